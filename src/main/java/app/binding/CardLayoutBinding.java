@@ -1,0 +1,24 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * contentView and footerView are accepted but not stored; only root and titleView can be reached.
+ */
+public final class CardLayoutBinding {
+  public final ConstraintLayout root;
+
+  public final TextView titleView;
+
+  @SuppressWarnings("unused")
+  public CardLayoutBinding(@NonNull View contentView, @NonNull ConstraintLayout root,
+      @NonNull TextView titleView, @NonNull View footerView) {
+    this.root = root;
+    this.titleView = titleView;
+  }
+
+}

@@ -1,0 +1,71 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
+
+import java.util.Objects;
+
+/**
+ * Binding whose root is the parent the layout was inflated into, not a separate child view.
+ */
+public final class ListHeaderBinding {
+  public final View rootView;
+
+  public final TextView titleView;
+
+  public final TextView subtitleView;
+
+  public final ImageView iconView;
+
+  public ListHeaderBinding(@NonNull View rootView, @NonNull TextView titleView,
+      @NonNull TextView subtitleView, @NonNull ImageView iconView) {
+    this.rootView = rootView;
+    this.titleView = titleView;
+    this.subtitleView = subtitleView;
+    this.iconView = iconView;
+  }
+
+  @NonNull
+  public static ListHeaderBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    // Fails early with a message naming parent, before any inflation.
+    Objects.requireNonNull(parent, "parent");
+    // Inflates straight into parent, so the children are attached and are looked up within parent.
+    inflater.inflate(2131558485, parent);
+    TextView titleView;
+    TextView subtitleView;
+    ImageView iconView;
+    int id;
+    missingId: {
+      id = 2131361938;
+      titleView = ViewBindings.findChildViewById(parent, id);
+      if (titleView == null) {
+        break missingId;
+      }
+
+      id = 2131361950;
+      subtitleView = ViewBindings.findChildViewById(parent, id);
+      if (subtitleView == null) {
+        break missingId;
+      }
+
+      id = 2131362196;
+      iconView = ViewBindings.findChildViewById(parent, id);
+      if (iconView == null) {
+        break missingId;
+      }
+
+      // parent is stored as rootView, so rootView also holds every view parent had before.
+      return new ListHeaderBinding(parent, titleView, subtitleView, iconView);
+    }
+    String missingId = parent.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+}

@@ -1,0 +1,9 @@
+package app.core
+
+@UtilsInternal
+object PackageInfoProviderHolder {
+    /**
+     * Null until assigned; callers must check before use.
+     */
+    var instance: PackageInfoProvider? = null
+}

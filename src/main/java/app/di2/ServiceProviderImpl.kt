@@ -1,0 +1,241 @@
+package app.di2
+
+import androidx.appcompat.app.v_2
+import androidx.appcompat.widget.x_2
+
+import ir.metrix.messaging.EventsPosterTask
+import ir.metrix.session.SessionEndDetectorTask
+
+import app.di2.ComponentHolder.lifecycleComponent
+import app.di2.ComponentHolder.metrixInternalComponent
+import app.di2.ComponentHolder.referrerComponent
+
+import events.EventManagerHolder
+import events.EventSenderHolder
+
+import metrix.network.ServiceHolder
+import network.NetworkService
+
+import metrix.session.ActivityTracker
+import metrix.session.ActivityTrackerHolder
+import metrix.session.SessionFlow
+import session.SessionFlowProvider
+import metrix.session.SessionInfo
+import metrix.session.SessionInfoHolder
+
+import app.core.AdvertisingStore
+import app.core.PackageInfoProvider
+
+import app.config.LoggerProvider
+
+import store.DeviceInfoStore
+import store.DeviceInfoStoreHolder
+import store.FileStore
+import store.FileStoreHolder
+import store.NetworkServiceHolder
+import store.NetworkServiceHolderHolder
+import store.NetworkStore
+import store.NetworkStoreHolder
+import store.PreferencesStore
+import store.PreferencesStoreHolder
+import store.SessionStore
+import store.SessionStoreHolder
+
+import referrerdata.ReferrerDataLoader
+import referrerdata.ReferrerDataLoaderHolder
+import referrerdata.ReferrerStore
+import referrerdata.ReferrerStoreHolder
+
+import common.LoggerFactory
+import common.LoggerFactoryHolder
+import common.LoggerImpl
+import common.LoggerHolder
+import common.MetrixCore
+import common.MetrixCoreHolder
+import common.MetrixHolder
+import common.ThreadPoolHolder
+
+import task.TaskExecutor
+
+import concurrent.ThreadPool
+
+import ui.refs.AlertDialogRef
+import ui.refs.ToolbarRef
+
+class ServiceProviderImpl : ServiceProvider {
+    override val activityProvider: v_2
+        get() {
+            return referrerComponent.getActivityProvider()
+        }
+
+    /**
+     * Fills the task's fields in place instead of returning a new object; both must be set before
+     * the task runs.
+     */
+    override fun injectSessionEndDetector(task: SessionEndDetectorTask) {
+        task.apply {
+            m = SessionFlowProvider.get()
+            n = lifecycleComponent.getNavState()
+        }
+    }
+
+    override fun getSessionStore(): SessionStore {
+        if (SessionStoreHolder.instance == null) {
+            val context = referrerComponent.getContext()
+            // Reuses a ReferrerStore already in its holder; otherwise builds one around a shared
+            // ReferrerDataLoader and publishes both, so other getters see the same objects.
+            val referrerStore = ReferrerStoreHolder.instance ?: ReferrerStore(
+                ReferrerDataLoaderHolder.instance ?: ReferrerDataLoader(
+                    referrerComponent.getContext()
+                ).also {
+                    ReferrerDataLoaderHolder.instance = it
+                },
+                referrerComponent.getContext()
+            ).also {
+                ReferrerStoreHolder.instance = it
+            }
+            // Only the session store itself is rebuilt here when its holder is empty; its referrer
+            // store and advertising store come from shared sources.
+            SessionStoreHolder.instance = SessionStore(
+                context,
+                referrerStore,
+                metrixInternalComponent.getAdvertisingStore(),
+            )
+        }
+        // Built at most once per holder: later calls return the cached instance, and the nested
+        // loader and referrer store are reused if another path already created them. The null
+        // check is not synchronized, so concurrent first calls can each construct one.
+        return SessionStoreHolder.instance!!
+    }
+
+    override fun getPreferencesStore(): PreferencesStore {
+        if (PreferencesStoreHolder.instance == null) {
+            val context = referrerComponent.getContext()
+            PreferencesStoreHolder.instance = PreferencesStore(context)
+        }
+        return PreferencesStoreHolder.instance!!
+    }
+
+    override fun getDeviceInfoStore(): DeviceInfoStore {
+        if (DeviceInfoStoreHolder.instance == null) {
+            DeviceInfoStoreHolder.instance =
+                DeviceInfoStore(referrerComponent.getContext()
+                    , metrixInternalComponent.getTaskExecutor())
+        }
+        return DeviceInfoStoreHolder.instance!!
+    }
+
+    override fun getNetworkStore(): NetworkStore {
+        if (NetworkStoreHolder.instance == null) {
+            NetworkStoreHolder.instance = NetworkStore(referrerComponent.getContext())
+        }
+        return NetworkStoreHolder.instance!!
+    }
+
+    /**
+     * Returns whatever SessionFlowProvider hands out; nothing is cached here.
+     */
+    override fun getMessageIdGenerator(): SessionFlow {
+        return SessionFlowProvider.get()
+    }
+
+    override fun getTimeProvider(): AdvertisingStore {
+        return metrixInternalComponent.getAdvertisingStore()
+    }
+
+    override fun getMetrixCore(): ir.metrix.b_2 {
+        // SessionInfo and NetworkService are taken from their holders when present, so this core
+        // shares them with getRetrofitProvider and getAppCompatWidgetProvider instead of holding
+        // copies.
+        if (MetrixHolder.instance == null) {
+            MetrixHolder.instance = ir.metrix.b_2(
+                SessionInfoHolder.instance ?: SessionInfo(
+                    referrerComponent.getPrefStorage(),
+                ).also {
+                    SessionInfoHolder.instance = it
+                },
+                ServiceHolder.instance ?: NetworkService(
+                    LoggerFactoryHolder.get(),
+                    LoggerHolder.instance ?: LoggerImpl().also { LoggerHolder.instance = it },
+                    metrixInternalComponent.getLoggerProvider()
+                ).also { ServiceHolder.instance = it },
+                referrerComponent.getAppCompatProvider(),
+                referrerComponent.getActivityProvider(),
+                referrerComponent.getContext(),
+                metrixInternalComponent.getPackageInfoProvider(),
+                referrerComponent.getPrefStorage()
+            )
+        }
+        return MetrixHolder.instance!!
+    }
+
+    override fun getLoggerProvider(): LoggerProvider {
+        return metrixInternalComponent.getLoggerProvider()
+    }
+
+    override fun getLoggerFactory(): LoggerFactory {
+        return LoggerFactoryHolder.get()
+    }
+
+    override fun injectEventsPosterTask(task: EventsPosterTask) {
+        task.m = EventManagerHolder.getManager()
+    }
+
+    override fun getTaskScheduler(): ThreadPool {
+        if (ThreadPoolHolder.instance == null) {
+            // A pool built with 1 is created only once and then reused by every caller of this
+            // getter.
+            ThreadPoolHolder.instance = ThreadPool(1)
+        }
+        return ThreadPoolHolder.instance!!
+    }
+
+    override fun getRetrofitProvider(): MetrixCore {
+        // Every dependency is first looked up in its holder and published after creation, so the
+        // NetworkService and logger here are the same instances getMetrixCore uses, whichever
+        // getter runs first.
+        if (MetrixCoreHolder.instance == null) {
+            MetrixCoreHolder.instance = MetrixCore(AlertDialogRef.alertDialog ?:
+            v_2(referrerComponent.getContext()).also {
+                AlertDialogRef.alertDialog = it
+            },
+                ServiceHolder.instance ?: NetworkService(LoggerFactoryHolder.get(),
+                LoggerHolder.instance ?: LoggerImpl().also {LoggerHolder.instance = it},
+                metrixInternalComponent.getLoggerProvider()).also {ServiceHolder.instance = it},
+                EventSenderHolder.getEventSender(),
+                metrixInternalComponent.getPackageInfoProvider(),
+                ActivityTrackerHolder.instance ?: ActivityTracker(lifecycleComponent.getAppCompatDelegate()
+                    , metrixInternalComponent.getRetrofitProvider()).also {ActivityTrackerHolder.instance =
+                    it},
+                referrerComponent.getPrefStorage(),)
+            }
+        return MetrixCoreHolder.instance!!
+    }
+
+    override fun getAppCompatWidgetProvider(): x_2 {
+        if(ToolbarRef.toolbar == null) {
+            // Shares the SessionInfo built by getMetrixCore if it exists, otherwise creates it and
+            // stores it for later callers.
+            ToolbarRef.toolbar = x_2( NetworkServiceHolderHolder.instance ?: NetworkServiceHolder(referrerComponent.getContext()).also {NetworkServiceHolderHolder.instance = it},
+                SessionInfoHolder.instance ?: SessionInfo(referrerComponent.getPrefStorage()).also {SessionInfoHolder.instance = it},)
+        }
+        return ToolbarRef.toolbar!!
+    }
+
+    override fun getFileStore(): FileStore {
+        // Lazily creates one FileStore per process and caches it in its holder.
+        if(FileStoreHolder.instance == null) {
+            FileStoreHolder.instance = FileStore(referrerComponent.getContext())
+        }
+        return FileStoreHolder.instance!!
+    }
+
+    override fun getAppInfoProvider(): TaskExecutor {
+        return metrixInternalComponent.getTaskExecutor()
+    }
+
+    override fun getClockProvider(): PackageInfoProvider {
+        return metrixInternalComponent.getPackageInfoProvider()
+    }
+
+}

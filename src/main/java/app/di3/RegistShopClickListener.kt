@@ -1,0 +1,48 @@
+package app.di3
+
+import android.app.Activity
+import android.view.View
+import com.google.android.play.core.assetpacks.y0_2
+import dagger.hilt.android.internal.managers.ViewComponentManager
+import kotlinx.coroutines.launch
+import me.lannelor.ui.drawer.RegistShopFragment
+
+/**
+ * Action 0 submits, 1 goes back, and any other value hides the tags layout.
+ */
+class RegistShopClickListener(private val fragment: RegistShopFragment, private val action: Int) :
+    View.OnClickListener {
+    override fun onClick(v: View?) {
+        when(action){
+            0->{
+                val binding = fragment.binding
+                // Submission needs a bound view and a form the fragment marks valid.
+                if (binding != null && fragment.isValid) {
+                    binding.btSendReport.visibility = View.GONE
+                    binding.progressBar.visibility = View.VISIBLE
+                    // The launched block is empty, so nothing restores the button or the progress
+                    // bar afterwards.
+                    y0_2.h(fragment).launch {
+                    }
+                }
+            }
+            1->{
+                // Under Hilt the fragment context is a wrapper, so the Activity is its base
+                // context.
+                if (fragment.context is ViewComponentManager.FragmentContextWrapper) {
+                    (((fragment.context as ViewComponentManager.FragmentContextWrapper).baseContext) as Activity).onBackPressed()
+
+                } else {
+                    (fragment.context as Activity).onBackPressed()
+
+                }
+
+            }
+           else->{
+               fragment.binding?.tagsLayout?.visibility = View.GONE
+
+           }
+        }
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.main;
+
+import app.product.BuyButtonsInjector;
+import app.product.InstagramTutorialDialogFragmentInjector;
+import app.product.ProductFragmentInjector;
+import app.search.SearchFragmentInjector;
+import app.shopinfo.ShopInfoInjector;
+import app.ui.category.CategoriesFragmentEntryPoint;
+import app.ui.feed.FeedFragmentEntryPoint;
+import app.di3.AboutUsFragmentInjector;
+import app.di3.ContactUsFragmentInjector;
+import app.di3.RegistShopFragmentInjector;
+import app.di3.VerifyPhoneFragmentInjector;
+import app.di3.VerifyPinFragmentInjector;
+import search.coroutines.CoroutinesSearchFragmentEntryPoint;
+import search.coroutines.CoroutinesSearchInjector;
+
+/**
+ * One type collecting the injectors and entry points of the feed, categories, product, search,
+ * shop info and info-screen fragments. A feature's injector is reachable through this type only
+ * once it is listed here.
+ */
+public abstract class AppComponentBase implements
+        n7.a_2.b_2, p7.a_2,
+        FeedFragmentEntryPoint, CategoriesFragmentEntryPoint, AboutUsFragmentInjector, ContactUsFragmentInjector,
+        RegistShopFragmentInjector, VerifyPhoneFragmentInjector,
+        VerifyPinFragmentInjector, BuyButtonsInjector, InstagramTutorialDialogFragmentInjector,
+        ProductFragmentInjector, CoroutinesSearchFragmentEntryPoint, CoroutinesSearchInjector,
+        SearchFragmentInjector, ShopInfoInjector {
+
+}

@@ -1,0 +1,10 @@
+package app.main;
+
+import me.lannelor.LannelorApplication;
+
+/**
+ * Member-injection hook for the application. BaseServiceEntryPoint exposes it.
+ */
+public interface ApplicationInjector {
+    void inject(LannelorApplication instance);
+}

@@ -1,0 +1,9 @@
+package app.main;
+
+import app.viewmodel.ViewModelFactoryEntryPoint;
+
+/**
+ * Combines ViewModelFactoryEntryPoint with p7.a_2 under one abstract type. It adds no members.
+ */
+public abstract class BaseViewModelFactory implements p7.a_2, ViewModelFactoryEntryPoint {
+}

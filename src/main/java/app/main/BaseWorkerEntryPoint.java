@@ -1,0 +1,11 @@
+package app.main;
+
+import app.product.PostActionCallback;
+import app.productsbyshop.ProductsByShopFragmentInjector;
+
+/**
+ * Combines PostActionCallback and ProductsByShopFragmentInjector under one abstract type. It adds
+ * no members.
+ */
+public abstract class BaseWorkerEntryPoint implements p7.a_2, PostActionCallback, ProductsByShopFragmentInjector {
+}

@@ -1,0 +1,33 @@
+package app.product
+
+import app.instagram.ui.ProductUtils
+import androidx.navigation.fragment.findNavController
+import me.lannelor.data.model.BuyButton
+import me.lannelor.ui.product.BuyButtonsDialogFragment
+
+class BuyButtonClickHandler(
+    private val buyButton: BuyButton,
+    private val fragment: BuyButtonsDialogFragment
+) : Function1<BuyButton, Unit> {
+    /**
+     * The clicked argument is ignored. The constructor's buyButton is used instead.
+     */
+    override fun invoke(it: BuyButton) {
+        val directions = ProductInfoDialogDirections.create(
+            buyButton = buyButton, instagramPostModel = fragment.args.instagramPostModel
+        )
+        // Stops silently when the fragment has no context. The directions built above are then
+        // unused.
+        val context = fragment.context ?: return
+        fragment.apply {
+            ProductUtils.handleClick(
+                buyButton,
+                context,
+                findNavController(),
+                directions,
+                args.instagramPostModel,
+                serverApi
+            )
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.product;
+
+/**
+ * Placeholder taken by constructors that need no arguments.
+ */
+public class EmptyArgs { }

@@ -1,0 +1,6 @@
+package app.product
+
+/**
+ * It declares no members, so implementing it adds no methods.
+ */
+interface ProductMarker

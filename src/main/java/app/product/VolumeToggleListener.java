@@ -1,0 +1,58 @@
+package app.product;
+
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * Click handler for the mute and unmute icons; mode 0 mutes, any other value unmutes.
+ */
+public final class VolumeToggleListener implements View.OnClickListener {
+    public final int mode;
+    public final ProductMediaView owner;
+
+    public VolumeToggleListener(ProductMediaView owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        switch (this.mode) {
+            case 0: {
+                ProductMediaView code = this.owner;
+                try {
+                    // The static flag is set before the player check so the choice holds even with
+                    // no player yet.
+                    ProductMediaView.muted = true;
+                    com.google.android.exoplayer2.k_2 player = code.player;
+                    if (player != null) {
+                        ((com.google.android.exoplayer2.l_2) player).u0(0.0F);
+                    }
+
+                    ((ImageView) code.binding.thirdIcon).setVisibility(8);
+                    ((ImageView) code.binding.firstIcon).setVisibility(0);
+                } catch (Exception e) {
+                    // Volume changes are best-effort; failures are ignored.
+                }
+                return;
+            }
+            default: {
+                ProductMediaView code = this.owner;
+                try {
+                    // Cleared first so later players start unmuted even if none exists now.
+                    ProductMediaView.muted = false;
+                    com.google.android.exoplayer2.k_2 player = code.player;
+                    if (player != null) {
+                        ((com.google.android.exoplayer2.l_2) player).u0(1.0F);
+                    }
+
+                    ((ImageView) code.binding.firstIcon).setVisibility(8);
+                    ((ImageView) code.binding.thirdIcon).setVisibility(0);
+                } catch (Exception e) {
+                    // Volume changes are best-effort; failures are ignored.
+                }
+                return;
+            }
+        }
+    }
+}

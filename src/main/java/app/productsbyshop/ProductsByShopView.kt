@@ -1,0 +1,79 @@
+package app.productsbyshop
+
+import android.content.Context
+import android.util.TypedValue.COMPLEX_UNIT_DIP
+import android.view.LayoutInflater
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import android.view.ViewGroup.MarginLayoutParams
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import databinding.ProductsByShopBinding
+import app.ui.feed.PostAdapter
+import feed.PostListener
+import loadstate.ProgressFooter
+import me.lannelor.R
+import util.DimensionUtils
+
+class ProductsByShopView(context: Context) : FrameLayout(context, null, 0) {
+
+    val binding: ProductsByShopBinding
+    var adapter: PostAdapter
+
+    lateinit var mViewModelFactory: ProductsByShopViewModel.Factory
+    lateinit var mViewModel: ProductsByShopViewModel
+
+    init {
+        val root = LayoutInflater.from(context).inflate(R.layout.products_by_shop, this, false)
+        addView(root)
+
+        var id = R.id.imgFavour
+        // A missing view fails here with its resource name rather than later as a bare null
+        // dereference.
+        val imgFavour = root.findViewById<ImageView>(id) ?: throw NullPointerException(
+                "Missing required view with ID: " + root.resources.getResourceName(id)
+            )
+
+        id = R.id.recyclerView
+        val recyclerView = root.findViewById<RecyclerView>(id) ?: throw NullPointerException(
+            "Missing required view with ID: " + root.resources.getResourceName(id)
+        )
+
+        id = R.id.txtShopName
+        val txtShopName = root.findViewById<TextView>(id) ?: throw NullPointerException(
+            "Missing required view with ID: " + root.resources.getResourceName(id)
+        )
+
+        binding = ProductsByShopBinding(root as ConstraintLayout, imgFavour, recyclerView, txtShopName)
+        adapter = PostAdapter()
+
+        val divider = DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL)
+
+        // Layout params are set on this view itself so the top margin applies wherever it is
+        // added.
+        setLayoutParams(FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
+        (getLayoutParams() as MarginLayoutParams).topMargin = DimensionUtils.applyDimension(COMPLEX_UNIT_DIP, 12.0f).toInt()
+        setBackground(context.resources.getDrawable(R.color.card_background))
+        // The third argument reverses the layout, so item 0 sits at the far end of the horizontal
+        // list.
+        binding.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, true)
+        // The footer shows load progress and its click retries the failed page through the same
+        // adapter.
+        binding.recyclerView.adapter = adapter.withLoadStateFooter(ProgressFooter(0) { adapter.retry() })
+        binding.recyclerView.setHasFixedSize(true)
+        // With no item animator, a paging update redraws rows in place instead of animating
+        // changes.
+        binding.recyclerView.itemAnimator = null as RecyclerView.ItemAnimator?
+        binding.recyclerView.setAnimation(null)
+        divider.setDrawable(context.resources.getDrawable(R.drawable.post_divider))
+        binding.recyclerView.addItemDecoration(divider)
+        // The listener holds this view, so item clicks reach code that knows which shop list they
+        // came from.
+        adapter.itemListener = PostListener(this)
+    }
+}

@@ -1,0 +1,4 @@
+package app.rx
+
+class PublishSubject<T>: Subject<T>() {
+}

@@ -1,0 +1,20 @@
+package app.rx
+
+import app.config.MetrixLogger2
+import functions.OneArgFunction
+import runtime.Lambda
+
+/**
+ * Errors are only logged under the given tags; no onSubscribe is set.
+ */
+fun <T> Subject<T>.subscribeLogged(errorLogTags: Array<String>, function: OneArgFunction<T, Unit>) {
+    subscribe(
+        onError = object : Lambda(1), OneArgFunction<Throwable, Unit> {
+            override fun invoke(ex: Throwable) {
+                MetrixLogger2.logger.error().withTag(*errorLogTags).withError(ex).log()
+            }
+
+        },
+        onNext = function
+    )
+}

@@ -1,0 +1,46 @@
+package app.search
+
+import android.content.Context
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBindings
+import app.binding.FilterItemBinding
+import me.lannelor.R
+import me.lannelor.data.model.SearchQueryModel
+import me.lannelor.ui.search.search.FilterItemView
+
+/**
+ * The query model is held for the filters to act on.
+ */
+class SearchFiltersView(context: Context, val searchQuery: SearchQueryModel) : ConstraintLayout(context) {
+    val binding: FilterItemBinding
+
+    init {
+        // Inflates into this view, so the three filter ids are found among its own children.
+        LayoutInflater.from(context).inflate(R.layout.search_filters, this)
+        val articlesView = ViewBindings.findChildViewById<FilterItemView>(this, 2131362126)
+            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131362126))
+        val imagesView = ViewBindings.findChildViewById<FilterItemView>(this, 2131362127)
+            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131362127))
+        val videosView = ViewBindings.findChildViewById<FilterItemView>(this, 2131362128)
+            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131362128))
+        // Construction fails if any of the three filter items is missing from the layout.
+        binding = FilterItemBinding(this, articlesView, imagesView, videosView)
+        layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
+
+        // Uses a colour resource as a drawable, which fills the whole view with that colour.
+        background = ContextCompat.getDrawable(context, R.color.amber_50)
+
+        with(binding) {
+            filterItemArticles.setOnClickListener {
+            }
+
+            filterItemImages.setOnClickListener {
+            }
+
+            filterItemVideos.setOnClickListener {
+            }
+        }
+    }
+}

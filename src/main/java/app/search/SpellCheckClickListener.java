@@ -1,0 +1,62 @@
+package app.search;
+
+import android.view.View;
+
+import functions.ThreeArgFunction;
+import kotlin.jvm.internal.Intrinsics;
+import me.lannelor.data.model.SpellCheckModel;
+import me.lannelor.lib.AnalyticsTracker;
+
+/**
+ * Handles both answers to a spell-check suggestion. It tracks the choice, reports it to the view's
+ * listener if one is set, then hides the view.
+ */
+public final class SpellCheckClickListener implements View.OnClickListener {
+    // 0 uses the corrected query, any other value keeps the original query.
+    public final int action;
+    public final SpellCheckModel spellCheckModel;
+    public final SpellCheckView spellCheckView;
+
+    public SpellCheckClickListener(SpellCheckModel spellCheckModel, SpellCheckView spellCheckView, int action) {
+        this.action = action;
+        this.spellCheckModel = spellCheckModel;
+        this.spellCheckView = spellCheckView;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        String fallback = "";
+        switch (this.action) {
+            case 0: {
+                AnalyticsTracker.INSTANCE.trackSpellCheck(this.spellCheckModel, true);
+                ThreeArgFunction listener = this.spellCheckView.spellCheckListener;
+                if (listener != null) {
+                    // The flag is the inverse of the model's: true unless isSpellChecked is TRUE.
+                    // A null isSpellChecked counts as not TRUE here and in the other branch.
+                    Boolean spellChecked = !Intrinsics.areEqual(this.spellCheckModel.isSpellChecked(), Boolean.TRUE);
+                    String correctedQuery = this.spellCheckModel.getCorrectedQuery();
+                    // A null corrected query is sent as an empty string. The search URL is passed
+                    // as is.
+                    listener.invoke(spellChecked, correctedQuery != null ? correctedQuery : fallback, this.spellCheckModel.getSearchUrl());
+                }
+                // 8 is View.GONE. Both the binding root and the view are hidden even when no
+                // listener is set.
+                this.spellCheckView.binding.getRoot().setVisibility(8);
+                this.spellCheckView.setVisibility(8);
+                break;
+            }
+            default: {
+                AnalyticsTracker.INSTANCE.trackSpellCheck(this.spellCheckModel, false);
+                ThreeArgFunction listener = this.spellCheckView.spellCheckListener;
+                if (listener != null) {
+                    Boolean spellChecked = Intrinsics.areEqual(this.spellCheckModel.isSpellChecked(), Boolean.TRUE);
+                    String query = this.spellCheckModel.getQuery();
+                    listener.invoke(spellChecked, query != null ? query : fallback, this.spellCheckModel.getSearchUrl());
+                }
+                this.spellCheckView.binding.getRoot().setVisibility(8);
+                this.spellCheckView.setVisibility(8);
+                break;
+            }
+        }
+    }
+}

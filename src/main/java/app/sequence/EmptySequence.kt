@@ -1,0 +1,10 @@
+package app.sequence
+
+import iterators.EmptyIterator
+
+/**
+ * One shared instance stands for every sequence with no elements.
+ */
+internal object EmptySequence : Sequence<Nothing> {
+    override fun iterator(): Iterator<Nothing> = EmptyIterator
+}

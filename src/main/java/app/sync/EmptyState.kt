@@ -1,0 +1,11 @@
+package app.sync
+
+/**
+ * Holds the current lock owner, or one of the LOCKED/UNLOCKED markers in MutexStates.
+ */
+class EmptyState(
+    @JvmField
+    val locked: Any?
+) {
+    override fun toString(): String = android.support.v4.media.b_2.a("Empty[").append(locked).append(']').toString()
+}

@@ -1,0 +1,36 @@
+package app.ui.category
+
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import me.lannelor.data.model.CategoryModel
+import me.lannelor.ui.category.CategoriesFragment
+
+/**
+ * viewType 0 always opens search. Otherwise search opens only for leaf categories, and other
+ * categories navigate to their children.
+ */
+class CategoryClickListener(
+    private val category: CategoryModel.LannelorCategory,
+    private val fragment: CategoriesFragment,
+    private val viewType: Int
+) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        when (viewType) {
+            0 -> {
+                category.categoryTitle
+                fragment.openSearch(category = category)
+            }
+            else -> {
+                category.categoryTitle
+                if (category.isLeaf == true) {
+                    fragment.openSearch(category = category)
+                } else {
+                    // A null child list is passed on as a null array.
+                    val action =
+                        CategoriesFragmentDirections.toSubCategory(category.childCategories?.toTypedArray(), category)
+                    fragment.findNavController().navigate(action)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package callbacks;
+
+/**
+ * Holder for a single no-argument callback type, fired when an event occurs.
+ */
+public interface Listeners {
+    interface Listener {
+        void onEvent();
+    }
+}

@@ -1,0 +1,24 @@
+package events
+
+import app.config.MetrixLogger2
+
+internal class SendFailureHandler(
+    private val manager: EventManager,
+    private val metaEvents: MetaDataEventAdapter
+) : (Throwable) -> Unit {
+
+    override fun invoke(error: Throwable) {
+        MetrixLogger2.logger.warn(
+            "Event",
+            "Parcel sending failed, scheduling a retry",
+            error,
+            "Event Count" to metaEvents.events.size,
+            "Cause" to error.localizedMessage
+        )
+        with(manager) {
+            // The count goes up before sendEvents runs, so that call sees the new value.
+            retryCount++
+            sendEvents()
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package me.lannelor.lib
+
+/**
+ * States a request moves through, reported to observers.
+ */
+enum class RequestState {
+  SUCCESS,
+  ERROR,
+  LOADING
+}

@@ -1,0 +1,153 @@
+package me.lannelor.ui.drawer
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.ScrollView
+import android.widget.TextView
+
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatEditText
+
+import api.ApiService
+import bindings.ViewBindings
+import listeners.VerifyPhoneClickListener
+import app.di3.VerifyPhoneFragmentBase
+import app.di3.VerifyPhoneHideClickListener
+
+import com.google.android.material.textfield.TextInputLayout
+import com.google.android.play.core.assetpacks.g2_2
+import com.tramsun.libs.prefcompat.Pref
+
+import me.lannelor.R
+import me.lannelor.data.db.RegistrationStatus
+
+class VerifyPhoneFragment : VerifyPhoneFragmentBase() {
+    /**
+     * Set in onCreateView and cleared in onDestroyView, so it is null whenever the fragment has no
+     * view; every use goes through the nullable getter.
+     */
+    private var _binding: g2_2? = null
+    private val binding get() = _binding
+    var listener: ApiService? = null
+
+    override fun onCreateView(
+            inflater: LayoutInflater,
+            container: ViewGroup?,
+            savedInstanceState: Bundle?
+    ): View? {
+        // Inflated without attaching to the container; the fragment framework adds the returned
+        // root itself.
+        val view = inflater.inflate(2131558479, container, false)
+        // The id of the view being looked up is kept for the error message
+        var id = 2131361960
+        // Each lookup must succeed before the next runs, so the first missing view decides which
+        // id the exception reports.
+        val button = ViewBindings.findChildViewById<AppCompatButton>(view, id)
+        if (button != null) {
+            id = 2131362064
+            val editText = ViewBindings.findChildViewById<AppCompatEditText>(view, id)
+            if (editText != null) {
+                id = 2131362200
+                val imageView1 = ViewBindings.findChildViewById<ImageView>(view, id)
+                if (imageView1 != null) {
+                    id = 2131362211
+                    val imageView2 = ViewBindings.findChildViewById<ImageView>(view, id)
+                    if (imageView2 != null) {
+                        id = 2131362233
+                        val linearLayout = ViewBindings.findChildViewById<LinearLayout>(view, id)
+                        if (linearLayout != null) {
+                            id = 2131362341
+                            val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, id)
+                            if (progressBar != null) {
+                                id = 2131362488
+                                val textInputLayout = ViewBindings.findChildViewById<TextInputLayout>(view, id)
+                                if (textInputLayout != null) {
+                                    id = 2131362543
+                                    val textView1 = ViewBindings.findChildViewById<TextView>(view, id)
+                                    if (textView1 != null) {
+                                        id = 2131362571
+                                        val textView2 = ViewBindings.findChildViewById<TextView>(view, id)
+                                        if (textView2 != null) {
+                                            // The cast assumes the layout's root element is a
+                                            // ScrollView and throws ClassCastException otherwise.
+                                            val root = view as ScrollView
+                                            _binding = g2_2(
+                                                    root, button, editText, imageView1, imageView2,
+                                                    linearLayout, progressBar, textInputLayout, textView1, textView2
+                                            )
+                                            return root
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when some lookup returned null; id still holds that view's id, so the
+        // message names the missing view.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Dropping the binding lets the view hierarchy be collected while the fragment instance
+        // lives on in the back stack.
+        _binding = null
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        (Pref.c("PRE_REGISTER_STATUS", RegistrationStatus.NOTHING_HAPPENED.status))?.let { status ->
+            when {
+                (status == RegistrationStatus.PIN_VERIFIED.status || status == RegistrationStatus.SHOP_REGISTERED.status) -> {
+                    // The bundle is built but not passed anywhere
+                    Bundle()
+                }
+            }
+        }
+    }
+
+    companion object {
+        val TAG: String? = VerifyPhoneFragment::class.simpleName
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        (binding?.b as AppCompatButton?)?.setOnClickListener(VerifyPhoneClickListener(this))
+        (binding?.c as AppCompatEditText?)?.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+
+                // matches() needs the whole text to fit, so the button turns on only for exactly
+                // eleven digits starting with 09, such as 09123456789; ten or twelve digits keep
+                // it off.
+                if ("""^(09)\d{9}""".toRegex().matches(s.toString())) {
+                    (binding?.b as AppCompatButton?)?.apply {
+                        isEnabled = true
+                        // Button state and background are changed together on every keystroke so
+                        // that a disabled button never shows the enabled look.
+                        background = this@VerifyPhoneFragment.context?.resources?.getDrawable(R.drawable.bg_btn_primary_enabled)
+                    }
+                } else {
+                    (binding?.b as AppCompatButton?)?.apply {
+                        isEnabled = false
+                        background = this@VerifyPhoneFragment.context?.resources?.getDrawable(R.drawable.bg_btn_primary_disabled)
+                    }
+                }
+            }
+
+            override fun afterTextChanged(s: Editable?) {}
+        })
+
+        (binding?.j as ImageView?)?.setOnClickListener(VerifyPhoneHideClickListener.INSTANCE)
+    }
+}

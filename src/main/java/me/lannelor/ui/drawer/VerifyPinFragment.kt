@@ -1,0 +1,169 @@
+package me.lannelor.ui.drawer
+
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.text.Editable
+import android.text.TextWatcher
+import android.text.format.DateUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.ScrollView
+import android.widget.TextView
+
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.navigation.fragment.navArgs
+
+import api.ApiService
+import bindings.ViewBindings
+import app.binding.VerifyPinBinding
+import app.di3.VerifyPinClickListener
+import app.di3.VerifyPinFragmentArgs
+import app.di3.VerifyPinFragmentBase
+import app.di3.VerifyPinHideClickListener
+
+import com.google.android.material.textfield.TextInputLayout
+
+import me.lannelor.R
+
+class VerifyPinFragment : VerifyPinFragmentBase() {
+
+    private var _binding: VerifyPinBinding? = null
+    private val binding get() = _binding
+
+    var listener: ApiService? = null
+    var timer: CountDownTimer? = null
+
+    private val args: VerifyPinFragmentArgs by navArgs()
+
+    override fun onCreateView(
+            inflater: LayoutInflater,
+            container: ViewGroup?,
+            savedInstanceState: Bundle?
+    ): View? {
+        // Inflated without attaching to the container, because the fragment framework attaches the
+        // returned root itself.
+        val view = inflater.inflate(2131558480, container, false)
+        // The id of the view being looked up is kept for the error message
+        var id = 2131361959
+        // Lookups run in a fixed order and stop at the first null, so the thrown message names the
+        // first missing view.
+        val button1 = ViewBindings.findChildViewById<AppCompatButton>(view, id)
+        if (button1 != null) {
+            id = 2131361961
+            val button2 = ViewBindings.findChildViewById<AppCompatButton>(view, id)
+            if (button2 != null) {
+                id = 2131362065
+                val editText = ViewBindings.findChildViewById<AppCompatEditText>(view, id)
+                if (editText != null) {
+                    id = 2131362200
+                    val imageView1 = ViewBindings.findChildViewById<ImageView>(view, id)
+                    if (imageView1 != null) {
+                        id = 2131362211
+                        val imageView2 = ViewBindings.findChildViewById<ImageView>(view, id)
+                        if (imageView2 != null) {
+                            id = 2131362233
+                            val linearLayout = ViewBindings.findChildViewById<LinearLayout>(view, id)
+                            if (linearLayout != null) {
+                                id = 2131362341
+                                val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, id)
+                                if (progressBar != null) {
+                                    id = 2131362489
+                                    val textInputLayout = ViewBindings.findChildViewById<TextInputLayout>(view, id)
+                                    if (textInputLayout != null) {
+                                        id = 2131362571
+                                        val textView1 = ViewBindings.findChildViewById<TextView>(view, id)
+                                        if (textView1 != null) {
+                                            id = 2131362581
+                                            val textView2 = ViewBindings.findChildViewById<TextView>(view, id)
+                                            if (textView2 != null) {
+                                                // Assumes the layout's root element is a ScrollView;
+                                                // any other root throws ClassCastException here.
+                                                val root = view as ScrollView
+                                                _binding = VerifyPinBinding(
+                                                        root, button1, button2, editText, imageView1, imageView2,
+                                                        linearLayout, progressBar, textInputLayout, textView1, textView2
+                                                )
+                                                return root
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Only reached when a lookup failed; id holds the id of the view that was not found.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Cleared so that the timer and text callbacks, which read the binding through safe calls,
+        // do nothing once the view is gone.
+        _binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding?.pinEditText?.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+
+                // matches() tests the whole string, so exactly four digits enable the button;
+                // "123" or "12345" leave it disabled.
+                if ("""\d{4}""".toRegex().matches(s.toString())) {
+                    binding?.verifyButton?.apply {
+                        isEnabled = true
+                        background = this@VerifyPinFragment.context?.resources?.getDrawable(R.drawable.bg_btn_primary_enabled)
+                    }
+                } else {
+                    binding?.verifyButton?.apply {
+                        isEnabled = false
+                        background = this@VerifyPinFragment.context?.resources?.getDrawable(R.drawable.bg_btn_primary_disabled)
+                    }
+                }
+            }
+
+            override fun afterTextChanged(s: Editable?) {}
+        })
+
+        // Counts down 120 seconds, ticking once per second. The returned timer is kept so it can
+        // be cancelled, but nothing here cancels it, so it keeps running after the view is
+        // destroyed and its callbacks see a null binding.
+        timer = object : CountDownTimer(120000, 1000) {
+            override fun onTick(millisUntilFinished: Long) {
+                // Shows whole seconds remaining; 95000 ms becomes 95 s, which formats as "01:35".
+                binding?.timerTextView?.text = DateUtils.formatElapsedTime(millisUntilFinished / 1000)
+                // Keeps the resend button hidden on every tick, so it is unavailable for as long
+                // as the countdown runs.
+                binding?.resendButton?.visibility = View.INVISIBLE
+            }
+
+            override fun onFinish() {
+                // When the countdown ends the timer text is hidden and the resend button is shown
+                // in its place.
+                binding?.timerTextView?.visibility = View.INVISIBLE
+                binding?.resendButton?.visibility = View.VISIBLE
+            }
+        }.start()
+
+        // One listener class serves both buttons; the second argument picks the action, 0 for
+        // resend and 1 for verify.
+        binding?.resendButton?.setOnClickListener(VerifyPinClickListener(this, 0))
+        binding?.verifyButton?.setOnClickListener(VerifyPinClickListener(this, 1))
+        binding?.backImageView?.setOnClickListener(VerifyPinHideClickListener.INSTANCE)
+    }
+
+    companion object {
+        const val INITIAL_STATE = 0
+    }
+
+}

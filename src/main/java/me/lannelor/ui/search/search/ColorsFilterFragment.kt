@@ -1,0 +1,143 @@
+package me.lannelor.ui.search.search
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.navArgs
+import androidx.viewbinding.ViewBindings
+import app.binding.CalendarStyles
+import com.google.android.flexbox.FlexboxLayout
+import com.google.android.material.textfield.TextInputLayout
+import common.FragmentClickListener
+import filter.ColorClickListener
+import me.lannelor.data.model.SearchQueryModel
+import app.search.ColorItemView
+import app.search.PriceFilterFragmentArgs
+
+class ColorsFilterFragment : Fragment() {
+
+    val colorOptions = listOf(
+        "#FFFFFF" to "سفید",
+        "#000000" to "مشکی",
+        "#FF0000" to "قرمز",
+        "#FFFF00" to "زرد",
+        "#00FF00" to "سبز",
+        "#1E90FF" to "آبی",
+        "#FF69B4" to "صورتی",
+        "#964b00" to "قهوه\u200c\u200cای",
+        "#C0C0C0" to "خاکستری",
+        "#FFD700" to "طلایی",
+        "#FF8C00" to "نارنجی",
+        "#800080" to "بنفش",
+        "#FFE4C4" to "کرم",
+        "#FFA07A" to "برنزه",
+        "#E0FFFF" to "شیری",
+        "#008080" to "زیتونی",
+        "#DC143C" to "زرشکی",
+        "#8B008B" to "مخملی",
+        "#696969" to "دودی",
+        "#00008B" to "سرمه\u200cای"
+    )
+
+    var binding: CalendarStyles? = null
+    val navArgs: PriceFilterFragmentArgs by navArgs()
+
+    var searchQuery: SearchQueryModel? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        searchQuery = navArgs.searchQueryModel?.urlToSearchQueryModel()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Same lookup chain as the city filter, but with this fragment's own layout and its own
+        // input and flexbox ids.
+        val view = inflater.inflate(2131558468, container, false)
+        var id = 2131361948
+        val daySelectedStyle = ViewBindings.findChildViewById<AppCompatButton>(view, id)
+        if (daySelectedStyle != null) {
+            id = 2131361951
+            val dayTodayStyle = ViewBindings.findChildViewById<AppCompatButton>(view, id)
+            if (dayTodayStyle != null) {
+                id = 2131362059
+                val yearStyle = ViewBindings.findChildViewById<AppCompatEditText>(view, id)
+                if (yearStyle != null) {
+                    id = 2131362136
+                    val yearSelectedStyle = ViewBindings.findChildViewById<FlexboxLayout>(view, id)
+                    if (yearSelectedStyle != null) {
+                        id = 2131362463
+                        val scrollView = ViewBindings.findChildViewById<ScrollView>(view, id)
+                        if (scrollView != null) {
+                            id = 2131362490
+                            val textInputLayout = ViewBindings.findChildViewById<TextInputLayout>(view, id)
+                            if (textInputLayout != null) {
+                                id = 2131362540
+                                val titleView = ViewBindings.findChildViewById<TextView>(view, id)
+                                if (titleView != null) {
+                                    // the last argument tells the shared binding class which layout it wraps
+                                    val result = CalendarStyles(
+                                        view as ConstraintLayout, daySelectedStyle, dayTodayStyle, yearStyle,
+                                        yearSelectedStyle, scrollView, textInputLayout, titleView, 1
+                                    )
+                                    binding = result
+                                    return result.root
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // With no query or no colors, the list is empty and every swatch starts unselected.
+        val selectedColors = searchQuery?.colors?.split(',') ?: emptyList()
+
+        // Swatches are added in the listed order; the index of each pair fixes its position in the
+        // flexbox.
+        colorOptions.forEach { (hex, title) ->
+            binding?.apply {
+                val view = ColorItemView(requireContext()).apply {
+                    setColorTitle(title)
+                    setColorHex(hex)
+                    // Matches on the Persian title, not the hex, so stored colors must use the
+                    // same titles as colorOptions.
+                    setSelected(selectedColors.contains(title))
+                }
+                yearSelectedStyle.addView(view)
+            }
+
+        }
+
+        binding?.apply {
+            // This local list starts empty and shadows the one above, so the click listener does
+            // not start from the preselected colors.
+            val selectedColors: MutableList<String> = mutableListOf()
+            daySelectedStyle.setOnClickListener(
+                ColorClickListener(
+                    this,
+                    selectedColors,
+                    this@ColorsFilterFragment
+                )
+            )
+            dayTodayStyle.setOnClickListener(
+                FragmentClickListener(this@ColorsFilterFragment)
+            )
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package search.coroutines
+
+import app.search.bind.bindSearchSuggestions
+import kotlinx.coroutines.flow.collectLatest
+import me.lannelor.ui.search.main.MainSearchFragment
+
+class SearchInitCollector(
+  private val fragment: MainSearchFragment
+) {
+  suspend fun collect() {
+    fragment.mViewModel.suggestionsFlow.collectLatest { suggestions ->
+      fragment.binding?.let {
+        bindSearchSuggestions(
+          it.searchBoxView,
+          it.searchSuggestionView,
+          suggestions
+        )
+      }
+    }
+  }
+}

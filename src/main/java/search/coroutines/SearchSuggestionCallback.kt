@@ -1,0 +1,35 @@
+package search.coroutines
+
+import androidx.navigation.fragment.findNavController
+import app.main.MainDirections
+import me.lannelor.data.model.DiscoverMethod
+import me.lannelor.data.model.SearchQueryModel
+import me.lannelor.data.model.SearchSuggestion
+import me.lannelor.lib.AnalyticsTracker
+import me.lannelor.ui.search.common.SearchSuggestionView
+import me.lannelor.ui.search.main.MainSearchFragment
+
+class SearchSuggestionCallback(val fragment: MainSearchFragment) : SearchSuggestionView.SuggestionClickListener {
+  override fun onSuggestionSelected(query: String, searchUrl: String) {
+    // Suggestion searches keep the suggestion URL as the path, so the results page can use it.
+    val search = SearchQueryModel(
+      query = query,
+      discovery = DiscoverMethod.SUGGESTION.value,
+      path = searchUrl
+    )
+    AnalyticsTracker.eventLogger.logEvent(search)
+    fragment.navigateToSearch(search)
+  }
+
+  override fun onShopSuggestionSelected(suggestion: SearchSuggestion.ShopSuggestion) {
+    // Missing shop URLs become empty strings rather than nulls; source is passed as -1.
+    fragment.findNavController()
+      .navigate(
+        MainDirections.shopInfo(
+          suggestion.shopInfoUrl.orEmpty(),
+          suggestion.similarProductUrl.orEmpty(),
+          source = -1L
+        )
+      )
+  }
+}

@@ -1,0 +1,14 @@
+package select
+
+import app.coroutines.internal.MutexState
+
+/**
+ * Distinct marker objects: compare states by reference, the strings are labels only.
+ */
+public object SelectState {
+    @JvmField val notSelected: Any = MutexState("NOT_SELECTED")
+    @JvmField val alreadySelected: Any = MutexState("ALREADY_SELECTED")
+    @JvmField val undecided: Any = MutexState("UNDECIDED")
+    @JvmField val resumed: Any = MutexState("RESUMED")
+    @JvmField val instance = SelectInstanceState()
+}
