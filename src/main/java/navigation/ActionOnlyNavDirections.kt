@@ -1,6 +1,7 @@
 package navigation
 
 import android.os.Bundle
+import androidx.navigation.NavDirections
 
 public class ActionOnlyNavDirections(
     override val actionId: Int

@@ -1,5 +1,7 @@
 package navigation
 
+import androidx.navigation.NavOptions
+
 public class NavOptionsBuilder {
     private val builder = NavOptions.Builder()
 

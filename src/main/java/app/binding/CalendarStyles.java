@@ -14,7 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.R;
-import com.google.android.material.datepicker.CalendarItemStyle;
 import com.google.android.material.datepicker.MaterialCalendar;
 import com.google.android.material.resources.MaterialAttributes;
 import com.google.android.material.resources.MaterialResources;
@@ -82,29 +81,29 @@ public final class CalendarStyles {
     int calendarStyle = MaterialAttributes.resolveOrThrow(context, R.attr.materialCalendarStyle,
         MaterialCalendar.class.getCanonicalName());
     TypedArray a = context.obtainStyledAttributes(calendarStyle, R.styleable.MaterialCalendar);
-    // A style attribute that is not set gives resource id 0, which goes to
-    // CalendarItemStyle.create as is.
+    // Material keeps its calendar item style class to itself, so each style is kept as its
+    // resource id; an attribute that is not set gives 0.
     int dayStyleResId = a.getResourceId(R.styleable.MaterialCalendar_dayStyle, 0);
-    dayStyle = CalendarItemStyle.create(context, dayStyleResId);
+    dayStyle = dayStyleResId;
     int dayInvalidStyleResId = a.getResourceId(R.styleable
         .MaterialCalendar_dayInvalidStyle, 0);
-    dayInvalidStyle = CalendarItemStyle.create(context, dayInvalidStyleResId);
+    dayInvalidStyle = dayInvalidStyleResId;
     int daySelectedStyleResId = a.getResourceId(R.styleable
         .MaterialCalendar_daySelectedStyle, 0);
-    daySelectedStyle = CalendarItemStyle.create(context, daySelectedStyleResId);
+    daySelectedStyle = daySelectedStyleResId;
     int dayTodayStyleResId = a.getResourceId(R.styleable.MaterialCalendar_dayTodayStyle, 0);
-    dayTodayStyle = CalendarItemStyle.create(context, dayTodayStyleResId);
+    dayTodayStyle = dayTodayStyleResId;
     // Read before the TypedArray is recycled below; rangeFillColor is later dereferenced with no
     // null check.
     ColorStateList rangeFillColor =
         MaterialResources.getColorStateList(
             context, a, R.styleable.MaterialCalendar_rangeFillColor);
     int yearStyleId = a.getResourceId(R.styleable.MaterialCalendar_yearStyle, 0);
-    yearStyle = CalendarItemStyle.create(context, yearStyleId);
+    yearStyle = yearStyleId;
     int yearSelectedStyleId = a.getResourceId(R.styleable.MaterialCalendar_yearSelectedStyle, 0);
-    yearSelectedStyle = CalendarItemStyle.create(context, yearSelectedStyleId);
+    yearSelectedStyle = yearSelectedStyleId;
     int yearTodayStyleId = a.getResourceId(R.styleable.MaterialCalendar_yearTodayStyle, 0);
-    yearTodayStyle = CalendarItemStyle.create(context, yearTodayStyleId);
+    yearTodayStyle = yearTodayStyleId;
     paint = new Paint();
     ((Paint) paint).setColor(rangeFillColor.getDefaultColor());
     // Recycled last, because every read above needs the TypedArray to still be open.

@@ -7,7 +7,7 @@ import java.lang.reflect.Type;
 import java.util.Set;
 
 import app.data.parcel.ParcelEvents;
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies a Moshi adapter only for ParcelEvents.
@@ -19,7 +19,7 @@ public final class ModelJsonAdapterFactory implements JsonAdapter.Factory {
     @Override
     public final JsonAdapter create(Type type, Set annotations, Moshi moshi) {
         // Matches the exact class only. Annotations are ignored.
-        if (NullChecks.areEqual(type, ParcelEvents.class)) {
+        if (Intrinsics.areEqual(type, ParcelEvents.class)) {
             return new ParcelEvents.ParcelEventsJsonAdapter(moshi);
         }
         // Returning null lets Moshi try the next factory for every other type.

@@ -6,13 +6,13 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
-import androidx.appcompat.widget.k_2;
 
 import com.google.android.material.R;
-import com.google.android.material.internal.l_2;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
-import resources.ResourceUtils;
-import theme.ThemeOverlay;
 
 /**
  * Radio button whose tint can follow the Material theme colours. An explicit buttonTint takes
@@ -34,17 +34,17 @@ public class MaterialRadioButton extends AppCompatRadioButton {
     public MaterialRadioButton(Context context, AttributeSet attrs) {
         // The theme overlay wraps the context before super runs, so the superclass and the
         // attribute read below both see the overlaid theme.
-        super(ThemeOverlay.wrap(context, attrs, R.attr.radioButtonStyle, defaultStyleRes), attrs, R.attr.radioButtonStyle);
+        super(MaterialThemeOverlay.wrap(context, attrs, R.attr.radioButtonStyle, defaultStyleRes), attrs, R.attr.radioButtonStyle);
 
         Context context2 = getContext();
 
         // Uses getContext() rather than the constructor argument so attributes resolve against the
         // overlaid theme.
-        TypedArray attributes = l_2.d(context2, attrs, R.styleable.MaterialRadioButton, R.attr.radioButtonStyle, defaultStyleRes);
+        TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(context2, attrs, R.styleable.MaterialRadioButton, R.attr.radioButtonStyle, defaultStyleRes);
 
         // Apply a button tint declared in the attributes, if any
         if (attributes.hasValue(R.styleable.MaterialRadioButton_buttonTint)) {
-            setButtonTintList(ResourceUtils.getColorStateList(context2, attributes, R.styleable.MaterialRadioButton_buttonTint));
+            setButtonTintList(MaterialResources.getColorStateList(context2, attributes, R.styleable.MaterialRadioButton_buttonTint));
         }
         // Defaults to false, so theme colours apply only when they are requested.
         useMaterialThemeColors = attributes.getBoolean(R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
@@ -60,29 +60,29 @@ public class MaterialRadioButton extends AppCompatRadioButton {
     private ColorStateList getMaterialThemeColorsTintList() {
         if (materialTintList == null) {
             int colorControlActivated =
-                    k_2.s(this, R.attr.colorControlActivated);
+                    MaterialColors.getColor(this, R.attr.colorControlActivated);
 
             int colorOnSurface =
-                    k_2.s(this, R.attr.colorOnSurface);
+                    MaterialColors.getColor(this, R.attr.colorOnSurface);
 
             int colorSurface =
-                    k_2.s(this, R.attr.colorSurface);
+                    MaterialColors.getColor(this, R.attr.colorSurface);
 
             int[][] stateList = MaterialRadioButton.stateList;
 
             // Index i is the colour for stateList row i.
             int[] colorList = new int[stateList.length];
             colorList[0] =
-                    k_2.w(
+                    MaterialColors.layer(
                             colorSurface, colorControlActivated, 1.0F);
             colorList[1] =
-                    k_2.w(colorSurface, colorOnSurface, 0.54F);
+                    MaterialColors.layer(colorSurface, colorOnSurface, 0.54F);
             // Both disabled rows (indices 2 and 3) take the same values, so checked and unchecked
             // look alike when disabled.
             colorList[2] =
-                    k_2.w(colorSurface, colorOnSurface, 0.38F);
+                    MaterialColors.layer(colorSurface, colorOnSurface, 0.38F);
             colorList[3] =
-                    k_2.w(colorSurface, colorOnSurface, 0.38F);
+                    MaterialColors.layer(colorSurface, colorOnSurface, 0.38F);
             materialTintList = new ColorStateList(stateList, colorList);
         }
         return materialTintList;

@@ -27,7 +27,7 @@ fun toEnglishDigits(str: String): String {
 /**
  * Unit code 1 scales this value from dp to pixels.
  */
-fun Float.toPx(): Float = applyDimension(1, this)
+fun Float.toPx(): Float = DensityConverter.applyDimension(1, this)
 
 fun getGridPadding(context: Context, itemWidth: Float): Int {
 

@@ -38,9 +38,9 @@ data class BuyButton(
                 // Kotlin evaluates named arguments in the order written, so this order must match
                 // writeToParcel.
                 return BuyButton(
-                        text = parcel.readString(),
-                        uri = parcel.readString(),
-                        logUri = parcel.readString(),
+                        text = parcel.readString()!!,
+                        uri = parcel.readString()!!,
+                        logUri = parcel.readString()!!,
                         iconUrl = parcel.readString(),
                         backgroundColor = parcel.readString(),
                         textColor = parcel.readString(),

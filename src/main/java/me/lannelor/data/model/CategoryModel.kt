@@ -60,11 +60,11 @@ data class CategoryModel(
                     // writeToParcel field for field.
                     return LannelorCategory(
                             categoryId = parcel.readInt(),
-                            categoryTitle = parcel.readString(),
+                            categoryTitle = parcel.readString()!!,
                             parentCategoryId = if (parcel.readInt() == 0) null else parcel.readInt(),
-                            parentCategoryTitle = parcel.readString(),
-                            image = parcel.readString(),
-                            searchUrl = parcel.readString(),
+                            parentCategoryTitle = parcel.readString()!!,
+                            image = parcel.readString()!!,
+                            searchUrl = parcel.readString()!!,
                             childCategories = if (parcel.readInt() == 0) null else ArrayList<LannelorCategory>().apply {
                                 // The child count follows the presence flag, and then the children
                                 // appear in order.

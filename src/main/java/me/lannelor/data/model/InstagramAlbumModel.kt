@@ -39,7 +39,7 @@ data class InstagramAlbumModel(@SerializedName("post_id") val postId: String? = 
             // Reads must follow the exact write order: post id, presence flag, optional type name,
             // media URL, video URL. Any change to writeToParcel has to be mirrored here.
             override fun createFromParcel(parcel: Parcel): InstagramAlbumModel = InstagramAlbumModel(parcel.readString(),
-                    if(parcel.readInt() == 0) null else MediaType.valueOf(parcel.readString()),
+                    if(parcel.readInt() == 0) null else MediaType.valueOf(parcel.readString()!!),
                     parcel.readString(), parcel.readString())
             override fun newArray(size: Int): Array<InstagramAlbumModel?> = arrayOfNulls(size)
         }
