@@ -1,16 +1,16 @@
 package future
 
-import concurrency.ListenableFuture
-import coroutines.Job
-import coroutines.JobSupport
-import futures.SettableFuture
+import androidx.work.impl.utils.futures.SettableFuture
+import com.google.common.util.concurrent.ListenableFuture
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.Job
 
 /**
  * Exposes a [Job] as a [ListenableFuture] backed by [underlying].
  */
 class JobFuture<R>(
     val job: Job,
-    val underlying: SettableFuture<R> = SettableFuture()
+    val underlying: SettableFuture<R> = SettableFuture.create()
 ) : ListenableFuture<R> by underlying {
 
     /**
@@ -18,6 +18,7 @@ class JobFuture<R>(
      * the job's completion.
      */
     init {
-        (job as JobSupport).invokeOnCompletion(false, true, FutureCompletionHandler(this))
+        @OptIn(InternalCoroutinesApi::class)
+        job.invokeOnCompletion(false, true, FutureCompletionHandler(this)::invoke)
     }
 }

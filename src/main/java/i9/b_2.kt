@@ -1,13 +1,15 @@
 package i9
 
 import java.util.Random
+import random.BaseRandomProvider
 
-internal class b_2 : a_2() {
+internal class b_2 : BaseRandomProvider() {
     /**
      * Each thread gets its own Random, so threads never share one instance.
      */
     private val c = object : ThreadLocal<Random>() {
         override fun initialValue(): Random = Random()
     }
-    override fun b(): Random = c.get()
+    override val random: Random
+        get() = c.get()
 }

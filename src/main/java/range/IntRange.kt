@@ -3,13 +3,15 @@ package range
 /**
  * A progression of values of type `Int`.
  */
-public class IntRange(first: Int, last: Int) : IntProgression(first, last, 1), ComparableBounds<Int> {
+public class IntRange(val first: Int, val last: Int) : Iterable<Int>, ComparableBounds<Int> {
+    override fun iterator(): IntIterator = IntRangeIterator(first, last, 1)
+
     /** The minimum value of the range. */
     override val start: Int get() = first
     /** The maximum value of the range. */
     override val endInclusive: Int get() = last
 
-    override fun isEmpty(): Boolean = first > last
+    fun isEmpty(): Boolean = first > last
 
     /**
      * All empty ranges are equal, whatever their bounds.

@@ -3,7 +3,7 @@ package app.iter
 /**
  * Reads size on every hasNext, so changes made during iteration are seen.
  */
-public operator fun <T> IndexedCollection<T>.iterator(): Iterator<T> = object : Iterator<T> {
+public operator fun <T> List<T>.iterator(): Iterator<T> = object : Iterator<T> {
 
     private var index = 0
 

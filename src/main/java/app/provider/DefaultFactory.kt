@@ -1,14 +1,14 @@
 package app.provider
 
-import defaults.DefaultRandom
+import app.random.ThreadLocalRandomProvider
 import factory.BaseFactory
-import random.RandomBase
+import kotlin.random.Random
 
 open class DefaultFactory : BaseFactory() {
 
     /**
      * Each call builds a new DefaultRandom, so callers never share one instance.
      */
-    override fun createRandom(): RandomBase = DefaultRandom()
+    override fun createRandom(): Random = ThreadLocalRandomProvider()
 
 }

@@ -1,10 +1,9 @@
 package app.sequence
 
-import iterators.EmptyIterator
 
 /**
  * One shared instance stands for every sequence with no elements.
  */
 internal object EmptySequence : Sequence<Nothing> {
-    override fun iterator(): Iterator<Nothing> = EmptyIterator
+    override fun iterator(): Iterator<Nothing> = emptyList<Nothing>().iterator()
 }

@@ -1,10 +1,9 @@
 package app.sequence
 
-import collections.CollectionUtils
 
 fun <T> Sequence<T>.toList(): List<T> {
     // Walks the whole sequence, so this never returns on an infinite one.
-    return CollectionUtils.toReadOnlyList(toMutableList())
+    return toMutableList().toList()
 }
 
 fun <T> Sequence<T>.toMutableList(): MutableList<T> {
