@@ -12,7 +12,7 @@ import me.lannelor.data.model.SearchTrendModel
 import me.lannelor.data.model.ShopProfileModel
 import me.lannelor.data.model.LannelorResponse
 
-import network.RawBody
+import okhttp3.ResponseBody
 
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -91,7 +91,7 @@ interface LannelorApi {
      * LannelorResponse.
      */
     @GET
-    suspend fun fetchUrlDiscount(@Url url: String): RawBody
+    suspend fun fetchUrlDiscount(@Url url: String): ResponseBody
 
     @GET
     suspend fun fetchSearchByUrl(@Url url: String): LannelorResponse<SearchModel>

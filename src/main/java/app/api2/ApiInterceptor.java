@@ -5,15 +5,12 @@ import com.google.gson.Gson;
 import java.io.IOException;
 import java.util.Objects;
 
-import http.HttpClient;
-import http.Interceptor;
-import http.Request;
-import http.Response;
-import http.ResponseBody;
-import httpchain.InterceptorChain;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import me.lannelor.data.model.LannelorResponse;
 import network.NetworkConfig;
-import text.StringUtils;
 
 /**
  * Request interceptor with two behaviours picked by variant; use the shared userAgent and
@@ -35,18 +32,16 @@ public final class ApiInterceptor implements Interceptor {
     public Response intercept(Interceptor.Chain chain) throws IOException {
         switch (variant) {
             case 0:
-                HttpClient okHttpClient = HttpClientHolder.client;
-                InterceptorChain chain1 = (InterceptorChain) chain;
-                Request request = chain1.request;
+                Request request = chain.request();
                 Objects.requireNonNull(request);
-                Request.Builder builder = new Request.Builder(request);
+                Request.Builder builder = request.newBuilder();
 
                 String userAgent = System.getProperty("http.agent");
 
                 if (userAgent != null) {
                     // Strips every non-ASCII character, since header values that contain them can
                     // be rejected when the request is built.
-                    userAgent = StringUtils.replace(userAgent, "[^\\x00-\\x7F]", "", false, 4);
+                    userAgent = userAgent.replaceAll("[^\\x00-\\x7F]", "");
                 }
 
                 // An agent made only of non-ASCII characters becomes empty after stripping, so it
@@ -59,24 +54,22 @@ public final class ApiInterceptor implements Interceptor {
 
                 // Passes the chain's own timeouts on unchanged, so only the User-Agent header
                 // differs from the incoming request.
-                return chain1.proceedWithTimeouts(builder.build(), chain1.connectTimeoutMillis,
-                        chain1.readTimeoutMillis, chain1.writeTimeoutMillis);
+                return chain.proceed(builder.build());
             default:
                 int mode = NetworkConfig.defaultMode;
-                InterceptorChain chain2 = (InterceptorChain) chain;
-                Response response = chain2.proceed(chain2.request);
+                Response response = chain.proceed(chain.request());
 
                 if (!response.isSuccessful()) {
-                    ResponseBody body = response.body;
+                    ResponseBody body = response.body();
                     // Reading the body consumes it, so the builder below attaches a fresh body
                     // built from the same text and content type.
                     String string = body == null ? null : body.string();
                     if (string == null) string = "";
 
-                    Response.Builder outerBuilder = new Response.Builder(response);
-                    outerBuilder.code = response.code;
-                    outerBuilder.body = ResponseBody.create(response.body == null ? null :
-                            response.body.contentType(), string);
+                    Response.Builder outerBuilder = response.newBuilder();
+                    outerBuilder.code(response.code());
+                    outerBuilder.body(ResponseBody.create(body == null ? null :
+                            body.contentType(), string));
 
                     // Any parse failure, for example a body that is not JSON, still returns the
                     // rebuilt response with the server's original message.
@@ -90,7 +83,7 @@ public final class ApiInterceptor implements Interceptor {
 
                         if (message == null) message = "به مشکل خوردیم";
 
-                        outerBuilder.message = message;
+                        outerBuilder.message(message);
                         return outerBuilder.build();
                     } catch (Exception ex) {
                         return outerBuilder.build();

@@ -21,7 +21,10 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import api.ShopApi;
+import app.api.LannelorApi;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+
 import app.api2.ApiInterceptor;
 import builders.ActivityBuilder;
 import builders.FragmentBuilder;
@@ -32,9 +35,6 @@ import builders.ViewModelBuilder;
 import caching.CachedProvider;
 import checks.NullChecks;
 import instagram.dao.InstagramPostDao;
-import http.Cache;
-import http.HttpClient;
-import httputil.Durations;
 import me.lannelor.MainActivity;
 import me.lannelor.LannelorApplication;
 import me.lannelor.data.db.LannelorDatabase;
@@ -68,14 +68,14 @@ import util.ComponentUtils;
 import viewmodel.ViewModelFactories;
 
 /**
- * Application-wide component; each provider is wrapped in CachedProvider, so one ShopApi, database
+ * Application-wide component; each provider is wrapped in CachedProvider, so one LannelorApi, database
  * and DAO are shared by every injection site.
  */
 public final class AppComponent extends BaseAppComponent {
 
     public final ContextModule appModule;
 
-    public InstanceProvider<ShopApi> bookmarkCategoryProvider;
+    public InstanceProvider<LannelorApi> bookmarkCategoryProvider;
 
     public InstanceProvider<LannelorDatabase> databaseProvider;
 
@@ -83,7 +83,7 @@ public final class AppComponent extends BaseAppComponent {
 
     public AppComponent(ContextModule appModule) {
         this.appModule = appModule;
-        InstanceProvider<ShopApi> apiProvider = new SingletonProvider<>(self, 0);
+        InstanceProvider<LannelorApi> apiProvider = new SingletonProvider<>(self, 0);
         Object uninitialized = CachedProvider.UNINITIALIZED;
         // The instanceof test avoids wrapping a provider that already caches, which would add a
         // second layer without changing the result.
@@ -115,7 +115,7 @@ public final class AppComponent extends BaseAppComponent {
     }
 
     /**
-     * Builds the app-scoped objects selected by id: 0 is ShopApi, 1 is the database, 2 is the
+     * Builds the app-scoped objects selected by id: 0 is LannelorApi, 1 is the database, 2 is the
      * Instagram post DAO.
      */
     public static final class SingletonProvider<T> implements InstanceProvider<T> {
@@ -138,15 +138,14 @@ public final class AppComponent extends BaseAppComponent {
                     Context appContext = appComponent.appModule.context;
                     Objects.requireNonNull(appContext, "Cannot return null from a non-@Nullable @Provides method");
                     NetworkConfig networkLayerConfiguration =
-                            new DefaultNetworkConfig("https://api.storefront.example/", 50_000L, appContext);
-                    HttpClient.Builder clientBuilder = new HttpClient.Builder();
+                            new DefaultNetworkConfig(System.getProperty("lannelor.baseUrl", "https://api.storefront.example/"), 50_000L, appContext);
+                    OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                     long timeout = networkLayerConfiguration.timeoutMillis;
                     TimeUnit unit = TimeUnit.MILLISECONDS;
                     // Read and write timeouts both come from the config's timeoutMillis, which is
                     // 50,000 ms here, so each is 50 seconds.
-                    clientBuilder.readTimeout = Durations.checkDuration("timeout", timeout, unit);
-                    clientBuilder.writeTimeout = Durations.checkDuration("timeout",
-                            networkLayerConfiguration.timeoutMillis, unit);
+                    clientBuilder.readTimeout(timeout, unit);
+                    clientBuilder.writeTimeout(networkLayerConfiguration.timeoutMillis, unit);
                     // The config holds this builder, so the steps below that read clientBuilder
                     // change this same builder.
                     networkLayerConfiguration.clientBuilder = clientBuilder;
@@ -154,34 +153,34 @@ public final class AppComponent extends BaseAppComponent {
                     // Interceptors run in the order they are added: the config interceptor with
                     // mode 1 runs first, then error rewriting, then the config interceptor with
                     // mode 0.
-                    clientBuilder.interceptors.add(configInterceptor);
+                    clientBuilder.interceptors().add(configInterceptor);
                     PersistentCookieJar jar = new PersistentCookieJar(new SetCookieCache(),
                             new SharedPrefsCookiePersistor(networkLayerConfiguration.context));
-                    HttpClient.Builder cookieBuilder = networkLayerConfiguration.clientBuilder;
+                    OkHttpClient.Builder cookieBuilder = networkLayerConfiguration.clientBuilder;
                     if (cookieBuilder != null) {
-                        cookieBuilder.cookieJar = jar;
+                        cookieBuilder.cookieJar(jar);
                     }
                     if (cookieBuilder != null) {
                         ApiInterceptor errorInterceptor = ApiInterceptor.errorMessage;
-                        cookieBuilder.interceptors.add(errorInterceptor);
+                        cookieBuilder.interceptors().add(errorInterceptor);
                     }
                     File file = new File(networkLayerConfiguration.context.getCacheDir(), "lannelor_response_cache");
                     // 10485760 bytes is a 10 MiB response cache on disk.
                     Cache cache = new Cache(file, 10485760L);
-                    HttpClient.Builder cacheBuilder = networkLayerConfiguration.clientBuilder;
+                    OkHttpClient.Builder cacheBuilder = networkLayerConfiguration.clientBuilder;
                     if (cacheBuilder != null) {
-                        cacheBuilder.cache = cache;
+                        cacheBuilder.cache(cache);
                     }
                     if (cacheBuilder != null) {
                         ConfigInterceptor cacheInterceptor = new ConfigInterceptor(networkLayerConfiguration, 0);
-                        cacheBuilder.interceptors.add(cacheInterceptor);
+                        cacheBuilder.interceptors().add(cacheInterceptor);
                     }
-                    HttpClient.Builder finalBuilder = networkLayerConfiguration.clientBuilder;
+                    OkHttpClient.Builder finalBuilder = networkLayerConfiguration.clientBuilder;
                     // A null builder gives a null client, which is handed to the Retrofit builder
                     // as it is.
-                    HttpClient client = finalBuilder != null ? new HttpClient(finalBuilder) : null;
-                    ShopApi api = networkLayerConfiguration.retrofitBuilder.client(client).build()
-                            .create(ShopApi.class);
+                    OkHttpClient client = finalBuilder != null ? finalBuilder.build() : null;
+                    LannelorApi api = networkLayerConfiguration.retrofitBuilder.client(client).build()
+                            .create(LannelorApi.class);
                     Objects.requireNonNull(api, "Cannot return null from a non-@Nullable @Provides method");
                     return (T) api;
                 case 1:
