@@ -9,7 +9,7 @@ abstract class DirectionalScrollListener : RecyclerView.OnScrollListener(),
 
     override fun onScrolled(view: RecyclerView, dx: Int, dy: Int) {
         val layoutManager = view.layoutManager as LinearLayoutManager
-        val firstItem = layoutManager.i1()
+        val firstItem = layoutManager.findFirstVisibleItemPosition()
         // The first call only records a baseline position and reports no direction.
         if (lastFirstVisibleItem == RecyclerView.NO_POSITION) {
             lastFirstVisibleItem = firstItem

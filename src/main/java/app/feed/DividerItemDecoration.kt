@@ -5,7 +5,6 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.u_2
 import kotlin.math.roundToInt
 
 class DividerItemDecoration(
@@ -14,7 +13,7 @@ class DividerItemDecoration(
     val ignoreViews: List<Class<out ViewGroup>> = emptyList(),
     val spanCount: Int = 1,
     offset: Int = 0,
-) : u_2(context, orientation) {
+) : androidx.recyclerview.widget.DividerItemDecoration(context, orientation) {
     /**
      * Negative offsets count as 0.
      */
@@ -28,18 +27,18 @@ class DividerItemDecoration(
     ) {
         // Exact class match only, so subclasses of an ignored class still get spacing; without a
         // drawable no spacing is added.
-        if (ignoreViews.contains(view.javaClass) || a == null) {
+        if (ignoreViews.contains<Class<*>>(view.javaClass) || drawable == null) {
             outRect.set(0, 0, 0, 0)
         } else if (orientation == RecyclerView.VERTICAL) {
-            outRect.set(0, 0, 0, a!!.intrinsicHeight)
+            outRect.set(0, 0, 0, drawable!!.intrinsicHeight)
         } else {
             // Positions before offset are left out of the column count, e.g. offset 1, spanCount
             // 3, position 4 gives column 0.
-            val position = (RecyclerView.K(view)?.e() ?: RecyclerView.NO_POSITION) - offset
+            val position = parent.getChildAdapterPosition(view) - offset
             val column = position % spanCount
-            val left = ((column + 1).toFloat() / spanCount * a!!.intrinsicWidth).roundToInt()
+            val left = ((column + 1).toFloat() / spanCount * drawable!!.intrinsicWidth).roundToInt()
             val right =
-                ((spanCount - column).toFloat() / spanCount * a!!.intrinsicWidth).roundToInt()
+                ((spanCount - column).toFloat() / spanCount * drawable!!.intrinsicWidth).roundToInt()
             outRect.set(left, 0, right, 0)
         }
     }

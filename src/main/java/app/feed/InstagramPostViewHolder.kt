@@ -14,10 +14,10 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ConstraintHeaderBinding
-import bitmap.CenterCropTransformation
-import bitmap.RoundedCornersTransformation
 import com.bumptech.glide.Glide
-import image.Transformation
+import com.bumptech.glide.load.Transformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import me.lannelor.data.model.InstagramPostModel
 import me.lannelor.data.model.MediaType
 import ui.util.DensityConverter
@@ -37,11 +37,11 @@ class InstagramPostViewHolder(
         // Every bind resets the listener, layout, image, texts and badges, so a recycled row keeps
         // nothing from its previous post.
         with(ConstraintHeaderBinding.bind(itemView)) {
-            root.setOnClickListener(PostClickHandler(listener, model, 0))
+            root.setOnClickListener { listener.onPostClick(model) }
             // Full-width rows whose height follows their content.
             root.layoutParams = RecyclerView.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
             // The value derived from 8 × 20 = 160 is used as the image height.
-            val verticalPadding = context.getGridPadding(8 * 20f)
+            val verticalPadding = getGridPadding(context, 8 * 20f)
             badgeView.layoutParams.run { height = verticalPadding }
             // The thumbnail shows until the card image loads; center-crop runs before rounding, so
             // the corners are cut from the cropped image.
@@ -49,8 +49,8 @@ class InstagramPostViewHolder(
                 .thumbnail(Glide.with(context).load(model.thumbnailUrl2))
                 .transform(
                     *listOf<Transformation<Bitmap>>(
-                        CenterCropTransformation(),
-                        RoundedCornersTransformation(
+                        CenterCrop(),
+                        GranularRoundedCorners(
                             placeHolderRadius,
                             placeHolderRadius,
                             0f,
@@ -69,8 +69,8 @@ class InstagramPostViewHolder(
             titleView.text = SpannedString(span)
             // The album and video badges follow the media type; at most one shows, and neither for
             // other types.
-            ivGridAlbum.isVisible = model.mediaType == MediaType.CAROUSEL_ALBUM
-            ivVideo.isVisible = model.mediaType == MediaType.VIDEO
+            iconView.isVisible = model.mediaType == MediaType.CAROUSEL_ALBUM
+            imageView.isVisible = model.mediaType == MediaType.VIDEO
             subtitleView.text = model.price
         }
     }

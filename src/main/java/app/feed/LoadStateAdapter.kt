@@ -5,13 +5,12 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import navigation.LoadStateFooterBinding
-import paging.LoadState
-import paging.PagingLoadStateAdapter
+import androidx.paging.LoadState
 
 class LoadStateAdapter(
     val layoutMode: Int,
     val retryListener: () -> Unit
-) : PagingLoadStateAdapter() {
+) : androidx.paging.LoadStateAdapter<RecyclerView.ViewHolder>() {
 
     /**
      * The cast assumes every holder came from onCreateViewHolder below.
@@ -20,8 +19,8 @@ class LoadStateAdapter(
         with(holder as LoadStateViewHolder) {
             // Progress shows while loading and retry on error; both stay hidden for any other
             // state.
-            binding.progressBar.isVisible = loadState is LoadState.LoadStateLoading
-            binding.retryButton.isVisible = loadState is LoadState.LoadStateError
+            binding.progressBar.isVisible = loadState is LoadState.Loading
+            binding.retryButton.isVisible = loadState is LoadState.Error
         }
 
     override fun onCreateViewHolder(

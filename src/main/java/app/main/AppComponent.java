@@ -198,7 +198,7 @@ public final class AppComponent extends BaseAppComponent {
                     // shared database instance.
                     LannelorDatabase lannelorDatabase = appComponent.databaseProvider.get();
                     NullChecks.checkNotNull(lannelorDatabase, "lannelorDatabase");
-                    InstagramPostDao dataSource = lannelorDatabase.instagramPostDao();
+                    InstagramPostDao dataSource = lannelorDatabase.getInstagramPostDao();
                     Objects.requireNonNull(dataSource, "Cannot return null from a non-@Nullable @Provides method");
                     return (T) dataSource;
                 default:

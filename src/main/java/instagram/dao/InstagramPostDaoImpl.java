@@ -4,8 +4,8 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
-import dbutil.CursorColumns;
-import dbutil.QueryRunner;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;
@@ -18,15 +18,15 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import me.lannelor.data.model.InstagramPostModel;
 import me.lannelor.data.model.MediaType;
 
-import paging.PageSource;
+import androidx.paging.PagingSource;
 
-import persistence.BoundQuery;
-import persistence.InsertAdapter;
-import persistence.SharedStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
 
-import querypaging.QueryPageSource;
+import androidx.room.paging.LimitOffsetPagingSource;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Data access for InstagramPostModel rows. Every column name used here must match the table: reads
@@ -36,13 +36,13 @@ import sqlite.SqlStatement;
 public final class InstagramPostDaoImpl implements InstagramPostDao {
   public final RoomDatabase __db;
 
-  public final InsertAdapter<InstagramPostModel> __insertionAdapterOfInstagramPostModel;
+  public final EntityInsertionAdapter<InstagramPostModel> __insertionAdapterOfInstagramPostModel;
 
-  public final SharedStatement __preparedStmtOfDeleteByPostId;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteByPostId;
 
   public InstagramPostDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfInstagramPostModel = new InsertAdapter<InstagramPostModel>(__db) {
+    this.__insertionAdapterOfInstagramPostModel = new EntityInsertionAdapter<InstagramPostModel>(__db) {
       @Override
       public String createQuery() {
         // nullif(?, 0) on the id slot turns an id of 0 into NULL, so an unsaved model gets a new
@@ -52,7 +52,7 @@ public final class InstagramPostDaoImpl implements InstagramPostDao {
       }
 
       @Override
-      public void bind(final SqlStatement statement, final InstagramPostModel entity) {
+      public void bind(final SupportSQLiteStatement statement, final InstagramPostModel entity) {
         if (entity.getMoreInfoUrl() == null) {
           statement.bindNull(1);
         } else {
@@ -218,7 +218,7 @@ public final class InstagramPostDaoImpl implements InstagramPostDao {
     new AtomicBoolean(false);
     // A single compiled delete statement is reused across calls. Each call acquires it and must
     // release it when done.
-    this.__preparedStmtOfDeleteByPostId = new SharedStatement(__db) {
+    this.__preparedStmtOfDeleteByPostId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM InstagramPostModel WHERE postId=?";
@@ -236,14 +236,14 @@ public final class InstagramPostDaoImpl implements InstagramPostDao {
     }
     // These calls come before beginTransaction-style work and keep the order used by every write
     // in this class. They are not reordered relative to the try block.
-    __db.b();
-    __db.a();
-    __db.i();
+    __db.assertNotSuspendingTransaction();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfInstagramPostModel.insert(post);
       // Marks the transaction successful. If the insert throws before this point, the transaction
       // is ended without it and the write does not persist.
-      __db.n();
+      __db.setTransactionSuccessful();
       if (_sentryDbSpan != null) {
           _sentryDbSpan.setStatus(SpanStatus.OK);
       }
@@ -255,52 +255,52 @@ public final class InstagramPostDaoImpl implements InstagramPostDao {
       throw throwable;
     } finally {
       // Always ends the transaction and finishes the span, whether the insert succeeded or threw.
-      __db.j();
+      __db.endTransaction();
       if (_sentryDbSpan != null) _sentryDbSpan.finish();
     }
   }
 
   @Override
-  public PageSource<Integer, InstagramPostModel> getPagedPosts() {
+  public PagingSource<Integer, InstagramPostModel> getPagedPosts() {
     final String _sql = "SELECT * FROM InstagramPostModel ORDER BY id DESC";
     // The query has no parameters, so the argument count is 0.
-    final BoundQuery _statement = BoundQuery.acquire(_sql, 0);
-    return new QueryPageSource<InstagramPostModel>(_statement, __db, "InstagramPostModel") {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return new QueryPagingSource<InstagramPostModel>(_statement, __db, "InstagramPostModel") {
       @Override
       public List<InstagramPostModel> convertRows(final Cursor cursor) {
-        final int _cursorIndexOfMoreInfoUrl = CursorColumns.getIndexOrThrow(cursor, "moreInfoUrl");
-        final int _cursorIndexOfId = CursorColumns.getIndexOrThrow(cursor, "id");
-        final int _cursorIndexOfPostId = CursorColumns.getIndexOrThrow(cursor, "postId");
-        final int _cursorIndexOfUserId = CursorColumns.getIndexOrThrow(cursor, "userId");
-        final int _cursorIndexOfParentId = CursorColumns.getIndexOrThrow(cursor, "parentId");
-        final int _cursorIndexOfCaption = CursorColumns.getIndexOrThrow(cursor, "caption");
-        final int _cursorIndexOfMediaType = CursorColumns.getIndexOrThrow(cursor, "mediaType");
-        final int _cursorIndexOfMediaUrl = CursorColumns.getIndexOrThrow(cursor, "mediaUrl");
-        final int _cursorIndexOfVideoUrl = CursorColumns.getIndexOrThrow(cursor, "videoUrl");
-        final int _cursorIndexOfPermalink = CursorColumns.getIndexOrThrow(cursor, "permalink");
-        final int _cursorIndexOfPrice = CursorColumns.getIndexOrThrow(cursor, "price");
-        final int _cursorIndexOfLikes = CursorColumns.getIndexOrThrow(cursor, "likes");
-        final int _cursorIndexOfThumbnailUrl = CursorColumns.getIndexOrThrow(cursor, "thumbnailUrl");
-        final int _cursorIndexOfThumbnailUrl2 = CursorColumns.getIndexOrThrow(cursor, "thumbnailUrl2");
-        final int _cursorIndexOfTimestamp = CursorColumns.getIndexOrThrow(cursor, "timestamp");
-        final int _cursorIndexOfUsername = CursorColumns.getIndexOrThrow(cursor, "username");
-        final int _cursorIndexOfProfileImage = CursorColumns.getIndexOrThrow(cursor, "profileImage");
-        final int _cursorIndexOfFullName = CursorColumns.getIndexOrThrow(cursor, "fullName");
-        final int _cursorIndexOfShopName = CursorColumns.getIndexOrThrow(cursor, "shopName");
-        final int _cursorIndexOfTelegramUrl = CursorColumns.getIndexOrThrow(cursor, "telegramUrl");
-        final int _cursorIndexOfWhatsappUrl = CursorColumns.getIndexOrThrow(cursor, "whatsapp_url");
-        final int _cursorIndexOfExternalUrl = CursorColumns.getIndexOrThrow(cursor, "externalUrl");
-        final int _cursorIndexOfPhoneNumber = CursorColumns.getIndexOrThrow(cursor, "phoneNumber");
-        final int _cursorIndexOfBiography = CursorColumns.getIndexOrThrow(cursor, "biography");
-        final int _cursorIndexOfIsVerified = CursorColumns.getIndexOrThrow(cursor, "isVerified");
-        final int _cursorIndexOfIsVideo = CursorColumns.getIndexOrThrow(cursor, "isVideo");
-        final int _cursorIndexOfDiscoverMethod = CursorColumns.getIndexOrThrow(cursor, "discoverMethod");
-        final int _cursorIndexOfIsStoredToServer = CursorColumns.getIndexOrThrow(cursor, "isStoredToServer");
-        final int _cursorIndexOfIsChildStoreToServer = CursorColumns.getIndexOrThrow(cursor, "isChildStoreToServer");
-        final int _cursorIndexOfCreateAt = CursorColumns.getIndexOrThrow(cursor, "createAt");
-        final int _cursorIndexOfRank = CursorColumns.getIndexOrThrow(cursor, "rank");
-        final int _cursorIndexOfBuyButtonText = CursorColumns.getIndexOrThrow(cursor, "buyButtonText");
-        final int _cursorIndexOfInstagramCategoryName = CursorColumns.getIndexOrThrow(cursor, "instagramCategoryName");
+        final int _cursorIndexOfMoreInfoUrl = CursorUtil.getColumnIndexOrThrow(cursor, "moreInfoUrl");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        final int _cursorIndexOfPostId = CursorUtil.getColumnIndexOrThrow(cursor, "postId");
+        final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+        final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(cursor, "parentId");
+        final int _cursorIndexOfCaption = CursorUtil.getColumnIndexOrThrow(cursor, "caption");
+        final int _cursorIndexOfMediaType = CursorUtil.getColumnIndexOrThrow(cursor, "mediaType");
+        final int _cursorIndexOfMediaUrl = CursorUtil.getColumnIndexOrThrow(cursor, "mediaUrl");
+        final int _cursorIndexOfVideoUrl = CursorUtil.getColumnIndexOrThrow(cursor, "videoUrl");
+        final int _cursorIndexOfPermalink = CursorUtil.getColumnIndexOrThrow(cursor, "permalink");
+        final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(cursor, "price");
+        final int _cursorIndexOfLikes = CursorUtil.getColumnIndexOrThrow(cursor, "likes");
+        final int _cursorIndexOfThumbnailUrl = CursorUtil.getColumnIndexOrThrow(cursor, "thumbnailUrl");
+        final int _cursorIndexOfThumbnailUrl2 = CursorUtil.getColumnIndexOrThrow(cursor, "thumbnailUrl2");
+        final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+        final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(cursor, "username");
+        final int _cursorIndexOfProfileImage = CursorUtil.getColumnIndexOrThrow(cursor, "profileImage");
+        final int _cursorIndexOfFullName = CursorUtil.getColumnIndexOrThrow(cursor, "fullName");
+        final int _cursorIndexOfShopName = CursorUtil.getColumnIndexOrThrow(cursor, "shopName");
+        final int _cursorIndexOfTelegramUrl = CursorUtil.getColumnIndexOrThrow(cursor, "telegramUrl");
+        final int _cursorIndexOfWhatsappUrl = CursorUtil.getColumnIndexOrThrow(cursor, "whatsapp_url");
+        final int _cursorIndexOfExternalUrl = CursorUtil.getColumnIndexOrThrow(cursor, "externalUrl");
+        final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(cursor, "phoneNumber");
+        final int _cursorIndexOfBiography = CursorUtil.getColumnIndexOrThrow(cursor, "biography");
+        final int _cursorIndexOfIsVerified = CursorUtil.getColumnIndexOrThrow(cursor, "isVerified");
+        final int _cursorIndexOfIsVideo = CursorUtil.getColumnIndexOrThrow(cursor, "isVideo");
+        final int _cursorIndexOfDiscoverMethod = CursorUtil.getColumnIndexOrThrow(cursor, "discoverMethod");
+        final int _cursorIndexOfIsStoredToServer = CursorUtil.getColumnIndexOrThrow(cursor, "isStoredToServer");
+        final int _cursorIndexOfIsChildStoreToServer = CursorUtil.getColumnIndexOrThrow(cursor, "isChildStoreToServer");
+        final int _cursorIndexOfCreateAt = CursorUtil.getColumnIndexOrThrow(cursor, "createAt");
+        final int _cursorIndexOfRank = CursorUtil.getColumnIndexOrThrow(cursor, "rank");
+        final int _cursorIndexOfBuyButtonText = CursorUtil.getColumnIndexOrThrow(cursor, "buyButtonText");
+        final int _cursorIndexOfInstagramCategoryName = CursorUtil.getColumnIndexOrThrow(cursor, "instagramCategoryName");
         // The list is presized to the cursor's row count, which is the page size.
         final List<InstagramPostModel> _result = new ArrayList<InstagramPostModel>(cursor.getCount());
         while(cursor.moveToNext()) {
@@ -521,19 +521,19 @@ public final class InstagramPostDaoImpl implements InstagramPostDao {
     if (_sentrySpan != null) {
       _sentryDbSpan = _sentrySpan.startChild("db", "me.lannelor.data.db.InstagramPostDao");
     }
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     // The shared statement is bound before the transaction starts. The outer finally releases it
     // even if the transaction steps throw.
-    final SqlStatement _stmt = __preparedStmtOfDeleteByPostId.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByPostId.acquire();
     // bindString is given the argument directly, so postId must not be null.
     _stmt.bindString(1, postId);
-    __db.a();
-    __db.i();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
       try {
         final int _result = _stmt.executeUpdateDelete();
         // Marks the delete successful before ending the transaction, so the removal persists.
-        __db.n();
+        __db.setTransactionSuccessful();
         if (_sentryDbSpan != null) {
             _sentryDbSpan.setStatus(SpanStatus.OK);
         }
@@ -547,7 +547,7 @@ public final class InstagramPostDaoImpl implements InstagramPostDao {
       } finally {
         // Ends the transaction before the outer finally hands the statement back, so the statement
         // is never released while it is still in use.
-        __db.j();
+        __db.endTransaction();
         if (_sentryDbSpan != null) _sentryDbSpan.finish();
       }
     } finally {
@@ -564,46 +564,46 @@ public final class InstagramPostDaoImpl implements InstagramPostDao {
     }
     final String _sql = "SELECT * FROM InstagramPostModel WHERE postId= ?";
     // The 1 is the number of bind parameters in the SQL above.
-    final BoundQuery _statement = BoundQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindString(1, postId);
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     // No cancellation signal and no copying flag are passed; the cursor is closed in the finally
     // block below.
-    final Cursor _cursor = QueryRunner.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfMoreInfoUrl = CursorColumns.getIndexOrThrow(_cursor, "moreInfoUrl");
-      final int _cursorIndexOfId = CursorColumns.getIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfPostId = CursorColumns.getIndexOrThrow(_cursor, "postId");
-      final int _cursorIndexOfUserId = CursorColumns.getIndexOrThrow(_cursor, "userId");
-      final int _cursorIndexOfParentId = CursorColumns.getIndexOrThrow(_cursor, "parentId");
-      final int _cursorIndexOfCaption = CursorColumns.getIndexOrThrow(_cursor, "caption");
-      final int _cursorIndexOfMediaType = CursorColumns.getIndexOrThrow(_cursor, "mediaType");
-      final int _cursorIndexOfMediaUrl = CursorColumns.getIndexOrThrow(_cursor, "mediaUrl");
-      final int _cursorIndexOfVideoUrl = CursorColumns.getIndexOrThrow(_cursor, "videoUrl");
-      final int _cursorIndexOfPermalink = CursorColumns.getIndexOrThrow(_cursor, "permalink");
-      final int _cursorIndexOfPrice = CursorColumns.getIndexOrThrow(_cursor, "price");
-      final int _cursorIndexOfLikes = CursorColumns.getIndexOrThrow(_cursor, "likes");
-      final int _cursorIndexOfThumbnailUrl = CursorColumns.getIndexOrThrow(_cursor, "thumbnailUrl");
-      final int _cursorIndexOfThumbnailUrl2 = CursorColumns.getIndexOrThrow(_cursor, "thumbnailUrl2");
-      final int _cursorIndexOfTimestamp = CursorColumns.getIndexOrThrow(_cursor, "timestamp");
-      final int _cursorIndexOfUsername = CursorColumns.getIndexOrThrow(_cursor, "username");
-      final int _cursorIndexOfProfileImage = CursorColumns.getIndexOrThrow(_cursor, "profileImage");
-      final int _cursorIndexOfFullName = CursorColumns.getIndexOrThrow(_cursor, "fullName");
-      final int _cursorIndexOfShopName = CursorColumns.getIndexOrThrow(_cursor, "shopName");
-      final int _cursorIndexOfTelegramUrl = CursorColumns.getIndexOrThrow(_cursor, "telegramUrl");
-      final int _cursorIndexOfWhatsappUrl = CursorColumns.getIndexOrThrow(_cursor, "whatsapp_url");
-      final int _cursorIndexOfExternalUrl = CursorColumns.getIndexOrThrow(_cursor, "externalUrl");
-      final int _cursorIndexOfPhoneNumber = CursorColumns.getIndexOrThrow(_cursor, "phoneNumber");
-      final int _cursorIndexOfBiography = CursorColumns.getIndexOrThrow(_cursor, "biography");
-      final int _cursorIndexOfIsVerified = CursorColumns.getIndexOrThrow(_cursor, "isVerified");
-      final int _cursorIndexOfIsVideo = CursorColumns.getIndexOrThrow(_cursor, "isVideo");
-      final int _cursorIndexOfDiscoverMethod = CursorColumns.getIndexOrThrow(_cursor, "discoverMethod");
-      final int _cursorIndexOfIsStoredToServer = CursorColumns.getIndexOrThrow(_cursor, "isStoredToServer");
-      final int _cursorIndexOfIsChildStoreToServer = CursorColumns.getIndexOrThrow(_cursor, "isChildStoreToServer");
-      final int _cursorIndexOfCreateAt = CursorColumns.getIndexOrThrow(_cursor, "createAt");
-      final int _cursorIndexOfRank = CursorColumns.getIndexOrThrow(_cursor, "rank");
-      final int _cursorIndexOfBuyButtonText = CursorColumns.getIndexOrThrow(_cursor, "buyButtonText");
-      final int _cursorIndexOfInstagramCategoryName = CursorColumns.getIndexOrThrow(_cursor, "instagramCategoryName");
+      final int _cursorIndexOfMoreInfoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "moreInfoUrl");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPostId = CursorUtil.getColumnIndexOrThrow(_cursor, "postId");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+      final int _cursorIndexOfCaption = CursorUtil.getColumnIndexOrThrow(_cursor, "caption");
+      final int _cursorIndexOfMediaType = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaType");
+      final int _cursorIndexOfMediaUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaUrl");
+      final int _cursorIndexOfVideoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "videoUrl");
+      final int _cursorIndexOfPermalink = CursorUtil.getColumnIndexOrThrow(_cursor, "permalink");
+      final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+      final int _cursorIndexOfLikes = CursorUtil.getColumnIndexOrThrow(_cursor, "likes");
+      final int _cursorIndexOfThumbnailUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnailUrl");
+      final int _cursorIndexOfThumbnailUrl2 = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnailUrl2");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+      final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+      final int _cursorIndexOfProfileImage = CursorUtil.getColumnIndexOrThrow(_cursor, "profileImage");
+      final int _cursorIndexOfFullName = CursorUtil.getColumnIndexOrThrow(_cursor, "fullName");
+      final int _cursorIndexOfShopName = CursorUtil.getColumnIndexOrThrow(_cursor, "shopName");
+      final int _cursorIndexOfTelegramUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "telegramUrl");
+      final int _cursorIndexOfWhatsappUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "whatsapp_url");
+      final int _cursorIndexOfExternalUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "externalUrl");
+      final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+      final int _cursorIndexOfBiography = CursorUtil.getColumnIndexOrThrow(_cursor, "biography");
+      final int _cursorIndexOfIsVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "isVerified");
+      final int _cursorIndexOfIsVideo = CursorUtil.getColumnIndexOrThrow(_cursor, "isVideo");
+      final int _cursorIndexOfDiscoverMethod = CursorUtil.getColumnIndexOrThrow(_cursor, "discoverMethod");
+      final int _cursorIndexOfIsStoredToServer = CursorUtil.getColumnIndexOrThrow(_cursor, "isStoredToServer");
+      final int _cursorIndexOfIsChildStoreToServer = CursorUtil.getColumnIndexOrThrow(_cursor, "isChildStoreToServer");
+      final int _cursorIndexOfCreateAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createAt");
+      final int _cursorIndexOfRank = CursorUtil.getColumnIndexOrThrow(_cursor, "rank");
+      final int _cursorIndexOfBuyButtonText = CursorUtil.getColumnIndexOrThrow(_cursor, "buyButtonText");
+      final int _cursorIndexOfInstagramCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "instagramCategoryName");
       final InstagramPostModel _result;
       // moveToFirst returning false means no match, which yields null and not an exception.
       if (_cursor.moveToFirst()) {

@@ -15,6 +15,7 @@ class BookmarkPostsCollector(
      * Suspends for as long as submitData keeps this data collected.
      */
     suspend operator fun invoke() {
-        fragment.adapter.submitData(pagingData)
+        @Suppress("UNCHECKED_CAST")
+        fragment.adapter.submitData(pagingData as PagingData<Any>)
     }
 }

@@ -13,10 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ConstraintHeaderBinding
 import app.binding.ConstraintItemBinding
 import app.productsbyshop.ProductViewHolder
-import app.search.SearchDiffCallback
-import app.ui.post.PostClickListener
-import app.ui.post.PostItemListener
-import app.ui.post.PostViewHolder
+import app.feed.InstagramPostViewHolder
+import app.feed.PostClickListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
@@ -30,19 +28,19 @@ import me.lannelor.data.model.MediaType
  */
 class PostAdapter : PagingDataAdapter<Any, RecyclerView.ViewHolder> {
     private val viewType: Int
-    var itemListener: PostItemListener? = null
+    var itemListener: PostClickListener? = null
 
     /**
      * The no-argument constructor selects the product-card mode and has no item listener until one
      * is assigned.
      */
-    constructor(): super(SearchDiffCallback()) {
+    constructor(): super(PostDiffCallback(1)) {
         viewType = 1
     }
     /**
      * Post mode diffs with PostDiffCallback(0), so every item must be an InstagramPostModel.
      */
-    constructor(itemListener: PostItemListener?): super(PostDiffCallback(0)) {
+    constructor(itemListener: PostClickListener?): super(PostDiffCallback(0)) {
         viewType = 0
         this.itemListener = itemListener
     }
@@ -57,7 +55,7 @@ class PostAdapter : PagingDataAdapter<Any, RecyclerView.ViewHolder> {
                     it as InstagramPostModel
                     // The creation time is cleared before binding, so post holders never show it.
                     it.createAt = ""
-                    (holder as PostViewHolder).bind(it, itemListener)
+                    (holder as InstagramPostViewHolder).bind(it) { post -> itemListener?.onPostClick(post) }
                 }
             }
 
@@ -68,7 +66,7 @@ class PostAdapter : PagingDataAdapter<Any, RecyclerView.ViewHolder> {
                     val count = itemCount
                     val item = getItem(position) as InstagramPostModel
                             ConstraintItemBinding.bind(itemView).apply {
-                                root.setOnClickListener(PostClickListener(items, item, 2))
+                                root.setOnClickListener { items?.onPostClick(item) }
                                 // With two or fewer items each card takes 47% of the screen width,
                                 // otherwise 42%. For example, a 1000px screen gives 470px or
                                 // 420px.
@@ -104,12 +102,12 @@ class PostAdapter : PagingDataAdapter<Any, RecyclerView.ViewHolder> {
                                 }
 
                                 // The discount label is hidden when there is no discount value.
-                                tvDiscount.visibility = if (item.discount != null) View.VISIBLE else View.GONE
-                                tvDiscount.text = item.discount
+                                subtitleView.visibility = if (item.discount != null) View.VISIBLE else View.GONE
+                                subtitleView.text = item.discount
                                 titleView.text = SpannedString(string)
-                                ivGridAlbum.visibility =
+                                iconView.visibility =
                                     if (item.mediaType == MediaType.CAROUSEL_ALBUM) View.VISIBLE else View.GONE
-                                ivVideo.visibility =
+                                (imageView as View).visibility =
                                     if (item.mediaType == MediaType.VIDEO) View.VISIBLE else View.GONE
                                 captionView.text = item.price
                             }
@@ -127,7 +125,7 @@ class PostAdapter : PagingDataAdapter<Any, RecyclerView.ViewHolder> {
     ): RecyclerView.ViewHolder {
         return when (this.viewType) {
             0 -> {
-                PostViewHolder(
+                InstagramPostViewHolder(
                     ConstraintHeaderBinding
                         .bind(LayoutInflater.from(parent.context).inflate(R.layout.constraint_header, parent, false))
                         .root,

@@ -4,8 +4,8 @@ import androidx.room.RoomDatabase
 import instagram.dao.InstagramPostDao
 
 /**
- * Room generates the concrete implementation of this class and of actionDao.
+ * Room's implementation of this class and of its DAO is LannelorDatabase_Impl.
  */
 abstract class LannelorDatabase : RoomDatabase() {
-    abstract fun actionDao(): InstagramPostDao
+    abstract val instagramPostDao: InstagramPostDao
 }

@@ -20,7 +20,7 @@ class BookmarkCheckCoroutine(
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
         try {
             model.postId?.let {
-                fragment.lannelorDatabase.bookmarkDao().deleteByPostId(
+                fragment.lannelorDatabase.instagramPostDao.deleteByPostId(
                     it
                 )
             }

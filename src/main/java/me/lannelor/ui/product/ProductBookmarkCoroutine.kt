@@ -16,7 +16,7 @@ class ProductBookmarkCoroutine(
         try {
             // The insert runs on the caller's dispatcher, so callers should not invoke this from
             // the main thread.
-            fragment.lannelorDatabase.bookmarkDao().insert(model)
+            fragment.lannelorDatabase.instagramPostDao.insert(model)
             // View updates are posted to Main because the insert may finish on a background
             // thread.
             scope.launch(Dispatchers.Main) {
