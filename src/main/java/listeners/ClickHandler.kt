@@ -1,15 +1,15 @@
 package listeners
 
 import android.app.Activity
+import androidx.navigation.fragment.findNavController
 import android.view.View
 import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
-import androidx.appcompat.widget.k_2
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.ui.R
 import com.google.android.exoplayer2.ui.d_2
-import com.google.android.play.core.assetpacks.y0_2
+import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import kotlinx.coroutines.launch
 import app.search.ColorItemView
@@ -112,7 +112,7 @@ class ClickHandler private constructor(val id: Int, val obj: Any) : View.OnClick
             }
             CategoriesFragment_ID -> {
                 obj as CategoriesFragment
-                y0_2.h(obj).launch {
+                obj.lifecycleScope.launch {
                     obj.viewModel.getOptionalParentCategoriesSet(
                         obj.adapter.categoriesUnderCreationMapWithLatinKeys.entries.firstOrNull())
                 }
@@ -132,7 +132,7 @@ class ClickHandler private constructor(val id: Int, val obj: Any) : View.OnClick
                     (obj.binding?.m as ProgressBar?)?.visibility = View.VISIBLE
                     (obj.binding?.b as AppCompatButton?)?.visibility = View.INVISIBLE
 
-                    y0_2.h(obj).launch {
+                    obj.lifecycleScope.launch {
                         obj.viewModel.sendPhoneNumberAndGetToken(phone)
                     }
                 }
@@ -155,11 +155,11 @@ class ClickHandler private constructor(val id: Int, val obj: Any) : View.OnClick
             }
             MainProductsFragment_ID -> {
                 obj as MainProductsFragment
-                obj.postsAdapter.y()
+                obj.postsAdapter.retry()
             }
             CityFilterFragment_ID -> {
                 obj as CityFilterFragment
-                k_2.q(obj).n()
+                obj.findNavController().navigateUp()
             }
             ColorItemView_ID -> {
                 obj as ColorItemView
@@ -169,15 +169,15 @@ class ClickHandler private constructor(val id: Int, val obj: Any) : View.OnClick
             }
             ColorsFilterFragment_ID -> {
                 obj as ColorsFilterFragment
-                k_2.q(obj).n()
+                obj.findNavController().navigateUp()
             }
             PriceFilterFragment_ID -> {
                 obj as PriceFilterFragment
-                k_2.q(obj).n()
+                obj.findNavController().navigateUp()
             }
             SearchFragment_ID -> {
                 obj as SearchFragment
-                obj.mSearchPostsAdapter.y()
+                obj.mSearchPostsAdapter.retry()
             }
             ShopInfoItemView_ID -> {
                 obj as ShopInfoItemView

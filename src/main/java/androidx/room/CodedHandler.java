@@ -50,7 +50,7 @@ import r3.SQLiteEventStore;
 
 import s1.MessageBus;
 
-import z1.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import z4.VideoSize;
 
@@ -122,14 +122,14 @@ public final class CodedHandler implements i.Function, SQLiteEventStore.Function
         int requestCode = MainActivity.REQUEST_CODE;
         Messages.Companion companion = Messages.Companion;
         // A null result fails here, before the unboxing on the next line could throw.
-        NullChecks.checkNotNullExpressionValue(isGranted, "isGranted");
+        Intrinsics.checkNotNullExpressionValue(isGranted, "isGranted");
         boolean granted = isGranted;
         // Builds text with the type string as an unquoted key and the flag as true or false, so
         // sending depends on JSONObject accepting that text.
         String message = String.format("{%s:%s}",
                 Arrays.copyOf(new Object[]{Messages.Type.NOTIFICATION_PERMISSION_STATE.getType(),
                         Boolean.valueOf(granted)}, 2));
-        NullChecks.checkNotNullExpressionValue(message, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(message, "format(format, *args)");
         // A parse failure is only printed, and nothing is sent in that case.
         try {
             JSONObject object = new JSONObject(message);

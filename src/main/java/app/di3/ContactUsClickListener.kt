@@ -1,9 +1,9 @@
 package app.di3
 
 import android.app.Activity
+import androidx.navigation.fragment.findNavController
 import android.view.View
-import androidx.appcompat.widget.k_2
-import com.google.android.play.core.assetpacks.y0_2
+import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import kotlinx.coroutines.launch
 import me.lannelor.R
@@ -18,7 +18,7 @@ class ContactUsClickListener(private val fragment: ContactUsFragment, private va
      override fun onClick(v: View?) {
         when(action){
              0->{
-                 k_2.q(fragment).k(R.id.contactUsToUs, null, null)
+                 fragment.findNavController().navigate(R.id.contactUsToUs, null, null)
 
              }
              1->{
@@ -29,7 +29,7 @@ class ContactUsClickListener(private val fragment: ContactUsFragment, private va
                      // start meanwhile.
                      binding.btSendReport.visibility = View.GONE
                      binding.progressBar.visibility = View.VISIBLE
-                     y0_2.h(fragment).launch {
+                     fragment.lifecycleScope.launch {
                          try {
                              val d = fragment.serverApi.sendContactUs(binding.emailInput.text.toString(),
                                  binding.passwordInput.text.toString(),binding.nameInput.text.toString())

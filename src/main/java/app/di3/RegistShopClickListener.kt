@@ -2,7 +2,7 @@ package app.di3
 
 import android.app.Activity
 import android.view.View
-import com.google.android.play.core.assetpacks.y0_2
+import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import kotlinx.coroutines.launch
 import me.lannelor.ui.drawer.RegistShopFragment
@@ -22,7 +22,7 @@ class RegistShopClickListener(private val fragment: RegistShopFragment, private 
                     binding.progressBar.visibility = View.VISIBLE
                     // The launched block is empty, so nothing restores the button or the progress
                     // bar afterwards.
-                    y0_2.h(fragment).launch {
+                    fragment.lifecycleScope.launch {
                     }
                 }
             }

@@ -30,7 +30,7 @@ internal suspend fun RegistShopFragment.sendPreRegisterInfo(binding: SettingsFor
                 context?.resources?.getDrawable(R.drawable.round_rect_red_button_disable) ?: binding.btSendReport.background
             // Saves the registered status so later screens can tell that pre-registration
             // finished.
-            Pref.e("PRE_REGISTER_STATUS", ShopStatus.SHOP_REGISTERED.status)
+            Pref.putInt("PRE_REGISTER_STATUS", ShopStatus.SHOP_REGISTERED.status)
         }
     } catch (e: Exception) {
         e.printStackTrace()

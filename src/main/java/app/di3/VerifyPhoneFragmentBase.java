@@ -11,20 +11,20 @@ import androidx.annotation.LayoutRes;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import component.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import me.lannelor.ui.drawer.VerifyPhoneFragment;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for VerifyPhoneFragment: supplies the component, a wrapped context and one-time member
  * injection on attach.
  */
-public abstract class VerifyPhoneFragmentBase extends Fragment implements ComponentHolder {
+public abstract class VerifyPhoneFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
 
   public ContextWrapper contextWrapper;
   public boolean injected = false;
@@ -93,7 +93,7 @@ public abstract class VerifyPhoneFragmentBase extends Fragment implements Compon
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
@@ -103,7 +103,7 @@ public abstract class VerifyPhoneFragmentBase extends Fragment implements Compon
     // injected members are bound to the first one.
     super.onAttach(activity);
     // Re-attaching to a different activity is not supported.
-    com.squareup.moshi.u_2.e(
+    dagger.hilt.internal.Preconditions.checkState(
         contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // The context is wrapped before injecting so injected bindings see the fragment-scoped

@@ -25,7 +25,7 @@ internal suspend fun VerifyPinFragment.verifyPin(
             binding?.layout?.visibility = View.VISIBLE
         } else {
             findNavController().navigate(VerifyPinFragmentDirections.actionVerifyPinFragmentToDrawerFragment())
-            Pref.e("PRE_REGISTER_STATUS", ShopStatus.PIN_VERIFIED.status)
+            Pref.putInt("PRE_REGISTER_STATUS", ShopStatus.PIN_VERIFIED.status)
         }
     } catch (e: Exception) {
         binding?.errorView?.text = "خطایی رخ داده"

@@ -33,7 +33,7 @@ import builders.ServiceBuilder;
 import builders.ViewBuilder;
 import builders.ViewModelBuilder;
 import caching.CachedProvider;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import instagram.dao.InstagramPostDao;
 import me.lannelor.MainActivity;
 import me.lannelor.LannelorApplication;
@@ -197,7 +197,7 @@ public final class AppComponent extends BaseAppComponent {
                     // Goes through the cached database provider, so the DAO belongs to the one
                     // shared database instance.
                     LannelorDatabase lannelorDatabase = appComponent.databaseProvider.get();
-                    NullChecks.checkNotNull(lannelorDatabase, "lannelorDatabase");
+                    Intrinsics.checkNotNullParameter(lannelorDatabase, "lannelorDatabase");
                     InstagramPostDao dataSource = lannelorDatabase.getInstagramPostDao();
                     Objects.requireNonNull(dataSource, "Cannot return null from a non-@Nullable @Provides method");
                     return (T) dataSource;

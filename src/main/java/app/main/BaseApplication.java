@@ -2,11 +2,11 @@ package app.main;
 
 import android.app.Application;
 
-import component.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import me.lannelor.LannelorApplication;
 
 public abstract class BaseApplication extends Application
-        implements ComponentHolder {
+        implements GeneratedComponentManager<Object> {
 
     /**
      * One component manager for the process, created with the application object.

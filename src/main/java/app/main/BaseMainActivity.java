@@ -7,14 +7,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Objects;
 
-import component.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import viewmodel.ViewModelFactories;
 
 /**
  * Base for MainActivity; the component manager is created lazily and then shared by all calls.
  */
 public abstract class BaseMainActivity extends AppCompatActivity
-        implements ComponentHolder {
+        implements GeneratedComponentManager<Object> {
 
     public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
     public final Object componentLock = new Object();

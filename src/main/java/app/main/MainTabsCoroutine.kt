@@ -1,12 +1,12 @@
 package app.main
 
-import o9.f_2
-import o9.n0_2
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 
 suspend fun mainTabsCoroutine() {
 
-    // The block is empty, so the call only suspends and switches to n0_2.b.
-    f_2.f(n0_2.b) {
+    // The block is empty, so the call only suspends and switches to Dispatchers.IO.
+    withContext(Dispatchers.IO) {
         // nothing runs on this dispatcher
     }
 

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import me.lannelor.R;
 import me.lannelor.data.model.InstagramPostModel;
 
-import navigation.NavigationAction;
+import androidx.navigation.NavDirections;
 
 public class ProductFragmentDirections {
   public static ProductFragmentArgs actionGlobalProductFragment() {
@@ -20,7 +20,7 @@ public class ProductFragmentDirections {
    * Navigation action to the product screen; only the keys put in arguments are sent, and
    * getArguments fills in defaults for the rest.
    */
-  public static class ProductFragmentArgs implements NavigationAction {
+  public static class ProductFragmentArgs implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     public ProductFragmentArgs() {

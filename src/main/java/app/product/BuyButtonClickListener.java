@@ -2,7 +2,7 @@ package app.product;
 
 import android.view.View;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import functions.OneArgFunction;
 
 import me.lannelor.data.model.BuyButton;
@@ -30,7 +30,7 @@ public final class BuyButtonClickListener implements View.OnClickListener {
                 OneArgFunction $onBuyButtonClicked = this.onBuyButtonClicked;
                 BuyButton button = this.button;
 
-                NullChecks.checkNotNullParameter($onBuyButtonClicked, "$onBuyButtonClicked");
+                Intrinsics.checkNotNullParameter($onBuyButtonClicked, "$onBuyButtonClicked");
                 $onBuyButtonClicked.invoke(button);
                 return;
             }
@@ -38,8 +38,8 @@ public final class BuyButtonClickListener implements View.OnClickListener {
                 OneArgFunction $onBuyButtonClicked = this.onBuyButtonClicked;
                 BuyButton button = this.button;
 
-                NullChecks.checkNotNullParameter($onBuyButtonClicked, "$onBuyButtonClicked");
-                NullChecks.checkNotNullParameter(button, "$button");
+                Intrinsics.checkNotNullParameter($onBuyButtonClicked, "$onBuyButtonClicked");
+                Intrinsics.checkNotNullParameter(button, "$button");
                 $onBuyButtonClicked.invoke(button);
                 return;
             }

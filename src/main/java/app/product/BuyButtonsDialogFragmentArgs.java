@@ -10,7 +10,7 @@ import java.util.HashMap;
 
 import me.lannelor.data.model.InstagramPostModel;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Arguments read from a navigation bundle; the only entry is the post model, which is always

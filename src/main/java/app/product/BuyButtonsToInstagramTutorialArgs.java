@@ -13,7 +13,7 @@ import me.lannelor.R;
 import me.lannelor.data.model.BuyButton;
 import me.lannelor.data.model.InstagramPostModel;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Directions from the buy-buttons dialog to the Instagram tutorial, carrying an optional buy

@@ -16,6 +16,6 @@ public final class DisableTutorialCheckedListener implements CompoundButton.OnCh
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         int defaultFlags = InstagramTutorialDialogFragment.DEFAULT_FLAGS;
         // Stores the checkbox state as the flag that turns the tutorial off.
-        Pref.d("INSTAGRAM_TUTORIAL_DISABLED", isChecked);
+        Pref.putBoolean("INSTAGRAM_TUTORIAL_DISABLED", isChecked);
     }
 }

@@ -14,7 +14,7 @@ import app.binding.CalendarStyles;
 import app.binding.ProductDetailBinding;
 import app.binding.ProductFragmentBinding;
 import app.binding.ShopInfoFragmentBinding;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import core.VoidResult;
 import coroutines.CoroutineLauncher;
 import functions.OneArgFunction;
@@ -114,15 +114,15 @@ public final class DispatchClickListener implements View.OnClickListener {
                 ProductFragmentBinding productFragmentBinding = (ProductFragmentBinding) this.first;
                 ProductFragment productFragment = (ProductFragment) this.second;
                 ProductFragment productFragmentInstance = ProductFragment.INSTANCE;
-                NullChecks.checkNotNullParameter(productFragmentBinding, "$it");
-                NullChecks.checkNotNullParameter(productFragment, "this$0");
+                Intrinsics.checkNotNullParameter(productFragmentBinding, "$it");
+                Intrinsics.checkNotNullParameter(productFragment, "this$0");
                 View progressBar = productFragmentBinding.pbLoadingProducts;
-                NullChecks.checkNotNullValue(progressBar, "it.pbLoadingProducts");
+                Intrinsics.checkNotNullExpressionValue(progressBar, "it.pbLoadingProducts");
                 // 0 and 8 are View.VISIBLE and View.GONE: the spinner shows while the retry button
                 // hides until loading ends.
                 progressBar.setVisibility(0);
                 View button = productFragmentBinding.btTryAgain;
-                NullChecks.checkNotNullValue(button, "it.btTryAgain");
+                Intrinsics.checkNotNullExpressionValue(button, "it.btTryAgain");
                 button.setVisibility(8);
                 // The adapter is reset before the reload starts so old items and paging state are
                 // not mixed with the new results.
@@ -135,8 +135,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 SearchBoxView searchBoxView = (SearchBoxView) this.first;
                 String str = (String) this.second;
                 int searchBoxDefault = SearchBoxView.DEFAULT_VALUE;
-                NullChecks.checkNotNullParameter(searchBoxView, "this$0");
-                NullChecks.checkNotNullParameter(str, "$query");
+                Intrinsics.checkNotNullParameter(searchBoxView, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$query");
                 OneArgFunction<? super String, VoidResult> oneArgFunction = searchBoxView.onSearchClicked;
                 // With no search handler set, the click is ignored.
                 if (oneArgFunction != null) {
@@ -148,8 +148,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 SearchSuggestionView searchSuggestionView = (SearchSuggestionView) this.first;
                 SearchSuggestion.TextSuggestion textSuggestion = (SearchSuggestion.TextSuggestion) this.second;
                 int textSuggestionDefault = SearchSuggestionView.DEFAULT_VALUE;
-                NullChecks.checkNotNullParameter(searchSuggestionView, "this$0");
-                NullChecks.checkNotNullParameter(textSuggestion, "$suggestion");
+                Intrinsics.checkNotNullParameter(searchSuggestionView, "this$0");
+                Intrinsics.checkNotNullParameter(textSuggestion, "$suggestion");
                 SearchSuggestionView.SuggestionClickListener suggestionClickListener = searchSuggestionView.suggestionClickListener;
                 if (suggestionClickListener != null) {
                     // The suggested text and its search URL go to the listener together.
@@ -162,8 +162,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 SearchSuggestionView searchSuggestionView2 = (SearchSuggestionView) this.first;
                 SearchSuggestion.ShopSuggestion shopSuggestion = (SearchSuggestion.ShopSuggestion) this.second;
                 int shopSuggestionDefault = SearchSuggestionView.DEFAULT_VALUE;
-                NullChecks.checkNotNullParameter(searchSuggestionView2, "this$0");
-                NullChecks.checkNotNullParameter(shopSuggestion, "$suggestion");
+                Intrinsics.checkNotNullParameter(searchSuggestionView2, "this$0");
+                Intrinsics.checkNotNullParameter(shopSuggestion, "$suggestion");
                 SearchSuggestionView.SuggestionClickListener suggestionClickListener2 = searchSuggestionView2.suggestionClickListener;
                 if (suggestionClickListener2 != null) {
                     suggestionClickListener2.onShopSuggestionSelected(shopSuggestion);
@@ -174,8 +174,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 CalendarStyles calendarStyles = (CalendarStyles) this.first;
                 CityFilterFragment cityFilterFragment = (CityFilterFragment) this.second;
                 int cityFilterDefault = CityFilterFragment.DEFAULT_VALUE;
-                NullChecks.checkNotNullParameter(calendarStyles, "$it");
-                NullChecks.checkNotNullParameter(cityFilterFragment, "this$0");
+                Intrinsics.checkNotNullParameter(calendarStyles, "$it");
+                Intrinsics.checkNotNullParameter(cityFilterFragment, "this$0");
                 // A blank city entry does nothing: no query change, no log, no navigation.
                 if (!StringChecks.isBlank(String.valueOf(((AppCompatEditText) calendarStyles.yearStyle).getText()))) {
                     SearchQueryModel searchQueryModel = cityFilterFragment.searchQuery;
@@ -199,7 +199,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     SearchQueryModel searchQueryModel4 = cityFilterFragment.searchQuery;
                     if (searchQueryModel4 != null) {
                         // The search is logged before navigation, with the final query.
-                        AnalyticsTracker.eventLogger.logSearch(searchQueryModel4);
+                        AnalyticsTracker.Companion.logSearch(searchQueryModel4);
                     }
                     k_2.q(cityFilterFragment).navigateTo(actionCityFilterFragmentToSearchFragment);
                     return;
@@ -209,8 +209,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 PriceFilterFragment priceFilterFragment = (PriceFilterFragment) this.first;
                 s_2 priceBinding = (s_2) this.second;
                 PropertyRef[] delegatedProperties = PriceFilterFragment.delegatedProperties;
-                NullChecks.checkNotNullParameter(priceFilterFragment, "this$0");
-                NullChecks.checkNotNullParameter(priceBinding, "$it");
+                Intrinsics.checkNotNullParameter(priceFilterFragment, "this$0");
+                Intrinsics.checkNotNullParameter(priceBinding, "$it");
                 SearchQueryModel searchQueryModel5 = priceFilterFragment.searchQuery;
                 if (searchQueryModel5 != null) {
                     // Both bounds are converted to Western digits first so Long.parseLong accepts
@@ -253,7 +253,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 priceFilterQueryBuilder.arguments.put("searchQueryModel", priceFilterFragment.searchQuery);
                 SearchQueryModel searchQueryModel11 = priceFilterFragment.searchQuery;
                 if (searchQueryModel11 != null) {
-                    AnalyticsTracker.eventLogger.logSearch(searchQueryModel11);
+                    AnalyticsTracker.Companion.logSearch(searchQueryModel11);
                 }
                 k_2.q(priceFilterFragment).navigateTo(priceFilterQueryBuilder);
                 return;
@@ -261,8 +261,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 RelatedQueriesView relatedQueriesView = (RelatedQueriesView) this.first;
                 SearchRelatedQuery.SearchRelatedQuerySuggestion searchRelatedQuerySuggestion = (SearchRelatedQuery.SearchRelatedQuerySuggestion) this.second;
                 int relatedQueriesStyle = RelatedQueriesView.DEFAULT_STYLE;
-                NullChecks.checkNotNullParameter(relatedQueriesView, "this$0");
-                NullChecks.checkNotNullParameter(searchRelatedQuerySuggestion, "$suggestion");
+                Intrinsics.checkNotNullParameter(relatedQueriesView, "this$0");
+                Intrinsics.checkNotNullParameter(searchRelatedQuerySuggestion, "$suggestion");
                 OneArgFunction<? super SearchRelatedQuery.SearchRelatedQuerySuggestion, VoidResult> oneArgFunction2 = relatedQueriesView.onRelatedQueryClicked;
                 if (oneArgFunction2 != null) {
                     oneArgFunction2.invoke(searchRelatedQuerySuggestion);
@@ -273,14 +273,14 @@ public final class DispatchClickListener implements View.OnClickListener {
                 ProductDetailBinding productDetailBinding = (ProductDetailBinding) this.first;
                 GenderFragment genderFragment = (GenderFragment) this.second;
                 int genderDefault = GenderFragment.DEFAULT_VALUE;
-                NullChecks.checkNotNullParameter(productDetailBinding, "$it");
-                NullChecks.checkNotNullParameter(genderFragment, "this$0");
+                Intrinsics.checkNotNullParameter(productDetailBinding, "$it");
+                Intrinsics.checkNotNullParameter(genderFragment, "this$0");
                 // IS_MALE is 0 when the first radio is checked and 1 otherwise, so the first radio
                 // maps to 0.
                 if (((RadioButton) productDetailBinding.firstRadio).isChecked()) {
-                    Pref.e("IS_MALE", 0);
+                    Pref.putInt("IS_MALE", 0);
                 } else {
-                    Pref.e("IS_MALE", 1);
+                    Pref.putInt("IS_MALE", 1);
                 }
                 // The dialog closes and its back-stack entry is popped before going to the product
                 // list, so Back does not return to it.
@@ -293,13 +293,13 @@ public final class DispatchClickListener implements View.OnClickListener {
                 ShopInfoFragmentBinding shopInfoFragmentBinding = (ShopInfoFragmentBinding) this.first;
                 ShopInfoFragment shopInfoFragment = (ShopInfoFragment) this.second;
                 int shopInfoDefault = ShopInfoFragment.DEFAULT_VALUE;
-                NullChecks.checkNotNullParameter(shopInfoFragmentBinding, "$it");
-                NullChecks.checkNotNullParameter(shopInfoFragment, "this$0");
+                Intrinsics.checkNotNullParameter(shopInfoFragmentBinding, "$it");
+                Intrinsics.checkNotNullParameter(shopInfoFragment, "this$0");
                 View progressBar2 = shopInfoFragmentBinding.pbLoadingProducts;
-                NullChecks.checkNotNullValue(progressBar2, "it.pbLoadingProducts");
+                Intrinsics.checkNotNullExpressionValue(progressBar2, "it.pbLoadingProducts");
                 progressBar2.setVisibility(0);
                 View button2 = shopInfoFragmentBinding.btTryAgain;
-                NullChecks.checkNotNullValue(button2, "it.btTryAgain");
+                Intrinsics.checkNotNullExpressionValue(button2, "it.btTryAgain");
                 button2.setVisibility(8);
                 ShopInfoViewModel shopInfoViewModel = shopInfoFragment.mViewModel;
                 if (shopInfoViewModel != null) {
@@ -308,7 +308,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     return;
                 } else {
                     // A click before mViewModel is set throws rather than reloading.
-                    NullChecks.throwUninitialized("mViewModel");
+                    Intrinsics.throwUninitialized("mViewModel");
                     throw null;
                 }
         }

@@ -103,7 +103,7 @@ public abstract class GeneratedProductFragment extends Fragment implements Gener
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Rejects re-attaching to a different activity, which a retained fragment would do.
-        com.squareup.moshi.u_2.e(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeContext();
         this.inject();
     }

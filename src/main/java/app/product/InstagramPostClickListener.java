@@ -10,7 +10,7 @@ import io.sentry.Sentry;
 import java.util.Arrays;
 import java.util.List;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import collections.ListUtils;
 import core.ValuePair;
 import core.VoidResult;
@@ -40,7 +40,7 @@ public final class InstagramPostClickListener implements View.OnClickListener {
         switch (this.clickAction) {
             case 0:
                 InstagramPostView instagramPostView = this.postView;
-                NullChecks.checkNotNullParameter(instagramPostView, "this$0");
+                Intrinsics.checkNotNullParameter(instagramPostView, "this$0");
                 // Hiding the clicked "more" view first, so it cannot be tapped again after the
                 // caption is expanded; 8 is View.GONE.
                 view.setVisibility(8);
@@ -70,7 +70,7 @@ public final class InstagramPostClickListener implements View.OnClickListener {
                     }
                     OneArgFunction<InstagramPostModel, VoidResult> bookmarkProduct = instagramPostView2.getBookmarkProduct();
                     if (bookmarkProduct != null) {
-                        AnalyticsTracker.EventLogger eventLogger = AnalyticsTracker.eventLogger;
+                        AnalyticsTracker.Companion eventLogger = AnalyticsTracker.Companion;
                         Object price;
                         // The event's field set and order match the share event below; a missing
                         // price is sent as -1, never as null.
@@ -89,15 +89,15 @@ public final class InstagramPostClickListener implements View.OnClickListener {
                 InstagramPostModel instagramPostModel2 = instagramPostView3.post;
                 // Share does nothing when no post is bound.
                 if (instagramPostModel2 != null) {
-                    AnalyticsTracker.EventLogger eventLogger2 = AnalyticsTracker.eventLogger;
+                    AnalyticsTracker.Companion eventLogger2 = AnalyticsTracker.Companion;
                     Object price2;
                     List list2 = ListUtils.listOf(new ValuePair[]{new ValuePair("post_id", instagramPostModel2.getPostId()), new ValuePair("full_name", instagramPostModel2.getFullName()), new ValuePair("media_type", instagramPostModel2.getMediaType()), new ValuePair("price", (price2 = instagramPostModel2.getPrice()) == null ? num : price2), new ValuePair("shop_name", instagramPostModel2.getShopName()), new ValuePair("user_id", instagramPostModel2.getUserId()), new ValuePair("discover_method", instagramPostModel2.getDiscoverMethod())});
                     eventLogger2.logEvent(AnalyticsTracker.AnalyticsEvent.SHARE.getType(), list2);
                     Context context = instagramPostView3.getContext();
-                    NullChecks.checkNotNullValue(context, "context");
+                    Intrinsics.checkNotNullExpressionValue(context, "context");
                     // Post and user ids go into the shared link unencoded.
                     String format = String.format("https://api.shopapp.example/p.m/?id=%s&user_id=%s&discover_method=deeplink_share", Arrays.copyOf(new Object[]{instagramPostModel2.getPostId(), instagramPostModel2.getUserId()}, 2));
-                    NullChecks.checkNotNullValue(format, "format(format, *args)");
+                    Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                     try {
                         Intent intent = new Intent();
                         intent.setAction("android.intent.action.SEND");

@@ -11,7 +11,7 @@ import java.util.HashMap;
 
 import me.lannelor.data.model.InstagramPostModel;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the product screen, where any one of the post model, post id or user id

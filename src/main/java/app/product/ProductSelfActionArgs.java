@@ -12,7 +12,7 @@ import java.util.HashMap;
 import me.lannelor.R;
 import me.lannelor.data.model.InstagramPostModel;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Directions that reopen the product screen on itself with the same four optional arguments that

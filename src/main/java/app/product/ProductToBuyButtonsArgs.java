@@ -11,7 +11,7 @@ import java.util.HashMap;
 import me.lannelor.R;
 import me.lannelor.data.model.InstagramPostModel;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Directions from the product screen to the buy-buttons dialog; the post model is required there.

@@ -17,7 +17,7 @@ class ProfileIconClickAction(
         // Does nothing until the post model is loaded.
         fragment.instagramPostModel?.let {
             // The click is logged even when navigation is skipped below.
-            AnalyticsTracker.log(AnalyticsTracker.Event.PROFILE_ICON_CLICK.type, emptyMap())
+            AnalyticsTracker.logEvent(AnalyticsTracker.AnalyticsEvent.PROFILE_ICON_CLICK.type, emptyList())
             val userId = it.userId
             val shopInfoUrl = it.shopInfoUrl
             // Both are needed to build the shop info directions.

@@ -2,7 +2,8 @@ package app.productsbyshop
 
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.paging.PagingData
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -14,13 +15,14 @@ class ViewAttachListener(val view: View,val owner: ProductsByShopView) : View.On
         this.view.removeOnAttachStateChangeListener(this)
         owner.binding.recyclerView.scrollToPosition(0)
         val viewLifecycleOwner: LifecycleOwner? =
-            ViewTreeLifecycleOwner.get(owner)
+            owner.findViewTreeLifecycleOwner()
 
         // With no lifecycle owner in the view tree, nothing is collected and the list stays empty.
         viewLifecycleOwner?.lifecycleScope?.launch {
             // collectLatest drops an unfinished submit when newer paging data arrives.
             owner.mViewModel.pagingDataFlow.collectLatest {
-                owner.adapter.submitData(it)
+                @Suppress("UNCHECKED_CAST")
+                owner.adapter.submitData(it as PagingData<Any>)
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.search
 
-import com.squareup.moshi.u_2
+import com.tramsun.libs.prefcompat.Pref
 
 /**
  * Companion object exposes u_2.z as a function taking one string.
@@ -8,7 +8,7 @@ import com.squareup.moshi.u_2
 internal class ConsumeStringAction {
     internal companion object : (String) -> Unit {
         override fun invoke(p1: String) {
-            u_2.z(p1)
+            Pref.putStringList("SEARCH_HISTORY", Pref.getStringList("SEARCH_HISTORY") - p1)
         }
     }
 }

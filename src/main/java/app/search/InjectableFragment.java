@@ -65,7 +65,7 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
         super.onAttach(activity);
         // Fails if re-attached to a different activity, because the wrapper built for the first
         // one would be reused.
-        com.squareup.moshi.u_2.e(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper)
                         == activity, "onAttach called multiple times with different Context! Hilt Fragments should not " +

@@ -26,7 +26,7 @@ internal class QueryChangeHandler(
                 queryModel.categoryId = fragment.mSearchQueryModel.categoryId
                 queryModel.categoryName = fragment.mSearchQueryModel.categoryName
             }
-            AnalyticsTracker.eventLogger.logSearch(queryModel)
+            AnalyticsTracker.logSearch(queryModel)
             fragment.navigateToSearch(queryModel)
         }
     }

@@ -9,6 +9,6 @@ internal class RefreshAdapterAction(
     private val fragment: SearchFragment
 ) : () -> Unit {
     override fun invoke() {
-        fragment.mSearchPostsAdapter.y();
+        fragment.mSearchPostsAdapter.retry()
     }
 }

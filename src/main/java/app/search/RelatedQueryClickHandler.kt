@@ -23,7 +23,7 @@ internal class RelatedQueryClickHandler(
         )
         // The related-query click event is logged first, with its display text and query, and then
         // the search itself.
-        AnalyticsTracker.eventLogger.apply {
+        AnalyticsTracker.apply {
             logEvent(
                 AnalyticsTracker.AnalyticsEvent.RELATED_QUERY_CLICK.type, listOf(
                     "display_text" to item.displayText,

@@ -24,7 +24,7 @@ internal class SearchResultsApplier(
                         // paging to diff them.
                         notifyDataSetChanged()
                     }
-                    AnalyticsTracker.eventLogger.logSearch(
+                    AnalyticsTracker.logSearch(
                         SearchQueryModel(
                             query = query,
                             categoryId = fragment.mSearchQueryModel.categoryId,

@@ -20,7 +20,7 @@ import me.lannelor.data.model.ISearchModel
 import me.lannelor.data.model.SearchQueryModel
 import me.lannelor.data.model.SearchSuggestion
 import me.lannelor.lib.RequestState
-import o9.n0_2
+import kotlinx.coroutines.Dispatchers
 import ui.util.ValueHolder
 
 class SearchViewModel(
@@ -50,9 +50,9 @@ class SearchViewModel(
         pagingSourceFactory = { SearchPagingSource(mLannelorApi, searchQuery) })
 
 
-    var searchResults: Flow<PagingData<ISearchModel>> = searchPager.flow.flowOn(n0_2.b)
+    var searchResults: Flow<PagingData<ISearchModel>> = searchPager.flow.flowOn(Dispatchers.IO)
 
-    var suggestionResults: Flow<PagingData<ISearchModel>> = suggestionPager.flow.flowOn(n0_2.b)
+    var suggestionResults: Flow<PagingData<ISearchModel>> = suggestionPager.flow.flowOn(Dispatchers.IO)
 
     val queryFlow = MutableSharedFlow<Pair<String, Int?>>()
 
@@ -81,13 +81,13 @@ class SearchViewModel(
                     exception.cause?.message
                     emit(ValueHolder<SearchSuggestion>(RequestState.SUCCESS, null, null, "", null))
                 }
-                    .flowOn(n0_2.b)
+                    .flowOn(Dispatchers.IO)
             }
 
     fun searchSuggestions(query: String, categoryId: Int?) {
         // emit suspends until collectors take the value, so it runs in a coroutine rather than on
         // the caller.
-        viewModelScope.launch(n0_2.b) { queryFlow.emit(Pair(query, categoryId)) }
+        viewModelScope.launch(Dispatchers.IO) { queryFlow.emit(Pair(query, categoryId)) }
     }
 
     interface Factory

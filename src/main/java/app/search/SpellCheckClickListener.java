@@ -28,7 +28,7 @@ public final class SpellCheckClickListener implements View.OnClickListener {
         String fallback = "";
         switch (this.action) {
             case 0: {
-                AnalyticsTracker.INSTANCE.trackSpellCheck(this.spellCheckModel, true);
+                AnalyticsTracker.Companion.logSpellCheckClick(this.spellCheckModel, true);
                 ThreeArgFunction listener = this.spellCheckView.spellCheckListener;
                 if (listener != null) {
                     // The flag is the inverse of the model's: true unless isSpellChecked is TRUE.
@@ -46,7 +46,7 @@ public final class SpellCheckClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                AnalyticsTracker.INSTANCE.trackSpellCheck(this.spellCheckModel, false);
+                AnalyticsTracker.Companion.logSpellCheckClick(this.spellCheckModel, false);
                 ThreeArgFunction listener = this.spellCheckView.spellCheckListener;
                 if (listener != null) {
                     Boolean spellChecked = Intrinsics.areEqual(this.spellCheckModel.isSpellChecked(), Boolean.TRUE);

@@ -36,7 +36,7 @@ internal class SuggestionClickListener(
         )
         // The search is logged before navigating, so the event is recorded even if navigation
         // changes the screen.
-        AnalyticsTracker.eventLogger.logSearch(queryModel)
+        AnalyticsTracker.logSearch(queryModel)
         fragment.navigateToSearch(queryModel)
     }
 }

@@ -1,12 +1,12 @@
 package app.search
 
-import com.squareup.moshi.u_2
+import com.tramsun.libs.prefcompat.Pref
 
 /**
  * Companion object exposes u_2.r() as a no-argument function.
  */
 internal class SupplierAction {
     internal companion object : () -> Any {
-        override fun invoke() = u_2.r()
+        override fun invoke() = Pref.getStringList("SEARCH_HISTORY")
     }
 }

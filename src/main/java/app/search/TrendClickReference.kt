@@ -20,7 +20,7 @@ internal class TrendClickReference(receiver: SearchFragment) : Function1<SearchT
             searchUrl = trend.searchUrl
         )
         // Both the search and the trend click are logged before navigating.
-        with(AnalyticsTracker.eventLogger) {
+        with(AnalyticsTracker) {
             logSearch(queryModel)
             logTrendClick(trend)
         }

@@ -9,16 +9,16 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.squareup.moshi.u_2;
+import dagger.hilt.internal.Preconditions;
 
-import component.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import me.lannelor.ui.shop.ShopInfoFragment;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class HiltShopFragment extends Fragment implements ComponentHolder {
+public abstract class HiltShopFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper fragmentContextWrapper;
     public boolean injected = false;
     public final Object componentLock = new Object();
@@ -37,7 +37,7 @@ public abstract class HiltShopFragment extends Fragment implements ComponentHold
         ContextWrapper wrapper = this.fragmentContextWrapper;
         // Passes only when no wrapper exists yet or the existing wrapper resolves to this same
         // activity. The wrapper is never replaced.
-        u_2.e(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Wrapper creation must come before injection so injected members see the wrapped context.
         this.ensureContextWrapper();
         this.injectIfNeeded();
@@ -106,6 +106,6 @@ public abstract class HiltShopFragment extends Fragment implements ComponentHold
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory instead of replacing it.
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

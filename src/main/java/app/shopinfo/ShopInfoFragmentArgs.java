@@ -4,10 +4,10 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import navigation.NavigationArgs;
+import androidx.navigation.NavArgs;
 
 @SuppressWarnings("unchecked")
-public class ShopInfoFragmentArgs implements NavigationArgs {
+public class ShopInfoFragmentArgs implements NavArgs {
 	/**
 	 * Holds the three navigation arguments, keyed by their bundle names.
 	 */

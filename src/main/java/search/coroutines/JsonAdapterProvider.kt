@@ -1,10 +1,10 @@
 package search.coroutines
 
-import com.squareup.moshi.u_2
+import com.tramsun.libs.prefcompat.Pref
 
 object JsonAdapterProvider : () -> Any? {
   override fun invoke(): Any? {
-    // Returns whatever u_2.r() yields, typed as Any?.
-    return u_2.r()
+    // Returns the stored search history, typed as Any?.
+    return Pref.getStringList("SEARCH_HISTORY")
   }
 }

@@ -1,10 +1,10 @@
 package search.coroutines
 
-import com.squareup.moshi.u_2
+import com.tramsun.libs.prefcompat.Pref
 
 object JsonStringSetter : (String) -> Unit {
   override fun invoke(text: String) {
-    // Passes the text straight through to u_2.z.
-    u_2.z(text)
+    // Removes the text from the stored search history.
+    Pref.putStringList("SEARCH_HISTORY", Pref.getStringList("SEARCH_HISTORY") - text)
   }
 }

@@ -13,7 +13,7 @@ class SearchQueryHandler(private val fragment: MainSearchFragment) : (String) ->
       query = query,
       discovery = DiscoverMethod.SEARCH.value
     )
-    AnalyticsTracker.eventLogger.logEvent(search)
+    AnalyticsTracker.logSearch(search)
     fragment.navigateToSearch(search)
   }
 }

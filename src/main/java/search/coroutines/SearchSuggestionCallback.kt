@@ -17,7 +17,7 @@ class SearchSuggestionCallback(val fragment: MainSearchFragment) : SearchSuggest
       discovery = DiscoverMethod.SUGGESTION.value,
       path = searchUrl
     )
-    AnalyticsTracker.eventLogger.logEvent(search)
+    AnalyticsTracker.logSearch(search)
     fragment.navigateToSearch(search)
   }
 

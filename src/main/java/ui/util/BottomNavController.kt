@@ -9,7 +9,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import me.lannelor.lib.AnalyticsEvent
 import me.lannelor.lib.AnalyticsTracker
 import navigation.NavBackStackEntry
-import navigation.NavController
+import androidx.navigation.NavController
 import navigation.NavDeepLinkRequest
 import navigation.fragment.NavHostFragment
 import java.util.HashMap
@@ -165,7 +165,7 @@ class BottomNavController(
         } catch (e: Exception) {
             // the tag carries no numeric index, keep -1
         }
-        AnalyticsTracker.eventLogger.logEvent(
+        AnalyticsTracker.logEvent(
             AnalyticsEvent.BOTTOM_NAV_CLICKED.type,
             listOf(
                 "index" to index,

@@ -9,5 +9,6 @@ data class ValueHolder<T>(
     val source: RequestState,
     var value: T? = null,
     val error: Throwable? = null,
-    val message: String? = null
+    val message: String? = null,
+    val extra: Any? = null
 )

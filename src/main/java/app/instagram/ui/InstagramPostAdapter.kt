@@ -54,7 +54,7 @@ class InstagramPostAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SearchViewHolder {
         if (viewType == SpecialViewId.FIRST_VIEW_ID.id) {
             // This reuses the single view held by firstViewBuilder instead of inflating a new one.
-            val view = firstViewBuilder.view
+            val view = firstViewBuilder.getView()!!
             return SearchViewHolder(view)
         }
         if (viewType == R.layout.feed_title) {

@@ -18,8 +18,8 @@ import me.lannelor.R
 import me.lannelor.data.model.BuyButton
 import me.lannelor.data.model.InstagramPostModel
 import me.lannelor.lib.AnalyticsTracker
-import navigation.NavController
-import navigation.NavDirections
+import androidx.navigation.NavController
+import androidx.navigation.NavDirections
 
 /**
  * Routes a buy-button tap by type. "phone" opens the dialer, "instagram" may show a one-time
@@ -48,13 +48,13 @@ fun handleClick(
         "instagram" -> {
             // Show the direct-message tutorial once instead of opening the link
             if (navController != null && directions != null) {
-                val isTutorialDisabled = Pref.b("INSTAGRAM_TUTORIAL_DISABLED")
-                val isTutorialSeen = Pref.b("INSTAGRAM_DIRECT_TUTORIAL_SEEN")
+                val isTutorialDisabled = Pref.getBoolean("INSTAGRAM_TUTORIAL_DISABLED")
+                val isTutorialSeen = Pref.getBoolean("INSTAGRAM_DIRECT_TUTORIAL_SEEN")
                 if (!isTutorialDisabled && !isTutorialSeen) {
                     navController.navigate(directions)
                     // The tutorial is marked seen only after navigating. The return below means
                     // the first tap shows just the tutorial, not the link.
-                    Pref.d("INSTAGRAM_DIRECT_TUTORIAL_SEEN", true)
+                    Pref.putBoolean("INSTAGRAM_DIRECT_TUTORIAL_SEEN", true)
                     return
                 }
             }

@@ -27,7 +27,7 @@ class Search2PagingSource(
     private val searchQuery: SearchQueryModel
 ) : PagingSource<String, ISearchModel>() {
 
-    private val gender = Pref.c("IS_MALE", 0)
+    private val gender = Pref.getInt("IS_MALE", 0)
 
     // A pending invalidation is consumed once and restarts paging from the first page
     override fun getRefreshKey(state: PagingState<String, ISearchModel>) =
@@ -56,7 +56,7 @@ class Search2PagingSource(
                                 gender.toString()
                             )
                             .build().toString()
-                        api.fetchSearch2ByUrl(uri)
+                        api.fetchSearchByUrl2(uri)
                     } else
                         with(searchQuery) {
                             // The first page asks for page 1 with 20 items, and a missing query is
@@ -71,7 +71,7 @@ class Search2PagingSource(
                             )
                         }
                 } else {
-                    api.fetchSearch2ByUrl(params.key!!)
+                    api.fetchSearchByUrl2(params.key!!)
                 }
 
             val searchModel = response.result as Search2Model?
@@ -86,7 +86,7 @@ class Search2PagingSource(
             }
             // Only the first page gets a spellcheck row at index 0, added after related queries so
             // it stays on top.
-            val spellcheckModel = searchModel.spellcheck ?: SpellCheckModel(isSuck = true)
+            val spellcheckModel = searchModel.spellcheck ?: SpellCheckModel(isSpellCheckEmpty = true)
             if (position == 1)
                 listResult.add(0, spellcheckModel)
 

@@ -27,7 +27,7 @@ open class SearchPagingSource(
     private val searchQuery: SearchQueryModel
 ) : PagingSource<String, ISearchModel>() {
 
-    private val gender = Pref.c("IS_MALE", 0)
+    private val gender = Pref.getInt("IS_MALE", 0)
 
     // A pending invalidation is consumed once and restarts paging from the first page
     override fun getRefreshKey(state: PagingState<String, ISearchModel>) =
@@ -84,7 +84,7 @@ open class SearchPagingSource(
             }
             // Only the first page gets a spellcheck row at index 0, added after related queries so
             // it stays on top.
-            val spellcheckModel = searchModel.spellcheck ?: SpellCheckModel(isSuck = true)
+            val spellcheckModel = searchModel.spellcheck ?: SpellCheckModel(isSpellCheckEmpty = true)
             if (position == 1)
                 listResult.add(0, spellcheckModel)
 

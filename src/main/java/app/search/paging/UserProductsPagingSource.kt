@@ -36,8 +36,8 @@ class UserProductsPagingSource(
                 // agar akharin link search vojud dashte bashad load mikonim
                 if (query.isNullOrBlank()){
                     mLannelorApi.searchUserProducts(
-                        collectionId = collectionId ?: -1L,
-                        sort = sortOrder ?: ""
+                        userId = collectionId ?: -1L,
+                        discoverMethod = sortOrder ?: ""
                     )
                 }else{
                     // When a query is present, it is fetched as a URL rather than sent as search

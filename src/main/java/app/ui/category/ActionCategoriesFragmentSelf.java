@@ -10,7 +10,7 @@ import java.util.HashMap;
 import me.lannelor.R;
 import me.lannelor.data.model.CategoryModel;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action for R.id.action_categories_fragment_self carrying "categories" and

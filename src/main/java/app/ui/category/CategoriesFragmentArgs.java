@@ -9,7 +9,7 @@ import java.util.HashMap;
 
 import me.lannelor.data.model.CategoryModel;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Holds the "categories" and "parentCategory" arguments. A getter returns null for any key that

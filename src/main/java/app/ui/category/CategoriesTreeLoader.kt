@@ -14,7 +14,7 @@ class CategoriesTreeLoader(private val fragment: CategoriesFragment) {
      */
     suspend operator fun invoke() {
         fragment.viewModel.viewModelScope.launch(Dispatchers.IO) {
-            LoadCategoriesTree(fragment.viewModel)()
+            fragment.viewModel.loadCategoriesTree()
         }
     }
 }

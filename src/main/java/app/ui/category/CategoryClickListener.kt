@@ -22,7 +22,7 @@ class CategoryClickListener(
             }
             else -> {
                 category.categoryTitle
-                if (category.isLeaf == true) {
+                if (category.isLeaf()) {
                     fragment.openSearch(category = category)
                 } else {
                     // A null child list is passed on as a null array.

@@ -9,22 +9,22 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.squareup.moshi.u_2;
+import dagger.hilt.internal.Preconditions;
 
-import components.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import me.lannelor.ui.category.CategoriesFragment;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * inject casts this to CategoriesFragment, so any other subclass fails with ClassCastException on
  * attach.
  */
-public abstract class HiltFragmentBase extends Fragment implements ComponentManager {
+public abstract class HiltFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
     // ContextWrapper created in initializeComponentContext.
     public ContextWrapper componentContext;
     // Lazily created in generatedComponent.
@@ -70,7 +70,7 @@ public abstract class HiltFragmentBase extends Fragment implements ComponentMana
         super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
         // A wrapper left from an earlier attach must belong to the same activity.
-        u_2.e(wrapper == null || FragmentComponentManager.findActivity( wrapper ) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity( wrapper ) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained." );
         initializeComponentContext();
@@ -113,6 +113,6 @@ public abstract class HiltFragmentBase extends Fragment implements ComponentMana
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -17,7 +17,7 @@ suspend fun CategoriesViewModel.loadCategoriesTree() {
         categoriesState.emit(ValueHolder(RequestState.LOADING,null,null,"",null))
         try {
 
-            val d = api.getCategoryList()
+            val d = lannelorApi.getCategoryList()
             // Kept as the full flat list, while the emitted value holds only the roots.
             categories = d.result?.categories
             /** Tree View  */

@@ -53,7 +53,7 @@ class AnalyticsTracker {
      * Every event goes to both Amplitude and Firebase; each send has its own try so a failure in
      * one never stops the other.
      */
-    private fun logEvent2(eventName: String, extra: List<Pair<String, Any?>>){
+    fun logEvent(eventName: String, extra: List<Pair<String, Any?>>){
       try {
         // A null value is put as-is, so Amplitude sees the key removed rather than a JSON null.
         var jsonObject = JSONObject().apply {
@@ -107,7 +107,7 @@ class AnalyticsTracker {
         "query" to model.trendQuery,
         "category_id" to (model.trendCategoryId ?: 0)
       )
-      logEvent2(AnalyticsEvent.TREND_CLICK.type, event)
+      logEvent(AnalyticsEvent.TREND_CLICK.type, event)
     }
 
     fun logSearch(model: SearchQueryModel) {
@@ -122,7 +122,7 @@ class AnalyticsTracker {
         "price_lte" to (model.priceLte ?: ""),
         "discover_method" to (model.discoverMethod ?: "")
       )
-      logEvent2(AnalyticsEvent.SEARCHED.type, event)
+      logEvent(AnalyticsEvent.SEARCHED.type, event)
     }
 
     fun logCallToAction(model: InstagramPostModel, actionType: String) {
@@ -143,7 +143,7 @@ class AnalyticsTracker {
         "discover_method" to model.discoverMethod,
         "action_type" to actionType,
       )
-      logEvent2(AnalyticsEvent.CALL_TO_ACTION.type, event)
+      logEvent(AnalyticsEvent.CALL_TO_ACTION.type, event)
     }
 
     fun logSpellCheckClick(model: SpellCheckModel, acceptBynClicked: Boolean) {
@@ -153,7 +153,7 @@ class AnalyticsTracker {
         "corrected_query" to model.correctedQuery,
         "accept_byn_clicked" to acceptBynClicked,
       )
-      logEvent2(AnalyticsEvent.SPELLCHECK_CLICK.type, event)
+      logEvent(AnalyticsEvent.SPELLCHECK_CLICK.type, event)
     }
 
     fun logBuyButtonClick(model: InstagramPostModel, actionType: String, buttonType: String) {
@@ -175,7 +175,7 @@ class AnalyticsTracker {
         "action_type" to actionType,
         "buttons_type" to buttonType
       )
-      logEvent2(AnalyticsEvent.BUY_BUTTON.type, event)
+      logEvent(AnalyticsEvent.BUY_BUTTON.type, event)
     }
   }
 }

@@ -97,7 +97,7 @@ class CategoriesFragment : CategoryBaseFragment() {
                 container.setOnClickListener(CategoryClickListener(category, this@CategoriesFragment, 1))
                 // Leaves hide the chevron because tapping one leads to search rather than another
                 // level.
-                ivChevron.visibility = if (category.isLeaf){View.GONE} else {View.VISIBLE}
+                ivChevron.visibility = if (category.isLeaf()){View.GONE} else {View.VISIBLE}
             }
         }
     }

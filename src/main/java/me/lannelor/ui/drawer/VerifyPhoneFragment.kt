@@ -106,7 +106,7 @@ class VerifyPhoneFragment : VerifyPhoneFragmentBase() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (Pref.c("PRE_REGISTER_STATUS", RegistrationStatus.NOTHING_HAPPENED.status))?.let { status ->
+        (Pref.getInt("PRE_REGISTER_STATUS", RegistrationStatus.NOTHING_HAPPENED.status))?.let { status ->
             when {
                 (status == RegistrationStatus.PIN_VERIFIED.status || status == RegistrationStatus.SHOP_REGISTERED.status) -> {
                     // The bundle is built but not passed anywhere

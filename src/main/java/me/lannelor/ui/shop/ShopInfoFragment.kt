@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import app.binding.ShopInfoFragmentBinding
 import me.lannelor.R
 import me.lannelor.lib.AnalyticsTracker
-import navigation.NavArgsLazy
+import androidx.navigation.NavArgsLazy
 import paging.UserProductsPagingSourceFactory
 import app.product.DispatchClickListener
 import productlist.ProductListAdapter

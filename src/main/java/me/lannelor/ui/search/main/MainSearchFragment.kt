@@ -44,7 +44,7 @@ import me.lannelor.lib.AnalyticsTracker
 
 import navigation.SearchDirections
 
-import o9.n0_2
+import kotlinx.coroutines.Dispatchers
 
 import scroll.ScrollListener
 
@@ -94,7 +94,7 @@ class MainSearchFragment : SearchBaseFragment(), ScrollListener {
 
         // Trends load off the main thread; results are copied and bound back on Main so views are
         // touched only from the UI thread.
-        lifecycleScope.launch(n0_2.b) {
+        lifecycleScope.launch(Dispatchers.IO) {
             val trends: MutableList<SearchTrendModel> = mutableListOf()
 
             viewModel?.loadSearchTrends()?.onSuccess {
@@ -352,7 +352,7 @@ class MainSearchFragment : SearchBaseFragment(), ScrollListener {
             discoverMethod = DiscoverMethod.TREND.value,
             serviceQuery = searchTrendModel.searchUrl,
         )
-        AnalyticsTracker.eventLogger.apply {
+        AnalyticsTracker.apply {
             logTrendClick(searchTrendModel)
             logSearch(searchQueryModel)
         }

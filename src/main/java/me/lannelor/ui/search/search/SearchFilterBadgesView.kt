@@ -49,7 +49,7 @@ class SearchFilterBadgesView : ConstraintLayout {
                     popBackStack(graph.startDestinationId, false)
                 }
             } else {
-                AnalyticsTracker.eventLogger.logSearchQuery(searchFilter)
+                AnalyticsTracker.logSearch(searchFilter)
 
                 // Opens a new destination that carries the updated query.
                 val directions: NavDirections = ActionSearchFragmentSelf(searchQueryModel = searchFilter)

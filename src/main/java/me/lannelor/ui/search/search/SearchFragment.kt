@@ -115,7 +115,7 @@ class SearchFragment : InjectableFragment() {
 
         if (!mSearchQueryModel.query.isNullOrEmpty()) {
             val query = mSearchQueryModel.query!!
-            val searchHistoryList: MutableList<String> = u_2.r()
+            val searchHistoryList: MutableList<String> = Pref.getStringList("SEARCH_HISTORY")
 
             // The new query goes to the front so the most recent search is listed first;
             // distinct() then keeps the first occurrence, so a repeated query moves to the front
@@ -125,7 +125,7 @@ class SearchFragment : InjectableFragment() {
             // History is capped at five entries: with six distinct queries after the insert, only
             // the first five (newest) are stored. An empty or null query never touches the stored
             // history.
-            Pref.f(
+            Pref.putStringList(
                 "SEARCH_HISTORY",
                 if (searchHistory.size > 5) searchHistory.subList(0, 5).toMutableList() else searchHistory
             )
@@ -271,8 +271,7 @@ class SearchFragment : InjectableFragment() {
             // Trends are read as a JSON string list; a missing, empty or malformed value falls
             // back to an empty list instead of failing view setup.
             val mTrends: List<String> = try {
-                Pref.a()
-                val json = Pref.c.get("").a.getString("TRENDS", "")
+                val json = Pref.getString("TRENDS", "")
                 GsonBuilder().create().fromJson<MutableList<String>>(json, object : TypeToken<MutableList<String>>() {}.type)
             } catch (e: Exception) {
                 emptyList()
