@@ -51,7 +51,7 @@ public abstract class VerifyPinFragmentBase extends Fragment implements Generate
   public final void initializeComponentContext() {
     if (this.contextWrapper == null) {
       this.contextWrapper =
-          new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+          FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
   }
 
@@ -125,6 +125,6 @@ public abstract class VerifyPinFragmentBase extends Fragment implements Generate
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each inflater is wrapped so views inflated by this fragment can reach the fragment's
     // component.
-    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

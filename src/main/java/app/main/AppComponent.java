@@ -14,7 +14,7 @@ import com.franmontiel.persistentcookiejar.PersistentCookieJar;
 import com.franmontiel.persistentcookiejar.cache.SetCookieCache;
 import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor;
 import com.google.common.collect.ImmutableSet;
-import com.google.common.collect.j0_2;
+import com.google.common.collect.ImmutableMap;
 
 import java.io.File;
 import java.util.Map;
@@ -26,13 +26,13 @@ import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 
 import app.api2.ApiInterceptor;
-import builders.ActivityBuilder;
-import builders.FragmentBuilder;
-import builders.RetainedBuilder;
-import builders.ServiceBuilder;
-import builders.ViewBuilder;
-import builders.ViewModelBuilder;
-import caching.CachedProvider;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.Contexts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.internal.DoubleCheck;
 import kotlin.jvm.internal.Intrinsics;
 import instagram.dao.InstagramPostDao;
 import me.lannelor.MainActivity;
@@ -55,52 +55,44 @@ import me.lannelor.ui.search.main.MainProductsFragment;
 import me.lannelor.ui.search.main.MainSearchFragment;
 import me.lannelor.ui.search.search.SearchFragment;
 import me.lannelor.ui.shop.ShopInfoFragment;
-import messaging.NotificationHandler;
-import module.ContextModule;
+import app.notification.NotificationIdProvider;
 import network.ConfigInterceptor;
 import network.DefaultNetworkConfig;
 import network.NetworkConfig;
 import app.product.InstagramPostView;
 import app.productsbyshop.ProductsByShopView;
-import provider.InstanceProvider;
-import retained.RetainedLifecycle;
-import util.ComponentUtils;
-import viewmodel.ViewModelFactories;
+import javax.inject.Provider;
 
 /**
- * Application-wide component; each provider is wrapped in CachedProvider, so one LannelorApi, database
+ * Application-wide component; each provider is wrapped in DoubleCheck, so one LannelorApi, database
  * and DAO are shared by every injection site.
  */
-public final class AppComponent extends BaseAppComponent {
+public final class AppComponent extends BaseServiceEntryPoint {
 
-    public final ContextModule appModule;
+    public final ApplicationContextModule appModule;
 
-    public InstanceProvider<LannelorApi> bookmarkCategoryProvider;
+    public Provider<LannelorApi> bookmarkCategoryProvider;
 
-    public InstanceProvider<LannelorDatabase> databaseProvider;
+    public Provider<LannelorDatabase> databaseProvider;
 
-    public InstanceProvider<InstagramPostDao> dataSourceProvider;
+    public Provider<InstagramPostDao> dataSourceProvider;
 
-    public AppComponent(ContextModule appModule) {
+    public AppComponent(ApplicationContextModule appModule) {
         this.appModule = appModule;
-        InstanceProvider<LannelorApi> apiProvider = new SingletonProvider<>(self, 0);
-        Object uninitialized = CachedProvider.UNINITIALIZED;
+        Provider<LannelorApi> apiProvider = new SingletonProvider<>(self, 0);
         // The instanceof test avoids wrapping a provider that already caches, which would add a
         // second layer without changing the result.
-        this.bookmarkCategoryProvider = !(apiProvider instanceof CachedProvider)
-                ? new CachedProvider<>(apiProvider) : apiProvider;
-        InstanceProvider<LannelorDatabase> lannelorDatabaseProvider = new SingletonProvider<>(self, 1);
-        this.databaseProvider = !(lannelorDatabaseProvider instanceof CachedProvider)
-                ? new CachedProvider<>(lannelorDatabaseProvider) : lannelorDatabaseProvider;
-        InstanceProvider<InstagramPostDao> daoProvider = new SingletonProvider<>(self, 2);
-        this.dataSourceProvider = !(daoProvider instanceof CachedProvider)
-                ? new CachedProvider<>(daoProvider) : daoProvider;
+        this.bookmarkCategoryProvider = DoubleCheck.provider(apiProvider);
+        Provider<LannelorDatabase> lannelorDatabaseProvider = new SingletonProvider<>(self, 1);
+        this.databaseProvider = DoubleCheck.provider(lannelorDatabaseProvider);
+        Provider<InstagramPostDao> daoProvider = new SingletonProvider<>(self, 2);
+        this.dataSourceProvider = DoubleCheck.provider(daoProvider);
     }
 
     public final AppComponent self = this;
 
     @Override
-    public ServiceBuilder serviceComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
         return new ServiceComponentBuilder(self);
     }
 
@@ -110,7 +102,7 @@ public final class AppComponent extends BaseAppComponent {
     }
 
     @Override
-    public RetainedBuilder retainedComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new ActivityRetainedBuilder(self);
     }
 
@@ -118,7 +110,7 @@ public final class AppComponent extends BaseAppComponent {
      * Builds the app-scoped objects selected by id: 0 is LannelorApi, 1 is the database, 2 is the
      * Instagram post DAO.
      */
-    public static final class SingletonProvider<T> implements InstanceProvider<T> {
+    public static final class SingletonProvider<T> implements Provider<T> {
 
         public final AppComponent appComponent;
         public final int id;
@@ -135,7 +127,7 @@ public final class AppComponent extends BaseAppComponent {
                 case 0:
                     // The null checks turn a missing context or result into an immediate failure
                     // here rather than a later NullPointerException at the injection site.
-                    Context appContext = appComponent.appModule.context;
+                    Context appContext = appComponent.appModule.provideContext();
                     Objects.requireNonNull(appContext, "Cannot return null from a non-@Nullable @Provides method");
                     NetworkConfig networkLayerConfiguration =
                             new DefaultNetworkConfig(System.getProperty("lannelor.baseUrl", "https://api.storefront.example/"), 50_000L, appContext);
@@ -184,15 +176,14 @@ public final class AppComponent extends BaseAppComponent {
                     Objects.requireNonNull(api, "Cannot return null from a non-@Nullable @Provides method");
                     return (T) api;
                 case 1:
-                    Context context = appComponent.appModule.context;
+                    Context context = appComponent.appModule.provideContext();
                     Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
 
-                    androidx.room.i_2.a_2 builder = androidx.room.h_2.a(context,
+                    androidx.room.RoomDatabase.Builder<LannelorDatabase> builder = androidx.room.Room.databaseBuilder(context,
                             LannelorDatabase.class, "LannelorDatabase");
-                    // These fields are set on the Room builder before b() creates the database.
-                    builder.j = false;
-                    builder.k = true;
-                    return (T) builder.b();
+                    // The database is rebuilt from scratch when its schema version changes.
+                    builder.fallbackToDestructiveMigration();
+                    return (T) builder.build();
                 case 2:
                     // Goes through the cached database provider, so the DAO belongs to the one
                     // shared database instance.
@@ -207,7 +198,7 @@ public final class AppComponent extends BaseAppComponent {
         }
     }
 
-    public static final class ServiceComponentBuilder implements ServiceBuilder {
+    public static final class ServiceComponentBuilder implements dagger.hilt.android.internal.builders.ServiceComponentBuilder {
 
         public final AppComponent appComponent;
         public Service service;
@@ -215,9 +206,20 @@ public final class AppComponent extends BaseAppComponent {
         public ServiceComponentBuilder(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
+
+        @Override
+        public ServiceComponentBuilder service(Service service) {
+            this.service = Objects.requireNonNull(service);
+            return this;
+        }
+
+        @Override
+        public ServiceComponent build() {
+            return new ServiceComponent(appComponent, service);
+        }
     }
 
-    public static final class ViewModelComponentBuilder implements ViewModelBuilder {
+    public static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
 
         public final AppComponent appComponent;
         public final ActivityRetainedComponent activityRetainedComponent;
@@ -229,9 +231,20 @@ public final class AppComponent extends BaseAppComponent {
             this.appComponent = appComponent;
             this.activityRetainedComponent = activityRetainedComponent;
         }
+
+        @Override
+        public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+            this.handle = Objects.requireNonNull(handle);
+            return this;
+        }
+
+        @Override
+        public ViewModelComponent build() {
+            return new ViewModelComponent(appComponent, activityRetainedComponent, handle);
+        }
     }
 
-    public static final class ActivityComponentBuilder implements ActivityBuilder {
+    public static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
 
         public final AppComponent appComponent;
         public final ActivityRetainedComponent activityRetainedComponent;
@@ -243,9 +256,20 @@ public final class AppComponent extends BaseAppComponent {
             this.appComponent = appComponent;
             this.activityRetainedComponent = activityRetainedComponent;
         }
+
+        @Override
+        public ActivityComponentBuilder activity(Activity activity) {
+            this.activity = Objects.requireNonNull(activity);
+            return this;
+        }
+
+        @Override
+        public ActivityComponent build() {
+            return new ActivityComponent(appComponent, activityRetainedComponent, activity);
+        }
     }
 
-    public static final class ViewComponentBuilder implements ViewBuilder {
+    public static final class ViewComponentBuilder implements dagger.hilt.android.internal.builders.ViewComponentBuilder {
 
         public final AppComponent appComponent;
         public final ActivityRetainedComponent activityRetainedComponent;
@@ -260,9 +284,20 @@ public final class AppComponent extends BaseAppComponent {
             this.activityRetainedComponent = activityRetainedComponent;
             this.activityComponent = activityComponent;
         }
+
+        @Override
+        public ViewComponentBuilder view(View view) {
+            this.view = Objects.requireNonNull(view);
+            return this;
+        }
+
+        @Override
+        public ViewComponent build() {
+            return new ViewComponent(appComponent, activityRetainedComponent, activityComponent, view);
+        }
     }
 
-    public static final class FragmentComponentBuilder implements FragmentBuilder {
+    public static final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
 
         public final AppComponent appComponent;
         public final ActivityRetainedComponent activityRetainedComponent;
@@ -277,22 +312,33 @@ public final class AppComponent extends BaseAppComponent {
             this.activityRetainedComponent = activityRetainedComponent;
             this.activityComponent = activityComponent;
         }
+
+        @Override
+        public FragmentComponentBuilder fragment(Fragment fragment) {
+            this.fragment = Objects.requireNonNull(fragment);
+            return this;
+        }
+
+        @Override
+        public FragmentComponent build() {
+            return new FragmentComponent(appComponent, activityRetainedComponent, activityComponent, fragment);
+        }
     }
 
     /**
      * The service argument is accepted but not kept, because injection needs nothing from it.
      */
-    public static final class ServiceComponent extends BaseServiceComponent {
+    public static final class ServiceComponent extends BaseViewModelFactory {
         public ServiceComponent(AppComponent appComponent, Service service) {
         }
 
         @Override
         public void inject(LannelorMessagingService lannelorMessagingService) {
-            lannelorMessagingService.notificationHandler = new NotificationHandler();
+            lannelorMessagingService.notificationId = new NotificationIdProvider();
         }
     }
 
-    public static final class ViewComponent extends BaseViewComponent {
+    public static final class ViewComponent extends BaseWorkerEntryPoint {
 
         public final AppComponent appComponent;
         public final ViewComponent self = this;
@@ -311,12 +357,12 @@ public final class AppComponent extends BaseAppComponent {
         }
 
         @Override
-        public void inject(InstagramPostView ghost) {
+        public void onPostAction(InstagramPostView ghost) {
             ghost.lannelorDatabase = appComponent.databaseProvider.get();
         }
     }
 
-    public static final class ActivityComponent extends BaseActivityComponent {
+    public static final class ActivityComponent extends BaseFragmentEntryPoint {
 
         public final AppComponent appComponent;
         public final ActivityRetainedComponent activityRetainedComponent;
@@ -331,13 +377,13 @@ public final class AppComponent extends BaseAppComponent {
         }
 
         @Override
-        public ViewModelFactories.FactoryCreator factoryCreator() {
-            Application application = ComponentUtils.getApplication(appComponent.appModule.context);
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            Application application = Contexts.getApplication(appComponent.appModule.provideContext());
             Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
 
             // Only these two view model class names are offered to the factory, and they must
             // match the keys returned by viewModelProviders.
-            return new ViewModelFactories.FactoryCreator(application,
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application,
                     ImmutableSet.of(
                             "me.lannelor.ui.bookmark.BookmarkViewModel",
                             "me.lannelor.ui.category.CategoriesViewModel"),
@@ -346,12 +392,12 @@ public final class AppComponent extends BaseAppComponent {
         }
 
         @Override
-        public ViewBuilder viewComponentBuilder() {
+        public ViewComponentBuilder viewComponentBuilder() {
             return new ViewComponentBuilder(appComponent, activityRetainedComponent, self);
         }
 
         @Override
-        public FragmentBuilder fragmentComponentBuilder() {
+        public FragmentComponentBuilder fragmentComponentBuilder() {
             return new FragmentComponentBuilder(appComponent,
                     activityRetainedComponent, self);
         }
@@ -361,7 +407,7 @@ public final class AppComponent extends BaseAppComponent {
         }
     }
 
-    public static final class FragmentComponent extends BaseFragmentComponent {
+    public static final class FragmentComponent extends AppComponentBase {
 
         public final AppComponent appComponent;
         public final ActivityRetainedComponent activityRetainedComponent;
@@ -379,20 +425,20 @@ public final class AppComponent extends BaseAppComponent {
         }
 
         @Override
-        public ViewModelFactories.FactoryCreator factoryCreator() {
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // Delegates to the activity component, so fragments use the same view model set and
             // the same application.
-            return activityComponent.factoryCreator();
+            return activityComponent.getHiltInternalFactoryFactory();
         }
 
         @Override
-        public void inject(VerifyPinFragment verifyPinFragment) {
+        public void injectVerifyPinFragment(VerifyPinFragment verifyPinFragment) {
             verifyPinFragment.api =
                     appComponent.bookmarkCategoryProvider.get();
         }
 
         @Override
-        public void inject(VerifyPhoneFragment verifyPhoneFragment) {
+        public void injectVerifyPhoneFragment(VerifyPhoneFragment verifyPhoneFragment) {
             verifyPhoneFragment.api =
                     appComponent.bookmarkCategoryProvider.get();
         }
@@ -421,7 +467,7 @@ public final class AppComponent extends BaseAppComponent {
         }
 
         @Override
-        public void inject(RegistShopFragment registShopFragment) {
+        public void injectRegistShopFragment(RegistShopFragment registShopFragment) {
             registShopFragment.api =
                     appComponent.bookmarkCategoryProvider.get();
         }
@@ -431,7 +477,7 @@ public final class AppComponent extends BaseAppComponent {
         }
 
         @Override
-        public void inject(AboutUsFragment aboutUsFragment) {
+        public void injectAboutUsFragment(AboutUsFragment aboutUsFragment) {
             aboutUsFragment.api =
                     appComponent.bookmarkCategoryProvider.get();
         }
@@ -443,7 +489,7 @@ public final class AppComponent extends BaseAppComponent {
         }
 
         @Override
-        public void inject(CategoriesFragment categoriesFragment) {
+        public void injectFragment(CategoriesFragment categoriesFragment) {
         }
 
         @Override
@@ -459,7 +505,7 @@ public final class AppComponent extends BaseAppComponent {
         }
 
         @Override
-        public void inject(ContactUsFragment contactUsFragment) {
+        public void injectContactUsFragment(ContactUsFragment contactUsFragment) {
             contactUsFragment.api =
                     appComponent.bookmarkCategoryProvider.get();
         }
@@ -472,12 +518,17 @@ public final class AppComponent extends BaseAppComponent {
         }
     }
 
-    public static final class ActivityRetainedBuilder implements RetainedBuilder {
+    public static final class ActivityRetainedBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
 
         public final AppComponent appComponent;
 
         public ActivityRetainedBuilder(AppComponent appComponent) {
             this.appComponent = appComponent;
+        }
+
+        @Override
+        public ActivityRetainedComponent build() {
+            return new ActivityRetainedComponent(appComponent);
         }
     }
 
@@ -485,13 +536,13 @@ public final class AppComponent extends BaseAppComponent {
      * A new component, and so new providers, is created for each SavedStateHandle, so view models
      * are not cached here.
      */
-    public static final class ViewModelComponent extends BaseViewModelComponent {
+    public static final class ViewModelComponent extends BaseBroadcastEntryPoint {
 
         public final AppComponent appComponent;
         public final ActivityRetainedComponent activityRetainedComponent;
         public final ViewModelComponent self = this;
-        public InstanceProvider<BookmarkViewModel> bookmarkViewModelProvider;
-        public InstanceProvider<CategoriesViewModel> categoriesViewModelProvider;
+        public Provider<BookmarkViewModel> bookmarkViewModelProvider;
+        public Provider<CategoriesViewModel> categoriesViewModelProvider;
 
         public ViewModelComponent(
                 AppComponent appComponent,
@@ -506,19 +557,16 @@ public final class AppComponent extends BaseAppComponent {
         }
 
         @Override
-        public Map<String, InstanceProvider<ViewModel>> viewModelProviders() {
-            InstanceProvider<BookmarkViewModel> bookmarkProvider = bookmarkViewModelProvider;
-            InstanceProvider<CategoriesViewModel> categoriesProvider = categoriesViewModelProvider;
-            ComponentUtils.checkEntryNotNull("me.lannelor.ui.bookmark.BookmarkViewModel", bookmarkProvider);
-            ComponentUtils.checkEntryNotNull("me.lannelor.ui.category.CategoriesViewModel", categoriesProvider);
-            // The first argument is the entry count, 2, and the array holds alternating keys and
-            // providers.
-            return j0_2.h(2,
-                    new Object[]{"me.lannelor.ui.bookmark.BookmarkViewModel", bookmarkProvider,
-                    "me.lannelor.ui.category.CategoriesViewModel", categoriesProvider});
+        public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+            Provider<BookmarkViewModel> bookmarkProvider = bookmarkViewModelProvider;
+            Provider<CategoriesViewModel> categoriesProvider = categoriesViewModelProvider;
+            // Two entries: each view model class name with its provider.
+            return ImmutableMap.<String, Provider<ViewModel>>of(
+                    "me.lannelor.ui.bookmark.BookmarkViewModel", (Provider) bookmarkProvider,
+                    "me.lannelor.ui.category.CategoriesViewModel", (Provider) categoriesProvider);
         }
 
-        public static final class ViewModelProvider<T> implements InstanceProvider<T> {
+        public static final class ViewModelProvider<T> implements Provider<T> {
 
             public final ViewModelComponent viewModelComponent;
             public final int id;
@@ -553,34 +601,32 @@ public final class AppComponent extends BaseAppComponent {
         }
     }
 
-    public static final class ActivityRetainedComponent extends BaseActivityRetainedComponent {
+    public static final class ActivityRetainedComponent extends BaseActivityEntryPoint {
 
         public final AppComponent appComponent;
         public final ActivityRetainedComponent self = this;
-        public InstanceProvider<RetainedLifecycle> provider;
+        public Provider<ActivityRetainedLifecycle> provider;
 
         public ActivityRetainedComponent(AppComponent appComponent) {
             this.appComponent = appComponent;
-            InstanceProvider<RetainedLifecycle> lifecycleProvider =
+            Provider<ActivityRetainedLifecycle> lifecycleProvider =
                     new ActivityRetainedProvider<>(appComponent, self, 0);
-            Object uninitialized = CachedProvider.UNINITIALIZED;
             // Caching gives one RetainedLifecycle for each retained component, which lasts across
             // activity recreation.
-            this.provider = !(lifecycleProvider instanceof CachedProvider)
-                    ? new CachedProvider<>(lifecycleProvider) : lifecycleProvider;
+            this.provider = DoubleCheck.provider(lifecycleProvider);
         }
 
         @Override
-        public ActivityBuilder activityComponentBuilder() {
+        public ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityComponentBuilder(appComponent, self);
         }
 
         @Override
-        public RetainedLifecycle retainedLifecycle() {
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
             return provider.get();
         }
 
-        public static final class ActivityRetainedProvider<T> implements InstanceProvider<T> {
+        public static final class ActivityRetainedProvider<T> implements Provider<T> {
 
             public ActivityRetainedProvider(
                     AppComponent appComponent,
@@ -591,7 +637,7 @@ public final class AppComponent extends BaseAppComponent {
             @SuppressWarnings("unchecked")
             @Override
             public T get() {
-                return (T) new dagger.hilt.android.internal.managers.c_2.d_2();
+                return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
             }
         }
     }

@@ -21,7 +21,8 @@ import search.coroutines.CoroutinesSearchInjector;
  * once it is listed here.
  */
 public abstract class AppComponentBase implements
-        n7.a_2.b_2, p7.a_2,
+        dagger.hilt.android.components.FragmentComponent,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent,
         FeedFragmentEntryPoint, CategoriesFragmentEntryPoint, AboutUsFragmentInjector, ContactUsFragmentInjector,
         RegistShopFragmentInjector, VerifyPhoneFragmentInjector,
         VerifyPinFragmentInjector, BuyButtonsInjector, InstagramTutorialDialogFragmentInjector,

@@ -7,7 +7,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * itself.
  */
 public abstract class BaseFragmentEntryPoint implements
-        n7.a_2.a_3, dagger.hilt.android.internal.managers.f_2.a_2,
-        ViewComponentManager.a_2, p7.a_2, MainActivityInjector {
+        dagger.hilt.android.components.ActivityComponent,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        ViewComponentManager.ViewComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent, MainActivityInjector {
 
 }

@@ -5,10 +5,9 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import java.util.Objects;
-
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import viewmodel.ViewModelFactories;
 
 /**
  * Base for MainActivity; the component manager is created lazily and then shared by all calls.
@@ -16,7 +15,7 @@ import viewmodel.ViewModelFactories;
 public abstract class BaseMainActivity extends AppCompatActivity
         implements GeneratedComponentManager<Object> {
 
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -31,7 +30,7 @@ public abstract class BaseMainActivity extends AppCompatActivity
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a_2(BaseMainActivity.this);
+                    componentManager = new ActivityComponentManager(BaseMainActivity.this);
                 }
             }
         }
@@ -43,12 +42,8 @@ public abstract class BaseMainActivity extends AppCompatActivity
         // The superclass factory is handed on so view models outside the component's set can still
         // be created.
         ViewModelProvider.Factory superFactory = super.getDefaultViewModelProviderFactory();
-        ViewModelFactories.ActivityEntryPoint entryPoint = com.squareup.moshi.u_2
-                .p(this, ViewModelFactories.ActivityEntryPoint.class);
-        ViewModelFactories.FactoryCreator factory = entryPoint.factoryCreator();
-        Objects.requireNonNull(factory);
-        // With no intent, null extras are passed and view models get no default arguments from it.
-        Bundle extras = getIntent() == null ? null : getIntent().getExtras();
-        return factory.create(this, extras, superFactory);
+        // The activity component's factory reads the intent extras as the view models' default
+        // arguments; with no intent they get none.
+        return DefaultViewModelFactories.getActivityFactory(this, superFactory);
     }
 }

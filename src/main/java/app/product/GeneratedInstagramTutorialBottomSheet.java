@@ -29,7 +29,7 @@ public abstract class GeneratedInstagramTutorialBottomSheet extends BottomSheetD
     public final void initializeContext() {
         if (this.contextWrapper == null) {
             // Wraps the host context so views inflated from it can reach the fragment's component.
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -83,7 +83,7 @@ public abstract class GeneratedInstagramTutorialBottomSheet extends BottomSheetD
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflater bound to a wrapped context so inflated views resolve the fragment component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -4,14 +4,12 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.c0_2
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import me.lannelor.lib.AnalyticsEvent
+import me.lannelor.lib.AnalyticsTracker.AnalyticsEvent
 import me.lannelor.lib.AnalyticsTracker
-import navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import navigation.NavDeepLinkRequest
-import navigation.fragment.NavHostFragment
+import androidx.navigation.NavDeepLinkRequest
+import androidx.navigation.fragment.NavHostFragment
 import java.util.HashMap
 import java.util.Stack
 
@@ -45,36 +43,28 @@ class BottomNavController(
         // reordering graphIds would pair saved fragments with other graphs.
         graphIds.forEachIndexed { index, graphId ->
             val navHost = createNavHost(index, graphId, containerId)
-            val navController: NavController = navHost.d()
+            val navController: NavController = navHost.navController
 
             val destinationListener = NavDestinationListener(this)
-            navController.q.add(destinationListener)
 
             // When the controller already has entries, the listener is run once for the last one
             // so state restored before it was added is not missed.
-            if (!navController.g.isEmpty()) {
-                val backStackEntry: NavBackStackEntry = navController.g.last()
-                destinationListener.onDestinationChanged(
-                    navController,
-                    backStackEntry.b,
-                    backStackEntry.c
-                )
-            }
+            navController.addOnDestinationChangedListener(destinationListener)
 
             val tag = "bottomNavigation#$index"
-            val id = navHost.d().g().n
+            val id = navHost.navController.graph.id
             tagIds[id] = tag
             // The selected host is attached with op 7, made primary and committed, then pending
             // transactions are run so it is in place before listeners fire.
             if (graphId == selectedGraphId) {
-                val transaction = androidx.fragment.app.a_2(fragmentManager)
-                transaction.b(c0_2.a_2(7, navHost))
-                transaction.m(navHost)
-                transaction.e()
+                val transaction = fragmentManager.beginTransaction()
+                transaction.attach(navHost)
+                transaction.setPrimaryNavigationFragment(navHost)
+                transaction.commitNow()
                 currentTag = tag
                 navigationView.selectedItemId = id
                 backStack.push(id)
-                fragmentManager.H()
+                fragmentManager.executePendingTransactions()
             } else {
                 detachFragment(navHost)
             }
@@ -90,7 +80,7 @@ class BottomNavController(
         val tag = "bottomNavigation#$index"
         // A fragment already found under this tag is reused, so hosts restored by the manager are
         // not added twice.
-        var navHost = fragmentManager.G(tag) as NavHostFragment?
+        var navHost = fragmentManager.findFragmentByTag(tag) as NavHostFragment?
         if (navHost == null) {
             var bundle: Bundle? = null
             // A zero graph id is not put in the arguments, so the host starts without a graph id.
@@ -103,56 +93,56 @@ class BottomNavController(
                 navHost.arguments = bundle
             }
 
-            val transaction = androidx.fragment.app.a_2(fragmentManager)
-            transaction.f(containerId, navHost, tag, 1)
-            transaction.e()
+            val transaction = fragmentManager.beginTransaction()
+            transaction.add(containerId, navHost, tag)
+            transaction.commitNow()
         }
         return navHost
     }
 
     fun detachFragment(navHost: NavHostFragment) {
-        val transaction = androidx.fragment.app.a_2(fragmentManager)
-        val attachedManager = navHost.mFragmentManager
+        val transaction = fragmentManager.beginTransaction()
+        val attachedManager = if (navHost.isAdded) navHost.parentFragmentManager else null
         // Detaching through another manager is rejected before any op is queued.
-        if (attachedManager != null && attachedManager !== transaction.q) {
+        if (attachedManager != null && attachedManager !== fragmentManager) {
             throw IllegalStateException(
                 "Cannot detach Fragment attached to a different FragmentManager. Fragment " +
                         navHost.toString() + " is already attached to a FragmentManager."
             )
         }
         // op 6 detaches the fragment
-        transaction.b(c0_2.a_2(6, navHost))
-        transaction.e()
+        transaction.detach(navHost)
+        transaction.commitNow()
     }
 
     fun currentFragment(): NavHostFragment? {
-        return fragmentManager.G(currentTag) as NavHostFragment?
+        return fragmentManager.findFragmentByTag(currentTag) as NavHostFragment?
     }
 
     fun handleDeepLink(uri: Uri) {
         val currentFragment = currentFragment()
         // Does nothing when no host is shown under currentTag.
         if (currentFragment != null) {
-            val navController = currentFragment.d()
+            val navController = currentFragment.navController
             val request = NavDeepLinkRequest(uri, null, null)
-            val graph = navController.c_4!!
+            val graph = navController.graph
             // A URI that no destination in the current graph matches throws instead of being
             // ignored.
-            val match = graph.g(request)
+            val match = graph.matchDeepLink(request)
                 ?: throw IllegalArgumentException(
-                    "Navigation destination that matches request $request cannot be found in the navigation graph ${navController.c_4}"
+                    "Navigation destination that matches request $request cannot be found in the navigation graph ${navController.graph}"
                 )
             // The matched destination's arguments are built from the match, or an empty Bundle is
             // used when none result.
-            val bundle = match.a.b(match.b) ?: Bundle()
-            val destination = match.a
+            val bundle = match.destination.addInDefaultArgs(match.matchingArgs) ?: Bundle()
+            val destination = match.destination
             val intent = Intent()
             intent.setDataAndType(uri, null)
             intent.action = null
             // The URI goes into an Intent under the deep-link key so the destination can read the
             // link that opened it.
             bundle.putParcelable("android-support-nav:controller:deepLinkIntent", intent)
-            navController.l(destination, bundle, null, null)
+            navController.navigate(destination.id, bundle)
         }
     }
 
@@ -173,19 +163,19 @@ class BottomNavController(
             )
         )
         // Pops back stack entries named by the current tag, using flag 1, before switching.
-        fragmentManager.U(currentTag, 1)
+        fragmentManager.popBackStack(currentTag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
 
-        val first = fragmentManager.G(currentTag)
+        val first = fragmentManager.findFragmentByTag(currentTag)
         // A tag with no fragment makes the !! below throw NullPointerException.
-        val second = fragmentManager.G(tag) as NavHostFragment?
-        val transaction = androidx.fragment.app.a_2(fragmentManager)
-        transaction.b(c0_2.a_2(7, second!!))
-        transaction.m(second)
+        val second = fragmentManager.findFragmentByTag(tag) as NavHostFragment?
+        val transaction = fragmentManager.beginTransaction()
+        transaction.attach(second!!)
+        transaction.setPrimaryNavigationFragment(second)
         // Adding the new tag to the back stack lets the pop above undo this switch on the next
         // call.
-        transaction.c(tag)
-        transaction.p = true
-        transaction.d()
+        transaction.addToBackStack(tag)
+        transaction.setReorderingAllowed(true)
+        transaction.commit()
         // The old host is detached only after the new one is attached.
         detachFragment(first as NavHostFragment)
         currentTag = tag

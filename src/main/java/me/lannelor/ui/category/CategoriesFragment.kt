@@ -23,7 +23,7 @@ import app.main.SearchArgs
 import app.ui.category.CategoriesFragmentArgs
 import app.ui.category.CategoriesInitCollector
 import app.ui.category.CategoriesTreeLoader
-import app.ui.category.CategoryBaseFragment
+import app.ui.category.HiltFragmentBase
 import app.ui.category.CategoryClickListener
 import app.ui.common.RetryClickListener
 
@@ -42,7 +42,7 @@ import navigation.ItemCategoryBinding
  * Shows one level of the category tree, either loading it or rendering the list passed in
  * navigation arguments.
  */
-class CategoriesFragment : CategoryBaseFragment() {
+class CategoriesFragment : HiltFragmentBase() {
 
     val viewModel: CategoriesViewModel by viewModels()
     val args: CategoriesFragmentArgs by navArgs()

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.binding.ProfileFragmentBinding
+import me.lannelor.MainActivity
 
 class LannelorProfileFragment : Fragment() {
     

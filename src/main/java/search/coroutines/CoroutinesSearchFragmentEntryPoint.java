@@ -1,0 +1,10 @@
+package search.coroutines;
+
+import me.lannelor.ui.search.main.MainSearchFragment;
+
+/**
+ * Member injector of the main search tab.
+ */
+public interface CoroutinesSearchFragmentEntryPoint {
+    void inject(MainSearchFragment mainSearchFragment);
+}

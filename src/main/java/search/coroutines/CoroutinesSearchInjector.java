@@ -1,0 +1,10 @@
+package search.coroutines;
+
+import me.lannelor.ui.search.main.MainProductsFragment;
+
+/**
+ * Member injector of the main tab's products grid.
+ */
+public interface CoroutinesSearchInjector {
+    void inject(MainProductsFragment mainProductsFragment);
+}
