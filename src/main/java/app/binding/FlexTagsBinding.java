@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 
 import com.google.android.flexbox.FlexboxLayout;
 
+import me.lannelor.R;
+
 public final class FlexTagsBinding {
   public final FlexboxLayout tagsLayout;
 
@@ -15,6 +17,12 @@ public final class FlexTagsBinding {
   @SuppressWarnings("unused")
   public FlexTagsBinding(@NonNull View rootView, @NonNull FlexboxLayout tagsLayout) {
     this.tagsLayout = tagsLayout;
+  }
+
+  /** Binds layout search_trend_main_flex_view, merged into its view. */
+  @NonNull
+  public static FlexTagsBinding bind(@NonNull View rootView) {
+    return new FlexTagsBinding(rootView, rootView.findViewById(R.id.fblSearchTrends));
   }
 
 }

@@ -40,4 +40,17 @@ public final class RefreshListBinding {
     this.refreshLayout = refreshLayout;
   }
 
+  /** Inflates layout refresh_list: a swipe-refreshed grid with its spinner, retry and message. */
+  @NonNull
+  public static RefreshListBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      android.view.ViewGroup parent, boolean attachToParent) {
+    ConstraintLayout root = (ConstraintLayout) inflater.inflate(me.lannelor.R.layout.refresh_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new RefreshListBinding(root, root.findViewById(me.lannelor.R.id.titleView),
+        root.findViewById(me.lannelor.R.id.progressBar), root.findViewById(me.lannelor.R.id.retryButton),
+        root.findViewById(me.lannelor.R.id.recyclerView), root.findViewById(me.lannelor.R.id.refreshLayout));
+  }
+
 }

@@ -14,4 +14,10 @@ public final class ScrollContentBinding {
     this.contentLayout = contentLayout;
   }
 
+  /** Binds layout search_suggestions: a ScrollView holding the rows' LinearLayout. */
+  @NonNull
+  public static ScrollContentBinding bind(@NonNull android.view.View rootView) {
+    return new ScrollContentBinding((ScrollView) rootView, rootView.findViewById(me.lannelor.R.id.contentLayout));
+  }
+
 }

@@ -494,14 +494,14 @@ public final class AppComponent extends BaseServiceEntryPoint {
 
         @Override
         public void inject(MainSearchFragment mainSearchFragment) {
-            mainSearchFragment.searchContract = new ShopSelectListener(self);
-            mainSearchFragment.api =
+            mainSearchFragment.mViewModelFactory = new ShopSelectListener(self);
+            mainSearchFragment.lannelorApi =
                     appComponent.bookmarkCategoryProvider.get();
         }
 
         @Override
         public void inject(MainProductsFragment mainProductsFragment) {
-            mainProductsFragment.searchContract = new ShopSelectListener(self);
+            mainProductsFragment.viewModelFactory = new ShopSelectListener(self);
         }
 
         @Override

@@ -26,6 +26,12 @@ public class ProductFragmentDirections {
     public ProductFragmentArgs() {
     }
 
+    @SuppressWarnings("unchecked")
+    public ProductFragmentArgs setInstagramPostModel(InstagramPostModel instagramPostModel) {
+      this.arguments.put("instagramPostModel", instagramPostModel);
+      return this;
+    }
+
     public String getPostId() {
       return (String) arguments.get("postId");
     }

@@ -1,5 +1,6 @@
 package app.main;
 
+import me.lannelor.data.model.SearchQueryModel;
 import search.coroutines.MainSearchViewModel;
 
 /**
@@ -7,11 +8,16 @@ import search.coroutines.MainSearchViewModel;
  * search contract.
  */
 @SuppressWarnings("unused")
-public class ShopSelectListener implements MainSearchViewModel.SearchContract {
+public class ShopSelectListener implements MainSearchViewModel.Factory {
 
     public final AppComponent.FragmentComponent fragmentComponent;
 
     public ShopSelectListener(AppComponent.FragmentComponent fragmentComponent) {
         this.fragmentComponent = fragmentComponent;
+    }
+
+    @Override
+    public MainSearchViewModel create(SearchQueryModel searchQuery) {
+        return new MainSearchViewModel(fragmentComponent.appComponent.bookmarkCategoryProvider.get(), searchQuery);
     }
 }

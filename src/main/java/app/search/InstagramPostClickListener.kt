@@ -14,7 +14,7 @@ internal class InstagramPostClickListener(
             // The post takes on the current discover method before it is passed to the product
             // screen.
             instagramPostModel.discoverMethod = fragment.mSearchQueryModel.discoverMethod
-            fragment.findNavController().navigate(ProductFragmentDirections.actionProduct().apply {
+            fragment.findNavController().navigate(ProductFragmentDirections.actionGlobalProductFragment().apply {
                 setInstagramPostModel(instagramPostModel)
             })
         } catch (e: Exception) {

@@ -23,7 +23,7 @@ import me.lannelor.lib.RequestState
 import kotlinx.coroutines.Dispatchers
 import ui.util.ValueHolder
 
-class SearchViewModel(
+open class SearchViewModel(
     val mLannelorApi: LannelorApi,
     var searchQuery: SearchQueryModel
 ) : ViewModel() {

@@ -6,7 +6,7 @@ import com.tramsun.libs.prefcompat.Pref
  * Companion object exposes u_2.r() as a no-argument function.
  */
 internal class SupplierAction {
-    internal companion object : () -> Any {
+    internal companion object : () -> List<String> {
         override fun invoke() = Pref.getStringList("SEARCH_HISTORY")
     }
 }

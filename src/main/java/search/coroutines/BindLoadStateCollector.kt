@@ -19,10 +19,10 @@ class BindLoadStateCollector(
         // loading or on error.
         val showEmptyMessage = loadStates.refresh is LoadState.NotLoading
             && fragment.postsAdapter.itemCount == 0
-        thisBindLoadState.emptyList.isVisible = showEmptyMessage
+        thisBindLoadState.titleView.isVisible = showEmptyMessage
         //show the list if refresh was successful
         val showList = !(loadStates.source.refresh is LoadState.Loading || loadStates.source.refresh is LoadState.Error)
-        thisBindLoadState.rvInstagramPosts.isVisible = showList
+        thisBindLoadState.recyclerView.isVisible = showList
         //show loader
         val showLoader = loadStates.source.refresh is LoadState.Loading
         thisBindLoadState.progressBar.isVisible = showLoader

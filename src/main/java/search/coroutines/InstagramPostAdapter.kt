@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.binding.ConstraintHeaderBinding
 import app.posts.InstagramPostViewHolder
-import app.posts.PostClickListener
-import app.posts.PostItemClickListener
+import app.feed.PostClickListener
 import com.bumptech.glide.Glide
 import me.lannelor.R
 import me.lannelor.data.model.InstagramPostModel
@@ -47,15 +46,9 @@ class InstagramPostAdapter(val clickListener: PostClickListener) :
     // Paging may return null for a placeholder, in which case the row is left unbound.
     getItem(position)?.let { post ->
       val postHolder = holder as InstagramPostViewHolder
-      postHolder.binding.root.setOnClickListener(
-        PostItemClickListener(
-          clickListener,
-          post,
-          1
-        )
-      )
+      postHolder.binding.root.setOnClickListener { clickListener.onPostClick(post) }
       postHolder.binding.let { binding ->
-        val height = postHolder.context.getGridPadding(120f)
+        val height = getGridPadding(postHolder.context, 120f)
         binding.root.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)
         // The full card image loads into badgeView, with the second thumbnail URL shown there
         // first as a quicker preview.
@@ -66,13 +59,12 @@ class InstagramPostAdapter(val clickListener: PostClickListener) :
             Glide.with(postHolder.context)
               .load(post.thumbnailUrl2)
               .centerCrop()
-              .into(binding.badgeView)
           )
           .into(binding.badgeView)
         // Album and video icons are set on every bind so a recycled row never keeps the previous
         // post's icon.
-        binding.ivGridAlbum.isVisible = post.mediaType == MediaType.CAROUSEL_ALBUM
-        binding.ivVideo.isVisible = post.mediaType == MediaType.VIDEO
+        binding.iconView.isVisible = post.mediaType == MediaType.CAROUSEL_ALBUM
+        binding.imageView.isVisible = post.mediaType == MediaType.VIDEO
         binding.subtitleView.text = post.price
       }
     }

@@ -2,9 +2,9 @@ package search.coroutines
 
 import com.tramsun.libs.prefcompat.Pref
 
-object JsonAdapterProvider : () -> Any? {
-  override fun invoke(): Any? {
-    // Returns the stored search history, typed as Any?.
+object JsonAdapterProvider : () -> List<String> {
+  override fun invoke(): List<String> {
+    // Returns the stored search history, as a list.
     return Pref.getStringList("SEARCH_HISTORY")
   }
 }

@@ -20,7 +20,7 @@ import me.lannelor.data.model.SearchQueryModel
 import me.lannelor.data.model.SearchTrendModel
 
 class MainSearchViewModel(
-    private val mLannelorApi: LannelorApi,
+    mLannelorApi: LannelorApi,
     val mSearchQuery: SearchQueryModel
 ) : SearchViewModel(mLannelorApi, mSearchQuery) {
 
@@ -59,7 +59,8 @@ class MainSearchViewModel(
         .catch { e -> e.cause.toString() }
         .flowOn(Dispatchers.IO)
 
-    interface SearchContract {
+    interface Factory {
+        fun create(searchQuery: SearchQueryModel): MainSearchViewModel
 
     }
 }

@@ -1,5 +1,6 @@
 package search.coroutines
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import me.lannelor.data.model.MainTabs
@@ -13,13 +14,13 @@ class MainTabsAdapter(
   override fun getItemCount() = tabs.tabs.size
 
   override fun createFragment(position: Int): Fragment {
-    val (name, slug) = tabs.tabs[position]
+    val (slug, name, searchUrl) = tabs.tabs[position]
     // A tab with a slug shows banners for that slug; a tab without one falls back to the product
     // list.
     return if (slug != null) {
       BannersFragment.newInstance(name, slug)
     } else {
-      MainProductsFragment()
+      MainProductsFragment().apply { arguments = bundleOf("searchUrl" to searchUrl) }
     }
   }
 }

@@ -11,8 +11,8 @@ class SearchInitCollector(
     fragment.mViewModel.suggestionsFlow.collectLatest { suggestions ->
       fragment.binding?.let {
         bindSearchSuggestions(
-          it.searchBoxView,
-          it.searchSuggestionView,
+          it.toolbar,
+          it.suggestionView,
           suggestions
         )
       }

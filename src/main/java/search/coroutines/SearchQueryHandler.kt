@@ -11,7 +11,7 @@ class SearchQueryHandler(private val fragment: MainSearchFragment) : (String) ->
     // navigating.
     val search = SearchQueryModel(
       query = query,
-      discovery = DiscoverMethod.SEARCH.value
+      discoverMethod = DiscoverMethod.SEARCH.value
     )
     AnalyticsTracker.logSearch(search)
     fragment.navigateToSearch(search)

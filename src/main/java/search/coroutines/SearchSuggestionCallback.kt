@@ -1,7 +1,7 @@
 package search.coroutines
 
 import androidx.navigation.fragment.findNavController
-import app.main.MainDirections
+import app.main.ShopInfoDirections
 import me.lannelor.data.model.DiscoverMethod
 import me.lannelor.data.model.SearchQueryModel
 import me.lannelor.data.model.SearchSuggestion
@@ -14,8 +14,8 @@ class SearchSuggestionCallback(val fragment: MainSearchFragment) : SearchSuggest
     // Suggestion searches keep the suggestion URL as the path, so the results page can use it.
     val search = SearchQueryModel(
       query = query,
-      discovery = DiscoverMethod.SUGGESTION.value,
-      path = searchUrl
+      discoverMethod = DiscoverMethod.SUGGESTION.value,
+      searchUrl = searchUrl
     )
     AnalyticsTracker.logSearch(search)
     fragment.navigateToSearch(search)
@@ -25,10 +25,10 @@ class SearchSuggestionCallback(val fragment: MainSearchFragment) : SearchSuggest
     // Missing shop URLs become empty strings rather than nulls; source is passed as -1.
     fragment.findNavController()
       .navigate(
-        MainDirections.shopInfo(
+        ShopInfoDirections.create(
           suggestion.shopInfoUrl.orEmpty(),
           suggestion.similarProductUrl.orEmpty(),
-          source = -1L
+          -1L
         )
       )
   }

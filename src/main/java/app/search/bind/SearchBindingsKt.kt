@@ -6,7 +6,7 @@ import android.text.SpannedString
 import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.View
-import androidx.appcompat.app.v_2
+import androidx.core.content.ContextCompat
 import app.binding.ImageTextRowBinding
 import app.product.DispatchClickListener
 import com.bumptech.glide.Glide
@@ -19,19 +19,19 @@ import me.lannelor.data.model.SearchSuggestion
 import me.lannelor.lib.RequestState
 import me.lannelor.ui.search.common.SearchBoxView
 import me.lannelor.ui.search.common.SearchSuggestionView
-import q2.f_2
-import threadcontext.ThreadContextState
+import app.coroutines.internal.restoreThreadContext
+import app.coroutines.internal.updateThreadContext
+import com.bumptech.glide.request.RequestOptions
 import ui.util.ValueHolder
-import util.ThemeUtil
 
 fun bindSearchSuggestions(
         searchBox: SearchBoxView,
         suggestionView: SearchSuggestionView,
-        suggestionsResource: ValueHolder<SearchSuggestion>
+        suggestionsResource: ValueHolder<out SearchSuggestion>
 
 ) {
     // The loading indicator shows only while the request is LOADING.
-    searchBox.setLoading(suggestionsResource.source == RequestState.LOADING)
+    searchBox.loading = suggestionsResource.source == RequestState.LOADING
     if (suggestionsResource.source == RequestState.SUCCESS) {
         val suggestions = suggestionsResource.value
         val keyword: CharSequence = searchBox.text ?: ""
@@ -42,11 +42,11 @@ fun bindSearchSuggestions(
                 (suggestions.shopSuggestions.isNotEmpty() || suggestions.textSuggestions.isNotEmpty())) {
             suggestionView.visibility = View.VISIBLE
             // Rows from earlier results are removed before new ones are added.
-            suggestionView.binding.container.removeAllViews()
+            suggestionView.binding.contentLayout.removeAllViews()
 
             val trimedKeyword = keyword.trim().toString()
             for (s in (suggestions.textSuggestions)) {
-                val itemBinding = ImageTextRowBinding.inflateCompact(LayoutInflater.from(suggestionView.context), suggestionView.binding.container, true)
+                val itemBinding = ImageTextRowBinding.inflateCompact(LayoutInflater.from(suggestionView.context), suggestionView.binding.contentLayout, true)
                 try {
                     itemBinding.root.setOnClickListener(DispatchClickListener(suggestionView, s))
 
@@ -60,7 +60,7 @@ fun bindSearchSuggestions(
                         // colors the text's opening characters.
                         spannableStringBuilder.setSpan(
                             ForegroundColorSpan(
-                                ThemeUtil.getColor(
+                                ContextCompat.getColor(
                                     suggestionView.context,
                                     R.color.colorAccentVariant
                                 )
@@ -82,7 +82,7 @@ fun bindSearchSuggestions(
             }
             // A divider goes between the two groups only when both have entries.
             if (suggestions.textSuggestions.isNotEmpty() && suggestions.shopSuggestions.isNotEmpty()) {
-                v_2.o(LayoutInflater.from(suggestionView.context), suggestionView.binding.container, true)
+                LayoutInflater.from(suggestionView.context).inflate(R.layout.suggestion_divider, suggestionView.binding.contentLayout, true)
             }
 
             // Splitting on single spaces gives empty words when spaces repeat, and an empty word
@@ -91,7 +91,7 @@ fun bindSearchSuggestions(
 
 
             for (s in (suggestions.shopSuggestions)) {
-                val itemBinding = ImageTextRowBinding.inflateCompact(LayoutInflater.from(suggestionView.context), suggestionView.binding.container, true)
+                val itemBinding = ImageTextRowBinding.inflateCompact(LayoutInflater.from(suggestionView.context), suggestionView.binding.contentLayout, true)
 
                 val text = when {
                     // shopName is preferred; fullName is used only when no keyword matches the
@@ -109,10 +109,10 @@ fun bindSearchSuggestions(
                     }
                 }!!
 
-                Glide.d(suggestionView.context).l(s.profileImage)
-                    .r(2131230978)
-                    .i(2131230979)
-                    .E_2(f_2().d()).L(itemBinding.iconView)
+                Glide.with(suggestionView.context).load(s.profileImage)
+                    .placeholder(2131230978)
+                    .error(2131230979)
+                    .apply(RequestOptions().circleCrop()).into(itemBinding.iconView)
                 itemBinding.root.setOnClickListener(DispatchClickListener(suggestionView, s))
 
                 try {
@@ -133,7 +133,7 @@ fun bindSearchSuggestions(
                                 previousIndex = index + match.length
                                 spannableStringBuilder.setSpan(
                                     ForegroundColorSpan(
-                                        ThemeUtil.getColor(
+                                        ContextCompat.getColor(
                                             suggestionView.context,
                                             R.color.colorAccentVariant
                                         )
@@ -157,7 +157,7 @@ fun bindSearchSuggestions(
 
             // A trailing divider follows the list whenever it has any rows.
             if (suggestions.textSuggestions.isNotEmpty() || suggestions.shopSuggestions.isNotEmpty()) {
-                v_2.o(LayoutInflater.from(suggestionView.context), suggestionView.binding.container, true)
+                LayoutInflater.from(suggestionView.context).inflate(R.layout.suggestion_divider, suggestionView.binding.contentLayout, true)
             }
         } else {
             suggestionView.visibility = View.GONE
@@ -172,13 +172,13 @@ fun bindSearchSuggestions(
  */
 suspend fun <T, V> runSuspending(context: CoroutineContext, value: V, contextData: Any?, block: suspend (V) -> T): T =
     suspendCoroutineUninterceptedOrReturn { continuation ->
-        val contextBuffer = ThreadContextState.update(context, contextData)
+        val contextBuffer = updateThreadContext(context, contextData)
         // The block starts on the calling thread without dispatch; its result or the suspend
         // marker is returned as is.
         try {
             block.startCoroutineUninterceptedOrReturn(value, ContextContinuation(continuation, context))
         } finally {
             // Thread state is restored even when the block throws or suspends.
-            ThreadContextState.restore(context, contextBuffer)
+            restoreThreadContext(context, contextBuffer)
         }
     }

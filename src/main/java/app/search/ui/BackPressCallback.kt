@@ -1,14 +1,15 @@
 package app.search.ui
 
 import android.view.View
-import androidx.appcompat.app.j_2
+import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.app.AppCompatActivity
 import functions.OneArgFunction
 import me.lannelor.ui.search.common.SearchBoxView
 
-class BackPressCallback(private val searchBoxView: SearchBoxView, private val activity: j_2) :
-    OneArgFunction<androidx.activity.c_2, Unit> {
-    override fun invoke(callback: androidx.activity.c_2) {
-        searchBoxView.backPressedCallback?.a = false
+class BackPressCallback(private val searchBoxView: SearchBoxView, private val activity: AppCompatActivity) :
+    OneArgFunction<OnBackPressedCallback, Unit> {
+    override fun invoke(callback: OnBackPressedCallback) {
+        searchBoxView.backPressedCallback?.isEnabled = false
         searchBoxView.apply {
             // While the history container is visible, back collapses it and drops focus. Otherwise
             // the activity handles the press.

@@ -50,7 +50,7 @@ class SearchBoxFocusListener : View.OnFocusChangeListener {
                 val binding = widget as CalendarStyles
                 // Selecting all on focus lets new typing replace the current text.
                 if (hasFocus) {
-                    (binding.editText as AppCompatEditText).selectAll()
+                    (binding.yearStyle as AppCompatEditText).selectAll()
                 }
             }
         }

@@ -7,12 +7,12 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.z_2
+import androidx.recyclerview.widget.ListAdapter
 import app.binding.RecyclerItemBinding
 import me.lannelor.R
 
-class SearchHistoryLayout<T : Any, VH : RecyclerView.b0_2>(
-    adapter: z_2<T, VH>,
+class SearchHistoryLayout<T : Any, VH : RecyclerView.ViewHolder>(
+    adapter: ListAdapter<T, VH>,
     context: Context,
     showClearHistory: Boolean
 ) : LinearLayout(context) {
@@ -24,7 +24,7 @@ class SearchHistoryLayout<T : Any, VH : RecyclerView.b0_2>(
     val binding = bind(adapter, showClearHistory)
 
     private fun bind(
-        adapter: z_2<T, VH>,
+        adapter: ListAdapter<T, VH>,
         showClearHistory: Boolean
     ): RecyclerItemBinding {
         // Inflating with this layout as the root attaches the views to it. The binding therefore
@@ -45,7 +45,7 @@ class SearchHistoryLayout<T : Any, VH : RecyclerView.b0_2>(
         orientation = VERTICAL
         gravity = Gravity.CENTER_HORIZONTAL
         history.layoutManager =
-            LinearLayoutManager(LinearLayoutManager.HORIZONTAL, true)
+            LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, true)
         history.adapter = adapter
         val ch = clearHistory
         // GONE rather than INVISIBLE, so a hidden clear-history control takes no space.

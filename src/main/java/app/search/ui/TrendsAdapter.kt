@@ -4,65 +4,65 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.recyclerview.widget.t_2
-import androidx.recyclerview.widget.z_2
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
 import app.feed.SearchViewHolder
 import functions.OneArgFunction
 import me.lannelor.R
 import me.lannelor.data.model.SearchTrendModel
-import navigation.LoadStateFooterBinding
+import navigation.LoadStateFooterItemBinding
 
 /**
  * Adapter listing search trends; a click on an item passes it to [clickListener].
  */
 class TrendsAdapter(
     private var clickListener: OneArgFunction<SearchTrendModel, Unit>
-) : z_2<SearchTrendModel, SearchViewHolder>(TrendDiffCallback()) {
+) : ListAdapter<SearchTrendModel, SearchViewHolder>(TrendDiffCallback()) {
 
-    override fun n(parent: ViewGroup, i: Int): SearchViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, i: Int): SearchViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.load_state_footer_item, parent, false)
 
-        val binding = LoadStateFooterBinding.bind(view)
+        val binding = LoadStateFooterItemBinding.bind(view)
         // These casts require load_state_footer_item to have a FrameLayout root and a TextView
         // title.
         val root = binding.root as FrameLayout
         return SearchViewHolder(root)
     }
 
-    override fun m(holder: SearchViewHolder, i: Int) {
+    override fun onBindViewHolder(holder: SearchViewHolder, i: Int) {
 
         // The binding is recreated from the holder's view on every bind instead of being kept in
         // the holder.
-        val bind = LoadStateFooterBinding.bind(holder.a)
+        val bind = LoadStateFooterItemBinding.bind(holder.itemView)
 
         val container = bind.container as FrameLayout
         val title = bind.title as TextView
 
         // Only trendQuery is displayed. The whole model goes to clickListener.
-        val trending = d.f[i].trendQuery
+        val trending = getItem(i).trendQuery
         title.text = trending
         // The item is looked up again by position when clicked, not captured at bind time.
-        container.setOnClickListener { clickListener.invoke(d.f[i]) }
+        container.setOnClickListener { clickListener.invoke(getItem(i)) }
     }
 
     /**
      * Diff callback for trends.
      */
-    private class TrendDiffCallback : t_2.e_2() {
+    private class TrendDiffCallback : DiffUtil.ItemCallback<SearchTrendModel>() {
 
 
-        override fun a(
-            oldItem: Any?,
-            newItem: Any?
+        override fun areItemsTheSame(
+            oldItem: SearchTrendModel,
+            newItem: SearchTrendModel
         ): Boolean {
             // Two trends count as the same item when their query text is equal.
             return (oldItem as SearchTrendModel).trendQuery == (newItem as SearchTrendModel).trendQuery
         }
 
-        override fun b(
-            _oldItem: Any?,
-            newItem: Any?
+        override fun areContentsTheSame(
+            _oldItem: SearchTrendModel,
+            newItem: SearchTrendModel
         ): Boolean {
             val oldItem = _oldItem as SearchTrendModel
             newItem as SearchTrendModel

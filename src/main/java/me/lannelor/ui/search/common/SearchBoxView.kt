@@ -44,7 +44,7 @@ class SearchBoxView @JvmOverloads constructor(
             }
         }
 
-    private var backPressedCallback: OnBackPressedCallback? = null
+    var backPressedCallback: OnBackPressedCallback? = null
 
     var text: String
         get() = binding.etQueryToSearch.text.toString()

@@ -16,16 +16,16 @@ import androidx.paging.LoadState
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.RefreshListBinding
-import grid.PostsDataObserver
-import grid.SpanSizeLookupFactory
+import app.instagram.ui.ScrollToTopObserver
+import app.instagram.ui.createSpanSizeLookup
 import javax.inject.Inject
 import kotlin.math.floor
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import lists.LoadStateAdapter
-import lists.PostClickListener
-import lists.ScrollCallbacks
-import lists.ScrollListener
+import app.feed.DirectionalScrollListener
+import app.feed.LoadStateAdapter
+import app.feed.PostClickListener
+import app.feed.ScrollDirectionListener
 import app.main.ProductFragmentDirections
 import me.lannelor.R
 import me.lannelor.data.model.DiscoverMethod
@@ -38,7 +38,7 @@ import search.coroutines.InstagramPostAdapter
 import search.coroutines.MainSearchViewModel
 
 class MainProductsFragment : BaseSearchFragment() {
-    private var clickListener: ScrollCallbacks? = null
+    private var clickListener: ScrollDirectionListener? = null
     private var binding: RefreshListBinding? = null
 
 
@@ -49,17 +49,17 @@ class MainProductsFragment : BaseSearchFragment() {
 
     lateinit var viewModel: MainSearchViewModel
 
-    val scrollListener = object : ScrollListener() {
-        override fun onLoadNext(totalItemCount: Int) {
+    val scrollListener = object : DirectionalScrollListener() {
+        override fun onScrolledDown(totalItemCount: Int) {
             arguments?.getString("searchUrl")
 
-            clickListener?.onLoadNext(totalItemCount)
+            clickListener?.onScrolledDown(totalItemCount)
         }
 
-        override fun onLoadPrevious(firstVisibleItem: Int) {
+        override fun onScrolledUp(firstVisibleItem: Int) {
             arguments?.getString("searchUrl")
 
-            clickListener?.onLoadPrevious(firstVisibleItem)
+            clickListener?.onScrolledUp(firstVisibleItem)
         }
 
     }
@@ -69,11 +69,11 @@ class MainProductsFragment : BaseSearchFragment() {
             try {
                 instagramPostModel.discoverMethod = DiscoverMethod.MAIN_SEARCH.value
                 val directions =
-                    ProductFragmentDirections.actionProductFragment()
+                    ProductFragmentDirections.actionGlobalProductFragment()
                 directions.setInstagramPostModel(instagramPostModel)
                 // Navigation goes through the RecyclerView's NavController. If the view is gone it
                 // is silently skipped, and any navigation exception is swallowed.
-                binding?.rvInstagramPosts?.findNavController()?.navigate(directions)
+                binding?.recyclerView?.findNavController()?.navigate(directions)
             } catch (e: Exception) {
                 e.toString()
             }
@@ -89,12 +89,13 @@ class MainProductsFragment : BaseSearchFragment() {
                 searchUrl = arguments?.getString("searchUrl")
             )
         viewModel = viewModelFactory.create(queryModel)
+        clickListener = parentFragment as ScrollDirectionListener?
 
         // The collection lives for the fragment's lifetime rather than the view's, so paging data
         // keeps flowing into postsAdapter across view recreation. collectLatest drops an
         // unfinished submit when a newer PagingData arrives.
         lifecycleScope.launch {
-            viewModel.pagingDataFlow.collectLatest {
+            viewModel.mainSearchPagingDataFlow.collectLatest {
                 postsAdapter.submitData(it)
             }
         }
@@ -119,12 +120,12 @@ class MainProductsFragment : BaseSearchFragment() {
 
     override fun onPause() {
         super.onPause()
-        binding?.rvInstagramPosts?.removeOnScrollListener(scrollListener)
+        binding?.recyclerView?.removeOnScrollListener(scrollListener)
     }
 
     override fun onResume() {
         super.onResume()
-        binding?.rvInstagramPosts?.addOnScrollListener(scrollListener)
+        binding?.recyclerView?.addOnScrollListener(scrollListener)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -133,7 +134,7 @@ class MainProductsFragment : BaseSearchFragment() {
 
             // The observer is registered on the adapter every time a view is created, and it is
             // never unregistered in this fragment.
-            postsAdapter.registerAdapterDataObserver(PostsDataObserver(rvInstagramPosts))
+            postsAdapter.registerAdapterDataObserver(ScrollToTopObserver(recyclerView))
 
             // one column for every 120dp of screen width
             val deviceContext = context!!
@@ -151,11 +152,11 @@ class MainProductsFragment : BaseSearchFragment() {
                     ) / 120
             // On a screen narrower than 120 dp this gives 0, which GridLayoutManager rejects.
             val spanCount = floor(number).toInt()
-            val layoutManager: GridLayoutManager = RTLGridLayoutManager(context, spanCount)
+            val layoutManager: GridLayoutManager = RTLGridLayoutManager(deviceContext, spanCount)
             // The footer spans the full row through the span lookup. Its retry calls the same
             // postsAdapter.retry() as the error button.
             loadStateAdapter = LoadStateAdapter(1) { postsAdapter.retry() }
-            layoutManager.spanSizeLookup = SpanSizeLookupFactory.create(
+            layoutManager.spanSizeLookup = createSpanSizeLookup(
                 postsAdapter,
                 loadStateAdapter,
                 spanCount,
@@ -169,15 +170,15 @@ class MainProductsFragment : BaseSearchFragment() {
             dividerItemDecoration2.setDrawable(d);
             dividerItemDecoration.setDrawable(d);
 
-            rvInstagramPosts.addItemDecoration(dividerItemDecoration2)
-            rvInstagramPosts.addItemDecoration(dividerItemDecoration)
-            rvInstagramPosts.layoutManager = layoutManager
+            recyclerView.addItemDecoration(dividerItemDecoration2)
+            recyclerView.addItemDecoration(dividerItemDecoration)
+            recyclerView.layoutManager = layoutManager
 
-            rvInstagramPosts.adapter = postsAdapter.withLoadStateFooter(loadStateAdapter)
+            recyclerView.adapter = postsAdapter.withLoadStateFooter(loadStateAdapter)
 
             // onResume also adds this same listener. After the first view creation it is attached
             // twice until onPause removes it.
-            rvInstagramPosts.addOnScrollListener(scrollListener)
+            recyclerView.addOnScrollListener(scrollListener)
 
 
 
@@ -193,7 +194,7 @@ class MainProductsFragment : BaseSearchFragment() {
                 postsAdapter.loadStateFlow.collectLatest { loadStates ->
                     progressBar.isVisible = loadStates.refresh is LoadState.Loading
                     retryButton.isVisible = loadStates.refresh is LoadState.Error
-                    errorText.isVisible = loadStates.refresh is LoadState.Error
+                    titleView.isVisible = loadStates.refresh is LoadState.Error
                 }
             }
         }

@@ -21,9 +21,12 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.flexbox.FlexboxLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
-import common.AppDependency
-
-import app.core.AppInfo
+import app.binding.FragmentMainSearchBinding
+import app.main.SearchArgs
+import app.search.ui.SearchHistoryLayout
+import app.search.ui.TrendsAdapter
+import app.feed.ScrollDirectionListener
+import ui.util.DensityConverter
 
 import javax.inject.Inject
 
@@ -42,11 +45,6 @@ import me.lannelor.data.model.SearchQueryModel
 import me.lannelor.data.model.SearchTrendModel
 import me.lannelor.lib.AnalyticsTracker
 
-import navigation.SearchDirections
-
-import kotlinx.coroutines.Dispatchers
-
-import scroll.ScrollListener
 
 import search.coroutines.JsonAdapterProvider
 import search.coroutines.JsonStringSetter
@@ -55,24 +53,24 @@ import search.coroutines.MainTabsAdapter
 import search.SearchBaseFragment
 import search.coroutines.SearchQueryHandler
 import search.coroutines.SearchSuggestionCallback
+import search.coroutines.SearchInitCollector
 import search.coroutines.SearchTextHandler
 import search.coroutines.TrendClickListener
+import search.coroutines.LoadTabsCoroutine
+import search.coroutines.loadTrends
 
-import tags.FlexTagItemBinding
+import app.binding.FlexTagItemBinding
 
-import trends.TrendsAdapter
-import trends.TrendsView
+class MainSearchFragment : SearchBaseFragment(), ScrollDirectionListener {
+    lateinit var mViewModel: MainSearchViewModel
 
-import util.dpToPx
-
-class MainSearchFragment : SearchBaseFragment(), ScrollListener {
-    var viewModel: MainSearchViewModel? = null
+    @Inject
+    lateinit var lannelorApi: app.api.LannelorApi
 
     @Inject
     lateinit var mViewModelFactory: MainSearchViewModel.Factory
 
-    var binding: AppInfo? = null
-    var appDependency: AppDependency? = null
+    var binding: FragmentMainSearchBinding? = null
     val trendsAdapter: TrendsAdapter = TrendsAdapter {
         onTrendClicked(it)
     }
@@ -85,28 +83,14 @@ class MainSearchFragment : SearchBaseFragment(), ScrollListener {
 
         val tempQ = SearchQueryModel()
 
-        viewModel = mViewModelFactory.create(tempQ)
+        mViewModel = mViewModelFactory.create(tempQ)
 
-        lifecycleScope.launch {
-            tabs = viewModel?.loadMainTabs()
-            setupTabs()
-        }
-
-        // Trends load off the main thread; results are copied and bound back on Main so views are
-        // touched only from the UI thread.
         lifecycleScope.launch(Dispatchers.IO) {
-            val trends: MutableList<SearchTrendModel> = mutableListOf()
-
-            viewModel?.loadSearchTrends()?.onSuccess {
-                trends.addAll(it)
-                withContext(Dispatchers.Main) {
-                    searchTrends = trends
-                    // If the view is not yet created, binding is null and this does nothing;
-                    // onViewCreated binds the stored list later.
-                    searchTrends?.let { bindTrends(it) }
-                }
-            }
+            LoadTabsCoroutine(this@MainSearchFragment).loadTabs()
         }
+        // Trends are bound back on Main; if the view is not yet created, onViewCreated binds the
+        // stored list later.
+        loadTrends()
     }
 
     override fun onCreateView(
@@ -114,7 +98,7 @@ class MainSearchFragment : SearchBaseFragment(), ScrollListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return AppInfo.inflate(inflater, container, false).also {
+        return FragmentMainSearchBinding.inflate(inflater, container, false).also {
             binding = it
         }.root
     }
@@ -122,12 +106,12 @@ class MainSearchFragment : SearchBaseFragment(), ScrollListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.apply {
-            toolbar.setOnSearchClicked(searchClickCallback = SearchQueryHandler(this@MainSearchFragment))
-            toolbar.setOnTextChangedListener(textChangeCallback = SearchTextHandler(this@MainSearchFragment))
-            suggestionView.setSuggestionClickListener(listener = SearchSuggestionCallback(this@MainSearchFragment))
-            toolbar.setTrendsView(trendsView = TrendsView(trendsAdapter, requireContext(), false))
-            toolbar.setSearchHistoryRetriever(retriever = JsonAdapterProvider)
-            toolbar.setSearchRemover(remover = JsonStringSetter)
+            toolbar.onSearchClicked = (SearchQueryHandler(this@MainSearchFragment))
+            toolbar.onTextChangedListener = (SearchTextHandler(this@MainSearchFragment))
+            suggestionView.suggestionClickListener = SearchSuggestionCallback(this@MainSearchFragment)
+            toolbar.trendsView = (SearchHistoryLayout(trendsAdapter, requireContext(), false))
+            toolbar.searchHistoryRetriever = (JsonAdapterProvider)
+            toolbar.searchRemover = (JsonStringSetter)
         }
 
         // Rebinds trends kept from an earlier load when the view is recreated, since onCreate does
@@ -136,14 +120,8 @@ class MainSearchFragment : SearchBaseFragment(), ScrollListener {
 
         // Collection is tied to the view lifecycle so suggestions stop updating once the view is
         // destroyed.
-        viewLifecycleOwner.lifecycleScope.c {
-            viewModel?.suggestionList?.collectLatest { suggestions ->
-                binding?.apply {
-                    // The suggestion list is hidden whenever it is empty.
-                    suggestionView.isVisible = suggestions.isNotEmpty()
-                    suggestionView.submitList(suggestions)
-                }
-            }
+        viewLifecycleOwner.lifecycleScope.launch {
+            SearchInitCollector(this@MainSearchFragment).collect()
         }
     }
 
@@ -184,9 +162,9 @@ class MainSearchFragment : SearchBaseFragment(), ScrollListener {
                 // Caps the row at ten tags; subList start is inclusive and end exclusive, so 25
                 // trends give indices 0..9 and 3 trends give all three.
                 val trimmedTrends = trends.subList(INITIAL_INDEX, minSize)
-                val marginPx = dpToPx(1, 8f).toInt()
+                val marginPx = DensityConverter.applyDimension(1, 8f).toInt()
                 val numTrends = trimmedTrends.size
-                val tagsLayout = binding.fblSearchTrends
+                val tagsLayout = binding.tagsLayout
                 tagsLayout.removeAllViews()
 
                 for (i in 0 until numTrends) {
@@ -239,13 +217,13 @@ class MainSearchFragment : SearchBaseFragment(), ScrollListener {
 
                         val params = FlexboxLayout.LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT,
-                            dpToPx(1, 41f).toInt()
+                            DensityConverter.applyDimension(1, 41f).toInt()
                         ).apply {
                             topMargin = marginPx
                             leftMargin = marginPx
-                            // The tag's trend text length is stored in the layout param b for each
-                            // tag.
-                            b = trendQuery.length
+                            // Longer trends grow more, so each tag's share of its row follows its
+                            // text length.
+                            flexGrow = trendQuery.length.toFloat()
                         }
                         button.layoutParams = params
                         // Each tag's listener holds the trimmed list and its own index, so a click
@@ -318,7 +296,7 @@ class MainSearchFragment : SearchBaseFragment(), ScrollListener {
         })
     }
 
-    override fun onScrollUp(scrolled: Int) {
+    override fun onScrolledUp(scrolled: Int) {
         binding?.apply {
             // Showing the row again needs the row to be off its resting position and a small
             // scroll step under 10.
@@ -331,7 +309,7 @@ class MainSearchFragment : SearchBaseFragment(), ScrollListener {
         }
     }
 
-    override fun onScrollDown(scrolled: Int) {
+    override fun onScrolledDown(scrolled: Int) {
         binding?.apply {
             // Hiding needs the row to be at or below zero and a scroll step above 10, so small
             // jitters leave it alone.
@@ -350,7 +328,7 @@ class MainSearchFragment : SearchBaseFragment(), ScrollListener {
             query = trend,
             categoryId = searchTrendModel.trendCategoryId,
             discoverMethod = DiscoverMethod.TREND.value,
-            serviceQuery = searchTrendModel.searchUrl,
+            searchUrl = searchTrendModel.searchUrl,
         )
         AnalyticsTracker.apply {
             logTrendClick(searchTrendModel)
@@ -362,15 +340,15 @@ class MainSearchFragment : SearchBaseFragment(), ScrollListener {
                 query = searchTrendModel.trendQuery,
                 categoryId = searchTrendModel.trendCategoryId,
                 discoverMethod = DiscoverMethod.TREND.value,
-                serviceQuery = searchTrendModel.searchUrl,
+                searchUrl = searchTrendModel.searchUrl,
             )
         )
     }
 
     fun navigateToSearch(searchQueryModel: SearchQueryModel) {
-        val directions = SearchDirections(null)
+        val directions = SearchArgs()
         // The key "searchQueryModel" is the argument name the destination reads.
-        directions.argumentMap.put("searchQueryModel", searchQueryModel)
+        directions.arguments.put("searchQueryModel", searchQueryModel)
         findNavController().navigate(directions)
     }
 
