@@ -7,15 +7,15 @@ import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.exoplayer2.ui.R
-import com.google.android.exoplayer2.ui.d_2
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import kotlinx.coroutines.launch
 import app.search.ColorItemView
 import app.shopinfo.ShopInfoItemView
+import app.ui.category.CategoriesTreeLoader
 import me.lannelor.ui.category.CategoriesFragment
 import me.lannelor.ui.drawer.AboutUsFragment
+import app.di3.verifyPhone
 import me.lannelor.ui.drawer.VerifyPhoneFragment
 import me.lannelor.ui.product.InstagramTutorialDialogFragment
 import me.lannelor.ui.search.common.SearchBoxView
@@ -30,9 +30,6 @@ import me.lannelor.ui.search.search.SearchFragment
  */
 class ClickHandler private constructor(val id: Int, val obj: Any) : View.OnClickListener {
     companion object {
-        const val PlayerView_AutoTrackListener_ID = 0
-        const val PlayerView_TrackOptionHolder_ID = 1
-        const val PlayerView_SpeedOption_ID = 2
         const val CategoriesFragment_ID = 3
         const val AboutUsFragment_ID = 4
         const val VerifyPhoneFragment_ID = 5
@@ -48,9 +45,6 @@ class ClickHandler private constructor(val id: Int, val obj: Any) : View.OnClick
         const val ShopInfoItemView_ID = 15
     }
 
-    constructor(tv: d_2.b_2) : this(PlayerView_AutoTrackListener_ID, tv)
-    constructor(tv: d_2.g_2) : this(PlayerView_TrackOptionHolder_ID, tv)
-    constructor(tv: d_2.j_2) : this(PlayerView_SpeedOption_ID, tv)
     constructor(tv: () -> Unit) : this(LoadStateViewHolder_ID, tv)
     constructor(tv: CategoriesFragment) : this(CategoriesFragment_ID, tv)
     constructor(tv: AboutUsFragment) : this(AboutUsFragment_ID, tv)
@@ -67,54 +61,10 @@ class ClickHandler private constructor(val id: Int, val obj: Any) : View.OnClick
 
     override fun onClick(v: View?) {
         when (id) {
-            PlayerView_AutoTrackListener_ID -> {
-                obj as d_2.b_2
-                val player = obj.`this$0$`.U
-                if (player != null) {
-                    val parameters = player.P()
-                    player.O(parameters
-                        .a().b(1)
-                        .h(1, false).a())
-                    val playerView = obj.`this$0$`
-                    playerView.q0.e[1] = playerView.resources.getString(R.string.exo_track_selection_auto)
-                    obj.`this$0$`.s0.dismiss()
-                }
-            }
-            PlayerView_TrackOptionHolder_ID -> {
-                obj as d_2.g_2
-                val playerView = obj.`this$0`
-                var position = RecyclerView.NO_POSITION
-                if (obj.s != null && obj.r != null && obj.r.getAdapter() != null) {
-                    val adapterPosition = obj.r.H(obj)
-                    if (adapterPosition != RecyclerView.NO_POSITION) {
-                        position = obj.r.getAdapter()!!
-                            .e(obj.s, obj, adapterPosition)
-                    }
-                }
-                if (position == 0) {
-                    playerView.f(playerView.r0)
-                } else if (position == 1) {
-                    playerView.f(playerView.w0)
-                } else {
-                    playerView.s0.dismiss()
-                }
-            }
-            PlayerView_SpeedOption_ID -> {
-                obj as d_2.j_2
-                val player = obj.`this$0$`.U
-                if (player != null) {
-                    val parameters = player.P()
-                    obj.`this$0$`.U.O(parameters.a()
-                        .b(3)
-                        .e(-3).a())
-                    obj.`this$0$`.s0.dismiss()
-                }
-            }
             CategoriesFragment_ID -> {
                 obj as CategoriesFragment
                 obj.lifecycleScope.launch {
-                    obj.viewModel.getOptionalParentCategoriesSet(
-                        obj.adapter.categoriesUnderCreationMapWithLatinKeys.entries.firstOrNull())
+                    CategoriesTreeLoader(obj)()
                 }
             }
             AboutUsFragment_ID -> {
@@ -127,13 +77,13 @@ class ClickHandler private constructor(val id: Int, val obj: Any) : View.OnClick
             }
             VerifyPhoneFragment_ID -> {
                 obj as VerifyPhoneFragment
-                val phone = (obj.binding?.c as AppCompatEditText?)?.text?.toString()
+                val phone = obj.binding?.editText?.text?.toString()
                 if (!phone.isNullOrEmpty()) {
-                    (obj.binding?.m as ProgressBar?)?.visibility = View.VISIBLE
-                    (obj.binding?.b as AppCompatButton?)?.visibility = View.INVISIBLE
+                    obj.binding?.progressBar?.visibility = View.VISIBLE
+                    obj.binding?.button?.visibility = View.INVISIBLE
 
                     obj.lifecycleScope.launch {
-                        obj.viewModel.sendPhoneNumberAndGetToken(phone)
+                        obj.verifyPhone(phone)
                     }
                 }
             }

@@ -70,6 +70,20 @@ public final class ConstraintItemBinding {
     }
   }
 
+  /** Inflates layout about_us: the about-us text, its caption and the spinner (variant 0). */
+  @NonNull
+  public static ConstraintItemBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      android.view.ViewGroup parent, boolean attachToParent) {
+    ConstraintLayout root = (ConstraintLayout) inflater.inflate(me.lannelor.R.layout.about_us, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new ConstraintItemBinding(root, root.findViewById(me.lannelor.R.id.iconView),
+        root.findViewById(me.lannelor.R.id.badgeView), (ProgressBar) root.findViewById(me.lannelor.R.id.progressBar),
+        root.findViewById(me.lannelor.R.id.titleView), root.findViewById(me.lannelor.R.id.subtitleView),
+        root.findViewById(me.lannelor.R.id.captionView));
+  }
+
   @NonNull
   public static ConstraintItemBinding bind(@NonNull View view) {
     int id;

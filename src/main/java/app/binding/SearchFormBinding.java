@@ -62,4 +62,19 @@ public final class SearchFormBinding {
     this.hintView = hintView;
   }
 
+
+  /** Inflates layout contact_us_form. */
+  @NonNull
+  public static SearchFormBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      android.view.ViewGroup parent, boolean attachToParent) {
+    ScrollView root = (ScrollView) inflater.inflate(me.lannelor.R.layout.contact_us_form, parent, attachToParent);
+    return new SearchFormBinding(root, root.findViewById(me.lannelor.R.id.submitButton),
+        root.findViewById(me.lannelor.R.id.nameInput), root.findViewById(me.lannelor.R.id.emailInput),
+        root.findViewById(me.lannelor.R.id.passwordInput), root.findViewById(me.lannelor.R.id.avatarView),
+        root.findViewById(me.lannelor.R.id.closeView), root.findViewById(me.lannelor.R.id.formLayout),
+        root.findViewById(me.lannelor.R.id.progressBar), root.findViewById(me.lannelor.R.id.nameLayout),
+        root.findViewById(me.lannelor.R.id.emailLayout), root.findViewById(me.lannelor.R.id.passwordLayout),
+        root.findViewById(me.lannelor.R.id.labelView), root.findViewById(me.lannelor.R.id.errorView),
+        root.findViewById(me.lannelor.R.id.hintView));
+  }
 }

@@ -55,4 +55,18 @@ public final class SettingsFormBinding {
     this.progressBar = progressBar;
   }
 
+
+  /** Inflates layout register_shop_form. */
+  @NonNull
+  public static SettingsFormBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      android.view.ViewGroup parent, boolean attachToParent) {
+    ScrollView root = (ScrollView) inflater.inflate(me.lannelor.R.layout.register_shop_form, parent, attachToParent);
+    return new SettingsFormBinding(root, root.findViewById(me.lannelor.R.id.saveButton),
+        root.findViewById(me.lannelor.R.id.nameInput), root.findViewById(me.lannelor.R.id.emailInput),
+        root.findViewById(me.lannelor.R.id.avatarView), root.findViewById(me.lannelor.R.id.coverView),
+        root.findViewById(me.lannelor.R.id.tagsLayout), root.findViewById(me.lannelor.R.id.progressBar),
+        root.findViewById(me.lannelor.R.id.nameLayout), root.findViewById(me.lannelor.R.id.emailLayout),
+        root.findViewById(me.lannelor.R.id.labelView), root.findViewById(me.lannelor.R.id.titleView),
+        root.findViewById(me.lannelor.R.id.captionView));
+  }
 }

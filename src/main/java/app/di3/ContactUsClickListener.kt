@@ -27,7 +27,7 @@ class ContactUsClickListener(private val fragment: ContactUsFragment, private va
                  if (binding != null && fragment.isValid) {
                      // The button is hidden while the request runs, so a second submit cannot
                      // start meanwhile.
-                     binding.btSendReport.visibility = View.GONE
+                     binding.submitButton.visibility = View.GONE
                      binding.progressBar.visibility = View.VISIBLE
                      fragment.lifecycleScope.launch {
                          try {
@@ -46,8 +46,8 @@ class ContactUsClickListener(private val fragment: ContactUsFragment, private va
                                  binding.errorView.setTextColor(fragment.resources.getColor(R.color.green))
                                  // If the drawable cannot be loaded because the context is gone,
                                  // the current background is kept.
-                                 fragment.binding?.btSendReport?.background = (fragment.context?.resources?.getDrawable(
-                                     R.drawable.bg_round_gray)) ?: fragment.binding?.btSendReport?.background
+                                 fragment.binding?.submitButton?.background = (fragment.context?.resources?.getDrawable(
+                                     R.drawable.bg_round_gray)) ?: fragment.binding?.submitButton?.background
                              }
 
                          } catch (e: Exception) {
@@ -59,7 +59,7 @@ class ContactUsClickListener(private val fragment: ContactUsFragment, private va
                          // Runs after success, a server error or an exception, restoring the
                          // button and hiding the progress bar.
                          binding.formLayout.visibility = View.VISIBLE
-                         binding.btSendReport.visibility =View.VISIBLE
+                         binding.submitButton.visibility =View.VISIBLE
                          binding.progressBar.visibility =View.GONE
 
                      }

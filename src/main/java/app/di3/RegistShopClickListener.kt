@@ -18,11 +18,12 @@ class RegistShopClickListener(private val fragment: RegistShopFragment, private 
                 val binding = fragment.binding
                 // Submission needs a bound view and a form the fragment marks valid.
                 if (binding != null && fragment.isValid) {
-                    binding.btSendReport.visibility = View.GONE
+                    binding.saveButton.visibility = View.GONE
                     binding.progressBar.visibility = View.VISIBLE
                     // The launched block is empty, so nothing restores the button or the progress
                     // bar afterwards.
                     fragment.lifecycleScope.launch {
+                        fragment.sendPreRegisterInfo(binding)
                     }
                 }
             }

@@ -2,7 +2,6 @@ package app.di3;
 
 import android.view.View;
 
-import me.lannelor.ui.drawer.VerifyPhoneFragment;
 
 /**
  * A stateless shared instance; a click hides the clicked view but keeps its layout space, since it
@@ -14,7 +13,6 @@ public final class VerifyPhoneHideClickListener implements View.OnClickListener 
     
     @Override
     public final void onClick(final View view) {
-        VerifyPhoneFragment companion = VerifyPhoneFragment.Companion;
         view.setVisibility(View.INVISIBLE);
     }
 }

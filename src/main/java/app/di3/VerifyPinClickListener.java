@@ -5,9 +5,11 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.google.android.play.core.assetpacks.y0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import coroutines.Coroutines;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.binding.VerifyPinBinding;
 
@@ -34,31 +36,32 @@ public final class VerifyPinClickListener implements View.OnClickListener {
         switch(this.kind){
             case 0:{
                 VerifyPinFragment fragment = this.fragment;
-                int companion = VerifyPinFragment.Companion;
-                // The launch is tied to the scope from y0_2.h(fragment), and the 3 marks the two
-                // null arguments as defaults.
-                Coroutines.launch(y0_2.h(fragment), null, null, new VerifyPinPhoneContinuation(fragment, null), 3, null);
+                // The launch is tied to the fragment's lifecycle scope, with the default context and
+                // start.
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> VerifyPinPhoneContinuationKt.verifyPhone(fragment, continuation));
                 break;
             }
             default:{
                 VerifyPinFragment fragment = this.fragment;
-                VerifyPinBinding binding = fragment.binding;
+                VerifyPinBinding binding = fragment.getBinding();
                 Editable editable;
                 {
                     final AppCompatEditText aet;
                     // A missing binding or edit text leaves editable null, and String.valueOf then
                     // yields "null" rather than throwing.
-                    if(binding != null && (aet = binding.pinEditText) != null){
+                    if(binding != null && (aet = binding.getPinEditText()) != null){
                         editable = aet.getText();
                     }else{
                         editable = null;
                     }
                 }
                 final String string = String.valueOf(editable);
-                final String phoneNumber = ((VerifyPinFragmentArgs) fragment.args.getValue()).getPhoneNumber();
+                final String phoneNumber = fragment.getArgs().getPhoneNumber();
                 // Without a phone number no verification is launched, so the click does nothing.
                 if(phoneNumber != null){
-                    Coroutines.launch(y0_2.h(fragment), null, null, new VerifyPinContinuation(fragment, phoneNumber, string, null), 3, null);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> VerifyPinContinuationKt.verifyPin(fragment, string, phoneNumber, continuation));
                 }
                 break;
             }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import com.tramsun.libs.prefcompat.Pref
 import io.sentry.Sentry
-import me.lannelor.data.db.ShopStatus
+import me.lannelor.data.db.ActionStatus
 import me.lannelor.ui.drawer.VerifyPinFragment
 import me.lannelor.ui.drawer.VerifyPinFragmentDirections
 
@@ -18,14 +18,14 @@ internal suspend fun VerifyPinFragment.verifyPin(
 ) {
     try {
         binding?.progressBar?.visibility = View.VISIBLE
-        binding?.actionButton?.visibility = View.INVISIBLE
+        binding?.verifyButton?.visibility = View.INVISIBLE
         val response = lannelorApi.verifyPin(phoneNumber, verifyCode)
         if (response.status != 200) {
             binding?.errorView?.text = response.error?.errorUserMessage
             binding?.layout?.visibility = View.VISIBLE
         } else {
             findNavController().navigate(VerifyPinFragmentDirections.actionVerifyPinFragmentToDrawerFragment())
-            Pref.putInt("PRE_REGISTER_STATUS", ShopStatus.PIN_VERIFIED.status)
+            Pref.putInt("PRE_REGISTER_STATUS", ActionStatus.PIN_VERIFIED.status)
         }
     } catch (e: Exception) {
         binding?.errorView?.text = "خطایی رخ داده"
@@ -35,5 +35,5 @@ internal suspend fun VerifyPinFragment.verifyPin(
 
     // This runs on every path, and the binding may be null here after navigating away.
     binding?.progressBar?.visibility = View.INVISIBLE
-    binding?.actionButton?.visibility = View.VISIBLE
+    binding?.verifyButton?.visibility = View.VISIBLE
 }

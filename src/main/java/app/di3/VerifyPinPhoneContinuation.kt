@@ -5,14 +5,14 @@ import io.sentry.Sentry
 import me.lannelor.ui.drawer.VerifyPinFragment
 
 /**
- * Asks the server to send the code again. Nothing is sent when the view model holds no phone
+ * Asks the server to send the code again. Nothing is sent when the arguments hold no phone
  * number, but the controls are still restored.
  */
 internal suspend fun VerifyPinFragment.verifyPhone() {
     try {
         binding?.progressBar?.visibility = View.VISIBLE
-        binding?.actionButton?.visibility = View.INVISIBLE
-        viewModel.value.phoneNumber?.let { phone ->
+        binding?.verifyButton?.visibility = View.INVISIBLE
+        args.phoneNumber?.let { phone ->
             val response = lannelorApi.verifyPhone(phone)
             if (response.status != 200) {
                 binding?.errorView?.text = response.error?.errorUserMessage
@@ -20,7 +20,7 @@ internal suspend fun VerifyPinFragment.verifyPhone() {
             } else {
                 // On success the resend button is hidden while the countdown runs.
                 timer?.start()
-                binding?.timerView?.visibility = View.VISIBLE
+                binding?.timerTextView?.visibility = View.VISIBLE
                 binding?.resendButton?.visibility = View.INVISIBLE
 
             }
@@ -32,5 +32,5 @@ internal suspend fun VerifyPinFragment.verifyPhone() {
     }
 
     binding?.progressBar?.visibility = View.INVISIBLE
-    binding?.actionButton?.visibility = View.VISIBLE
+    binding?.verifyButton?.visibility = View.VISIBLE
 }

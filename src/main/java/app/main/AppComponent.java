@@ -353,7 +353,7 @@ public final class AppComponent extends BaseServiceEntryPoint {
 
         @Override
         public void inject(ProductsByShopView productsByShopView) {
-            productsByShopView.viewModelFactory = new ViewListener(self);
+            productsByShopView.mViewModelFactory = new ViewListener(self);
         }
 
         @Override
@@ -433,19 +433,19 @@ public final class AppComponent extends BaseServiceEntryPoint {
 
         @Override
         public void injectVerifyPinFragment(VerifyPinFragment verifyPinFragment) {
-            verifyPinFragment.api =
+            verifyPinFragment.lannelorApi =
                     appComponent.bookmarkCategoryProvider.get();
         }
 
         @Override
         public void injectVerifyPhoneFragment(VerifyPhoneFragment verifyPhoneFragment) {
-            verifyPhoneFragment.api =
+            verifyPhoneFragment.lannelorApi =
                     appComponent.bookmarkCategoryProvider.get();
         }
 
         @Override
         public void inject(InstagramTutorialDialogFragment instagramTutorialDialogFragment) {
-            instagramTutorialDialogFragment.api =
+            instagramTutorialDialogFragment.lannelorApi =
                     appComponent.bookmarkCategoryProvider.get();
         }
 
@@ -453,7 +453,7 @@ public final class AppComponent extends BaseServiceEntryPoint {
         public void inject(ProductFragment productFragment) {
             productFragment.api =
                     appComponent.bookmarkCategoryProvider.get();
-            productFragment.database =
+            productFragment.lannelorDatabase =
                     appComponent.databaseProvider.get();
             productFragment.productListFactory = new ProductClickListener(self);
             productFragment.ratingFactory = new ProductRatingListener(self);
@@ -461,14 +461,14 @@ public final class AppComponent extends BaseServiceEntryPoint {
 
         @Override
         public void inject(ShopInfoFragment shopInfoFragment) {
-            shopInfoFragment.shopInfoCallbacks =
+            shopInfoFragment.viewModelFactory =
                     new ShopInfoListener(self);
-            shopInfoFragment.productListFactory = new ProductClickListener(self);
+            shopInfoFragment.userProductsPagingSourceFactory = new ProductClickListener(self);
         }
 
         @Override
         public void injectRegistShopFragment(RegistShopFragment registShopFragment) {
-            registShopFragment.api =
+            registShopFragment.serverApi =
                     appComponent.bookmarkCategoryProvider.get();
         }
 
@@ -478,13 +478,13 @@ public final class AppComponent extends BaseServiceEntryPoint {
 
         @Override
         public void injectAboutUsFragment(AboutUsFragment aboutUsFragment) {
-            aboutUsFragment.api =
+            aboutUsFragment.serverApi =
                     appComponent.bookmarkCategoryProvider.get();
         }
 
         @Override
         public void inject(BuyButtonsDialogFragment buyButtonsDialogFragment) {
-            buyButtonsDialogFragment.api =
+            buyButtonsDialogFragment.lannelorApi =
                     appComponent.bookmarkCategoryProvider.get();
         }
 
@@ -506,14 +506,14 @@ public final class AppComponent extends BaseServiceEntryPoint {
 
         @Override
         public void injectContactUsFragment(ContactUsFragment contactUsFragment) {
-            contactUsFragment.api =
+            contactUsFragment.serverApi =
                     appComponent.bookmarkCategoryProvider.get();
         }
 
         @Override
         public void inject(SearchFragment searchFragment) {
-            searchFragment.searchCallbacks = new ShopPageListener(self);
-            searchFragment.api =
+            searchFragment.mViewModelFactory = new ShopPageListener(self);
+            searchFragment.suggestionAdapter =
                     appComponent.bookmarkCategoryProvider.get();
         }
     }

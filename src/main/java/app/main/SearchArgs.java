@@ -22,6 +22,12 @@ public class SearchArgs implements NavDirections {
     public SearchArgs() {
     }
 
+    @SuppressWarnings("unchecked")
+    public SearchArgs setSearchQueryModel(SearchQueryModel searchQueryModel) {
+        this.arguments.put("searchQueryModel", searchQueryModel);
+        return this;
+    }
+
     @Override
     @SuppressWarnings("unchecked")
     public Bundle getArguments() {

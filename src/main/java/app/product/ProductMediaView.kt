@@ -17,7 +17,7 @@ import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import me.lannelor.R
-import util.DimensionUtils
+import ui.util.DensityConverter
 
 class ProductMediaView : ConstraintLayout {
 
@@ -30,7 +30,7 @@ class ProductMediaView : ConstraintLayout {
     }
 
     private val imageHeight =
-        DimensionUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 300f).toInt()
+        DensityConverter.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 300f).toInt()
 
     var videoUrl: String? = null
     var imageUrl: String? = null
@@ -163,7 +163,7 @@ class ProductMediaView : ConstraintLayout {
             .transform(
                 CenterCrop(),
                 RoundedCorners
-                (DimensionUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f).toInt())
+                (DensityConverter.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f).toInt())
             )
             .placeholder(R.drawable.logo)
             .error(2131230973).into(binding.ivProductImage)
@@ -187,7 +187,7 @@ class ProductMediaView : ConstraintLayout {
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, Resources.getSystem().displayMetrics)
                 .toInt()
         val paddingLeft =
-            DimensionUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f)
+            DensityConverter.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f)
                 .toInt()
         setPadding(paddingLeft, paddingTop, paddingLeft, paddingTop)
 

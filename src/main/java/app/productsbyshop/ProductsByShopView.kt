@@ -18,7 +18,7 @@ import app.ui.feed.PostAdapter
 import feed.PostListener
 import loadstate.ProgressFooter
 import me.lannelor.R
-import util.DimensionUtils
+import ui.util.DensityConverter
 
 class ProductsByShopView(context: Context) : FrameLayout(context, null, 0) {
 
@@ -57,7 +57,7 @@ class ProductsByShopView(context: Context) : FrameLayout(context, null, 0) {
         // Layout params are set on this view itself so the top margin applies wherever it is
         // added.
         setLayoutParams(FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
-        (getLayoutParams() as MarginLayoutParams).topMargin = DimensionUtils.applyDimension(COMPLEX_UNIT_DIP, 12.0f).toInt()
+        (getLayoutParams() as MarginLayoutParams).topMargin = DensityConverter.applyDimension(COMPLEX_UNIT_DIP, 12.0f).toInt()
         setBackground(context.resources.getDrawable(R.color.card_background))
         // The third argument reverses the layout, so item 0 sits at the far end of the horizontal
         // list.

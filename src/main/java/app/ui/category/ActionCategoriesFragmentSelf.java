@@ -31,9 +31,9 @@ public class ActionCategoriesFragmentSelf
 
     @SuppressWarnings("unchecked")
     @Override
-    public Bundle toBundle() {
+    public Bundle getArguments() {
         Bundle __result = new Bundle();
-        // toBundle always writes both keys, null when unset, so the receiving side finds them
+        // getArguments always writes both keys, null when unset, so the receiving side finds them
         // present.
         if (arguments.containsKey("categories")) {
             CategoryModel.LannelorCategory[] categories = (CategoryModel.LannelorCategory[]) arguments.get("categories");

@@ -15,21 +15,21 @@ class CategoriesInitCollector(private val fragment: CategoriesFragment) {
             when (holder.source) {
                 RequestState.LOADING -> {
                     fragment.binding?.progressBar?.isVisible = true
-                    fragment.binding?.retryButton?.isVisible = false
+                    fragment.binding?.button?.isVisible = false
                 }
                 RequestState.ERROR -> {
                     fragment.binding?.progressBar?.isVisible = false
-                    fragment.binding?.retryButton?.isVisible = true
+                    fragment.binding?.button?.isVisible = true
                 }
                 RequestState.SUCCESS -> {
                     fragment.binding?.progressBar?.isVisible = false
-                    fragment.binding?.retryButton?.isVisible = false
+                    fragment.binding?.button?.isVisible = false
                     // A success with a null value only hides the progress bar and the retry
                     // button.
                     holder.value?.let { categories ->
                         with(fragment) {
                             // A null parent means the top-level categories are shown.
-                            binding?.renderCategories(categories, parentCategory = null)
+                            binding?.let { renderCategories(it, categories, parentCategory = null) }
                         }
                     }
                 }

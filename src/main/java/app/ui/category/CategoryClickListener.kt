@@ -26,8 +26,10 @@ class CategoryClickListener(
                     fragment.openSearch(category = category)
                 } else {
                     // A null child list is passed on as a null array.
-                    val action =
-                        CategoriesFragmentDirections.toSubCategory(category.childCategories?.toTypedArray(), category)
+                    val action = ActionCategoriesFragmentSelf().apply {
+                        arguments["categories"] = category.childCategories?.toTypedArray()
+                        arguments["parentCategory"] = category
+                    }
                     fragment.findNavController().navigate(action)
                 }
             }

@@ -25,18 +25,18 @@ import app.ui.category.CategoriesInitCollector
 import app.ui.category.CategoriesTreeLoader
 import app.ui.category.HiltFragmentBase
 import app.ui.category.CategoryClickListener
-import app.ui.common.RetryClickListener
+import listeners.ClickHandler
 
 import kotlinx.coroutines.launch
 
 import me.lannelor.R
 import me.lannelor.data.model.CategoryModel
 import me.lannelor.data.model.SearchQueryModel
-import me.lannelor.databinding.FragmentCategoriesBinding
+import app.binding.FragmentCategoriesBinding
 import me.lannelor.lib.AnalyticsTracker
 import me.lannelor.ui.views.common.TitleAndBack
 
-import navigation.ItemCategoryBinding
+import app.binding.ItemCategoryBinding
 
 /**
  * Shows one level of the category tree, either loading it or rendering the list passed in
@@ -47,7 +47,7 @@ class CategoriesFragment : HiltFragmentBase() {
     val viewModel: CategoriesViewModel by viewModels()
     val args: CategoriesFragmentArgs by navArgs()
 
-    private var binding: FragmentCategoriesBinding? = null
+    var binding: FragmentCategoriesBinding? = null
 
     /**
      * Rebuilds the list from scratch each time; an optional parent row comes first, then one row
@@ -81,13 +81,12 @@ class CategoriesFragment : HiltFragmentBase() {
                 ivChevron.visibility = View.GONE
             }
 			// A parent level gets a back action; the root level gets none and a centred title.
-			binding.titleAndBackCategory.updateContent(parentCategory.categoryTitle, true, showAction = false)
+			binding.titleAndBack.updateContent(parentCategory.categoryTitle, true)
         } ?: run {
-			binding.titleAndBackCategory.updateContent(
+			binding.titleAndBack.updateContent(
 					"\u0647\u0645\u0647 \u062f\u0633\u062a\u0647\u200c\u0628\u0646\u062f\u06cc\u200c\u0647\u0627",
 					false,
-					showAction = false,
-					titleGravity = 17,
+					gravity = 17,
 			)
         }
         categories.forEach { category ->
@@ -104,12 +103,12 @@ class CategoriesFragment : HiltFragmentBase() {
 
     fun openSearch(category: CategoryModel.LannelorCategory) {
         // An empty query with the category id and URL searches within that category only.
-        val categoryArgs = SearchArgs(
-							searchQueryModel = SearchQueryModel(
+        val categoryArgs = SearchArgs().setSearchQueryModel(
+							SearchQueryModel(
 									query = "",
-									corTe= category.categoryId,
-									corTeTitle= category.categoryTitle,
-									source= "category",
+									categoryId = category.categoryId,
+									categoryName = category.categoryTitle,
+									discoverMethod = "category",
 									searchUrl= category.searchUrl,
 							)
 			)
@@ -127,7 +126,7 @@ class CategoriesFragment : HiltFragmentBase() {
         // With no categories in the arguments this is the top level, so the tree is fetched once
         // per fragment, not per view.
         if (args.categories == null) {
-            lifecycleScope.launch(block = CategoriesTreeLoader(this))
+            lifecycleScope.launch { CategoriesTreeLoader(this@CategoriesFragment)() }
         }
     }
 
@@ -179,17 +178,17 @@ class CategoriesFragment : HiltFragmentBase() {
         // The top level collects loaded state with the view lifecycle and wires the retry button;
         // deeper levels render straight from arguments without a network call.
         if (args.categories == null) {
-            viewLifecycleOwner.lifecycleScope.apply {
-                c(CategoriesInitCollector(this@CategoriesFragment))
+            viewLifecycleOwner.lifecycleScope.launch {
+                CategoriesInitCollector(this@CategoriesFragment)()
             }
-            binding?.button?.setOnClickListener(RetryClickListener(this))
+            binding?.button?.setOnClickListener(ClickHandler(this))
         } else {
             args.categories?.asList()?.let { categories ->
                 binding?.let { binding ->
                     renderCategories(
                                 binding = binding,
                                 categories = categories,
-                                parentCategory = args.category,
+                                parentCategory = args.parentCategory,
                     )
                 }
             }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.api.LannelorApi
+import app.di3.ContactUsClickListener
 import app.di3.ContactUsFragmentBase
 import app.binding.SearchFormBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -18,7 +19,7 @@ class ContactUsFragment :
 
     var binding: SearchFormBinding? = null
 
-    private var isValid = false
+    var isValid = false
 
     lateinit var serverApi: LannelorApi
 
@@ -29,7 +30,7 @@ class ContactUsFragment :
     ): View {
         binding = SearchFormBinding.inflate(inflater, container, false)
 
-        return binding!!.root
+        return binding!!.scrollView
     }
 
 
@@ -42,13 +43,9 @@ class ContactUsFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding?.hintView?.setOnClickListener {
+        binding?.hintView?.setOnClickListener(ContactUsClickListener(this, 0))
 
-        }
-
-        binding?.submitButton?.setOnClickListener {
-
-        }
+        binding?.submitButton?.setOnClickListener(ContactUsClickListener(this, 1))
         binding?.closeView?.setOnClickListener {
             activity?.onBackPressed()
         }
@@ -79,9 +76,7 @@ class ContactUsFragment :
             }
         })
 
-        binding?.avatarView?.setOnClickListener {
-
-        }
+        binding?.avatarView?.setOnClickListener(ContactUsClickListener(this, 2))
     }
 
 }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.api.LannelorApi
+import app.di3.RegistShopClickListener
 import app.di3.RegistShopFragmentBase
 import app.binding.SettingsFormBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -20,16 +21,14 @@ class RegistShopFragment :
     @Inject
     lateinit var serverApi: LannelorApi
 
-    private var binding: SettingsFormBinding? = null
+    var binding: SettingsFormBinding? = null
 
-    private var isValid = false
+    var isValid = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = SettingsFormBinding.inflate(inflater, container, false)
 
-        binding!!.saveButton.setOnClickListener {
-
-        }
+        binding!!.saveButton.setOnClickListener(RegistShopClickListener(this, 0))
 
         // Returns scrollView rather than the binding root, so the layout's outer container is not
         // what the fragment shows.
@@ -46,7 +45,7 @@ class RegistShopFragment :
                 binding?.let {
                     // Reads both fields on each change, because this one watcher fires for either
                     // input and cannot tell which changed.
-                    if (it.etInstagramId.text.isNotEmpty() && it.etNameAndFamily.text.isNotEmpty()) {
+                    if (it.emailInput.text.isNotEmpty() && it.nameInput.text.isNotEmpty()) {
 
                         it.saveButton.background =
                             context?.resources?.getDrawable(R.drawable.shape_rounded_button)
@@ -73,14 +72,10 @@ class RegistShopFragment :
         }
         // The watcher only fires on later edits, so until the first edit the button keeps its
         // layout background and isValid stays false, even for text restored on recreation.
-        binding?.etInstagramId?.addTextChangedListener(textWatcher)
-        binding?.etNameAndFamily?.addTextChangedListener(textWatcher)
+        binding?.emailInput?.addTextChangedListener(textWatcher)
+        binding?.nameInput?.addTextChangedListener(textWatcher)
 
-        binding?.avatarView?.setOnClickListener {
-
-        }
-        binding?.coverView?.setOnClickListener {
-
-        }
+        binding?.avatarView?.setOnClickListener(RegistShopClickListener(this, 1))
+        binding?.coverView?.setOnClickListener(RegistShopClickListener(this, 2))
     }
 }

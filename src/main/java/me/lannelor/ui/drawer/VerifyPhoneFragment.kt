@@ -15,27 +15,27 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
 
-import api.ApiService
-import bindings.ViewBindings
-import listeners.VerifyPhoneClickListener
+import androidx.viewbinding.ViewBindings
+import app.api.LannelorApi
+import app.binding.FragmentVerifyPhoneBinding
+import listeners.ClickHandler
 import app.di3.VerifyPhoneFragmentBase
 import app.di3.VerifyPhoneHideClickListener
 
 import com.google.android.material.textfield.TextInputLayout
-import com.google.android.play.core.assetpacks.g2_2
 import com.tramsun.libs.prefcompat.Pref
 
 import me.lannelor.R
-import me.lannelor.data.db.RegistrationStatus
+import me.lannelor.data.db.ActionStatus
 
 class VerifyPhoneFragment : VerifyPhoneFragmentBase() {
     /**
      * Set in onCreateView and cleared in onDestroyView, so it is null whenever the fragment has no
      * view; every use goes through the nullable getter.
      */
-    private var _binding: g2_2? = null
-    private val binding get() = _binding
-    var listener: ApiService? = null
+    private var _binding: FragmentVerifyPhoneBinding? = null
+    val binding get() = _binding
+    lateinit var lannelorApi: LannelorApi
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -78,7 +78,7 @@ class VerifyPhoneFragment : VerifyPhoneFragmentBase() {
                                             // The cast assumes the layout's root element is a
                                             // ScrollView and throws ClassCastException otherwise.
                                             val root = view as ScrollView
-                                            _binding = g2_2(
+                                            _binding = FragmentVerifyPhoneBinding(
                                                     root, button, editText, imageView1, imageView2,
                                                     linearLayout, progressBar, textInputLayout, textView1, textView2
                                             )
@@ -106,9 +106,9 @@ class VerifyPhoneFragment : VerifyPhoneFragmentBase() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (Pref.getInt("PRE_REGISTER_STATUS", RegistrationStatus.NOTHING_HAPPENED.status))?.let { status ->
+        (Pref.getInt("PRE_REGISTER_STATUS", ActionStatus.NOTHING_HAPPENED.status))?.let { status ->
             when {
-                (status == RegistrationStatus.PIN_VERIFIED.status || status == RegistrationStatus.SHOP_REGISTERED.status) -> {
+                (status == ActionStatus.PIN_VERIFIED.status || status == ActionStatus.SHOP_REGISTERED.status) -> {
                     // The bundle is built but not passed anywhere
                     Bundle()
                 }
@@ -122,8 +122,8 @@ class VerifyPhoneFragment : VerifyPhoneFragmentBase() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding?.b as AppCompatButton?)?.setOnClickListener(VerifyPhoneClickListener(this))
-        (binding?.c as AppCompatEditText?)?.addTextChangedListener(object : TextWatcher {
+        binding?.button?.setOnClickListener(ClickHandler(this))
+        binding?.editText?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
@@ -131,14 +131,14 @@ class VerifyPhoneFragment : VerifyPhoneFragmentBase() {
                 // eleven digits starting with 09, such as 09123456789; ten or twelve digits keep
                 // it off.
                 if ("""^(09)\d{9}""".toRegex().matches(s.toString())) {
-                    (binding?.b as AppCompatButton?)?.apply {
+                    binding?.button?.apply {
                         isEnabled = true
                         // Button state and background are changed together on every keystroke so
                         // that a disabled button never shows the enabled look.
                         background = this@VerifyPhoneFragment.context?.resources?.getDrawable(R.drawable.bg_btn_primary_enabled)
                     }
                 } else {
-                    (binding?.b as AppCompatButton?)?.apply {
+                    binding?.button?.apply {
                         isEnabled = false
                         background = this@VerifyPhoneFragment.context?.resources?.getDrawable(R.drawable.bg_btn_primary_disabled)
                     }
@@ -148,6 +148,6 @@ class VerifyPhoneFragment : VerifyPhoneFragmentBase() {
             override fun afterTextChanged(s: Editable?) {}
         })
 
-        (binding?.j as ImageView?)?.setOnClickListener(VerifyPhoneHideClickListener.INSTANCE)
+        binding?.backImageView?.setOnClickListener(VerifyPhoneHideClickListener.INSTANCE)
     }
 }

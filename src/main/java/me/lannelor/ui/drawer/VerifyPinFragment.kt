@@ -18,8 +18,8 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.navigation.fragment.navArgs
 
-import api.ApiService
-import bindings.ViewBindings
+import app.api.LannelorApi
+import androidx.viewbinding.ViewBindings
 import app.binding.VerifyPinBinding
 import app.di3.VerifyPinClickListener
 import app.di3.VerifyPinFragmentArgs
@@ -33,12 +33,12 @@ import me.lannelor.R
 class VerifyPinFragment : VerifyPinFragmentBase() {
 
     private var _binding: VerifyPinBinding? = null
-    private val binding get() = _binding
+    val binding get() = _binding
 
-    var listener: ApiService? = null
+    lateinit var lannelorApi: LannelorApi
     var timer: CountDownTimer? = null
 
-    private val args: VerifyPinFragmentArgs by navArgs()
+    val args: VerifyPinFragmentArgs by navArgs()
 
     override fun onCreateView(
             inflater: LayoutInflater,

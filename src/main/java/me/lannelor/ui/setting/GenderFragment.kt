@@ -107,7 +107,7 @@ class GenderFragment : DialogFragment() {
 
                                                     saveButton.setOnClickListener(DispatchClickListener(binding, this))
 
-                                                    return this.binding?.root
+                                                    return this.binding?.root as View?
                                                 }
                                             }
                                         }

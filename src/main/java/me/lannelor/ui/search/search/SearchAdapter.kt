@@ -42,7 +42,7 @@ import me.lannelor.data.model.SpellCheckModel
 
 import app.productsbyshop.ProductsByShopView
 
-import util.DimensionUtils
+import ui.util.DensityConverter
 
 import app.search.RelatedQueriesView
 import app.search.SpellCheckClickListener
@@ -198,7 +198,7 @@ class SearchAdapter(
                         }
                         // 8 in the unit selected by 1, converted to pixels once and reused as the
                         // left margin of every suggestion.
-                        val margin = DimensionUtils.toPixels(1, 8.0f).toInt()
+                        val margin = DensityConverter.applyDimension(1, 8.0f).toInt()
                         view.binding.tvTitle.text = model.title
                         for (suggestion in suggestions) {
                             val suggestionView = TextView(view.context)
@@ -209,7 +209,7 @@ class SearchAdapter(
                             // converted with the same unit as the margin.
                             val params = LinearLayout.LayoutParams(
                                 -2,
-                                DimensionUtils.toPixels(1, 32.0f).toInt()
+                                DensityConverter.applyDimension(1, 32.0f).toInt()
                             )
                             params.leftMargin = margin
                             suggestionView.layoutParams = params

@@ -58,7 +58,7 @@ import app.search.FragmentTextChangedReference
 import app.search.bind.bindSearchSuggestions
 import app.trends.TrendsAdapter
 import app.trends.TrendsView
-import app.util.Dimensions
+import ui.util.DensityConverter
 import app.util.formatPersianNumber
 
 import com.google.gson.GsonBuilder
@@ -303,7 +303,7 @@ class SearchFragment : InjectableFragment() {
                 binding?.let { innerBinding ->
                     innerBinding.searchResults.setPadding(
                         innerBinding.searchResults.paddingLeft,
-                        Dimensions.toPixels(TypedValue.COMPLEX_UNIT_DIP, 134f).toInt(),
+                        DensityConverter.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 134f).toInt(),
                         innerBinding.searchResults.paddingRight,
                         innerBinding.searchResults.paddingBottom
                     )

@@ -13,7 +13,7 @@ import binding.TitleAndBackBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import me.lannelor.R
-import util.DimensionUtils
+import ui.util.DensityConverter
 
 class TitleAndBack @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
@@ -28,7 +28,7 @@ class TitleAndBack @JvmOverloads constructor(
         binding = TitleAndBackBinding.bind(this)
         // 48dp high, full width
         layoutParams = LayoutParams(
-            LayoutParams.MATCH_PARENT, DimensionUtils.dimension(
+            LayoutParams.MATCH_PARENT, DensityConverter.applyDimension(
                 1,
                 48f
             ).toInt()
@@ -67,7 +67,7 @@ class TitleAndBack @JvmOverloads constructor(
             binding.rightIcon.visibility = View.VISIBLE
             Glide.with(context)
                 .load(rightIconUrl)
-                .apply(RequestOptions().d())
+                .apply(RequestOptions().circleCrop())
                 .into(binding.rightIcon)
         }
     }
