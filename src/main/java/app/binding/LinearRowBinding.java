@@ -15,4 +15,11 @@ public final class LinearRowBinding {
     this.rowLayout = rowLayout;
   }
 
+  /** Inflates layout linear_row, the filter chips' row, into parent. */
+  @NonNull
+  public static LinearRowBinding inflate(@NonNull android.view.LayoutInflater inflater, @NonNull android.view.ViewGroup parent) {
+    inflater.inflate(me.lannelor.R.layout.linear_row, parent);
+    return new LinearRowBinding(parent, parent.findViewById(me.lannelor.R.id.rowLayout), parent.findViewById(me.lannelor.R.id.labelView));
+  }
+
 }

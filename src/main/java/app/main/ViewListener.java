@@ -1,6 +1,9 @@
 package app.main;
 
 import app.productsbyshop.ProductsByShopViewModel;
+import java.util.List;
+import me.lannelor.data.model.InstagramPostModel;
+import me.lannelor.data.model.SearchQueryModel;
 
 /**
  * Holds the view component; ProductsByShopView receives it as its view model factory.
@@ -12,5 +15,10 @@ public class ViewListener implements ProductsByShopViewModel.Factory {
 
     public ViewListener(AppComponent.ViewComponent viewComponent) {
         this.viewComponent = viewComponent;
+    }
+
+    @Override
+    public ProductsByShopViewModel create(SearchQueryModel searchQuery, List<InstagramPostModel> initialProducts) {
+        return new ProductsByShopViewModel(viewComponent.appComponent.bookmarkCategoryProvider.get(), searchQuery, initialProducts);
     }
 }

@@ -15,8 +15,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ProductsByShopBinding
 import app.ui.feed.PostAdapter
-import feed.PostListener
-import loadstate.ProgressFooter
+import androidx.navigation.findNavController
+import androidx.paging.PagingData
+import app.feed.LoadStateAdapter
+import app.feed.PostClickListener
+import app.main.ProductFragmentDirections
+import kotlinx.coroutines.flow.collectLatest
 import me.lannelor.R
 import ui.util.DensityConverter
 
@@ -64,7 +68,7 @@ class ProductsByShopView(context: Context) : FrameLayout(context, null, 0) {
         binding.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, true)
         // The footer shows load progress and its click retries the failed page through the same
         // adapter.
-        binding.recyclerView.adapter = adapter.withLoadStateFooter(ProgressFooter(0) { adapter.retry() })
+        binding.recyclerView.adapter = adapter.withLoadStateFooter(LoadStateAdapter(0) { adapter.retry() })
         binding.recyclerView.setHasFixedSize(true)
         // With no item animator, a paging update redraws rows in place instead of animating
         // changes.
@@ -74,6 +78,16 @@ class ProductsByShopView(context: Context) : FrameLayout(context, null, 0) {
         binding.recyclerView.addItemDecoration(divider)
         // The listener holds this view, so item clicks reach code that knows which shop list they
         // came from.
-        adapter.itemListener = PostListener(this)
+        adapter.itemListener = PostClickListener { post ->
+            findNavController().navigate(ProductFragmentDirections.actionGlobalProductFragment().setInstagramPostModel(post))
+        }
+    }
+
+    /** Shows the shop's products, page after page, for as long as the caller's scope lives. */
+    suspend fun collectProducts() {
+        mViewModel.pagingDataFlow.collectLatest {
+            @Suppress("UNCHECKED_CAST")
+            adapter.submitData(it as PagingData<Any>)
+        }
     }
 }

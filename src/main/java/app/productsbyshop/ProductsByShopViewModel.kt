@@ -34,5 +34,7 @@ open class ProductsByShopViewModel(
         }
     }.flowOn(Dispatchers.Default).cachedIn(viewModelScope)
 
-    interface Factory
+    interface Factory {
+        fun create(searchQuery: SearchQueryModel, initialProducts: List<InstagramPostModel>): ProductsByShopViewModel
+    }
 }

@@ -11,7 +11,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.viewbinding.ViewBindings
 import app.binding.ColorItemBinding
 import me.lannelor.R
-import o9.u1_2
+import app.util.ButtonDrawableFactory
 
 /**
  * The third constructor argument is the default style attribute, passed as zero, so no theme style
@@ -36,7 +36,7 @@ class ColorItemView(context: Context) : FrameLayout(context, null, DEFAULT_OFFSE
         set(value) {
             // Blank or null values leave the existing background in place; the field is still
             // stored.
-            if (!value.isNullOrBlank()) (binding.colorView as View).background = u1_2.e(context, R.drawable.background_color_circle, value, value)
+            if (!value.isNullOrBlank()) (binding.colorView as View).background = ButtonDrawableFactory.create(context, R.drawable.background_color_circle, value, value)
             field = value
         }
 

@@ -9,6 +9,6 @@ internal class FragmentTextChangedListener(
   private val fragment: SearchFragment
 ) : (String) -> Unit {
   override fun invoke(p1: String) {
-    fragment.onTextChanged(p1)
+    fragment.onSearchQueryChanged(p1)
   }
 }

@@ -9,6 +9,6 @@ internal class FragmentTextChangedReference(receiver: SearchFragment) : Function
     private val receiver: SearchFragment = receiver
 
     override fun invoke(newText: String) {
-        receiver.onTextChanged(newText)
+        receiver.onSearchQueryChanged(newText)
     }
 }

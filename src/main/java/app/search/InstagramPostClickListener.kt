@@ -1,7 +1,7 @@
 package app.search
 
 import androidx.navigation.fragment.findNavController
-import app.listener.PostClickListener
+import app.feed.PostClickListener
 import me.lannelor.data.model.InstagramPostModel
 import me.lannelor.ui.search.search.SearchFragment
 import app.main.ProductFragmentDirections

@@ -19,7 +19,7 @@ internal suspend fun SearchFragment.collectLoadStates(binding: FragmentSearchBin
         // Visibility follows the source refresh state, so the list, spinner and retry button are
         // mutually exclusive.
         val refreshState = loadState.source.refresh
-        binding.rvInstagramPosts.isVisible =
+        binding.searchResults.isVisible =
             refreshState !is LoadState.Loading && refreshState !is LoadState.Error
         binding.progressBar.isVisible = refreshState is LoadState.Loading
         binding.retryButton.isVisible = refreshState is LoadState.Error

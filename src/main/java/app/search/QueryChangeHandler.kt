@@ -13,7 +13,7 @@ internal class QueryChangeHandler(
     override fun invoke(newQuery: String) {
         // A non-empty query scrolls the result list back to the first position.
         if (newQuery.isNotEmpty()) {
-            binding.rvInstagramPosts.g0(0)
+            binding.searchResults.scrollToPosition(0)
         }
         // Re-entering the current query neither logs a search nor navigates again.
         if (newQuery != fragment.mSearchQueryModel.query) {

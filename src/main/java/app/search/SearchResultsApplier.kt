@@ -14,7 +14,7 @@ internal class SearchResultsApplier(
             // before the paging source is invalidated, so the reload uses the new values.
             if (correctedSearchQuery) {
                 with(fragment.mViewModel) {
-                    searchQuery.invalidate = true
+                    searchQuery.isInvalidate = true
                     searchQuery.query = query
                     searchQuery.searchUrl = searchUrl
                     searchQuery.ignoreSpellcheck = 1
@@ -37,9 +37,9 @@ internal class SearchResultsApplier(
         fragment.binding?.searchBoxView?.let {
             // The listener is detached first, so setting the text in code doesn't fire
             // onTextChanged and start another search.
-            it.setOnTextChangedListener(null)
-            it.setText(query)
-            it.setOnTextChangedListener(FragmentTextChangedListener(fragment))
+            it.onTextChangedListener = null
+            it.text = query
+            it.onTextChangedListener = FragmentTextChangedListener(fragment)
         }
     }
 }

@@ -1,31 +1,30 @@
 package app.search
 
-import app.listener.ScrollDirectionListener
+import app.feed.DirectionalScrollListener
 import me.lannelor.ui.search.search.SearchFragment
 
 internal class SearchScrollListener(
     private val fragment: SearchFragment
-) : ScrollDirectionListener() {
+) : DirectionalScrollListener() {
     /**
      * Scrolling up hides the search box, filter container and badges, but only after the first
      * load.
      */
-    override fun onScrollUp(currentScroll: Int) {
+    override fun onScrolledUp(currentScroll: Int) {
         if (fragment.firstLoad) {
             // Search box is already hidden above the top edge
             if ((fragment.binding?.searchBoxView?.y ?: 0f) < 0f) {
                 return
             }
             val fragmentBinding = fragment.binding ?: return
-            SearchFragment.animateViews(
-                fragment = fragment,
+            fragment.animateViews(
                 views = listOf(
                     fragmentBinding.searchBoxView,
-                    fragmentBinding.flFilterViewContainer,
+                    fragmentBinding.staticHeading,
                     fragmentBinding.searchFilterBadgesView
                 ),
-                translationYViews = listOf(fragmentBinding.searchBoxView),
-                up = true
+                offsetViews = listOf(fragmentBinding.searchBoxView),
+                show = true
             )
         }
     }
@@ -33,7 +32,7 @@ internal class SearchScrollListener(
     /**
      * Scrolling down brings the same views back, again only after the first load.
      */
-    override fun onScrollDown(currentScroll: Int) {
+    override fun onScrolledDown(currentScroll: Int) {
         if (fragment.firstLoad) {
             // Search box is already in its resting position
             if ((fragment.binding?.searchBoxView?.y ?: 0f) == 0f) {
@@ -41,15 +40,14 @@ internal class SearchScrollListener(
             }
             // The binding can be gone after the view is destroyed; then nothing animates.
             val fragmentBinding = fragment.binding ?: return
-            SearchFragment.animateViews(
-                fragment = fragment,
+            fragment.animateViews(
                 views = listOf(
                     fragmentBinding.searchBoxView,
-                    fragmentBinding.flFilterViewContainer,
+                    fragmentBinding.staticHeading,
                     fragmentBinding.searchFilterBadgesView
                 ),
-                translationYViews = listOf(fragmentBinding.searchBoxView),
-                up = false
+                offsetViews = listOf(fragmentBinding.searchBoxView),
+                show = false
             )
         }
     }

@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -61,7 +62,7 @@ open class SearchViewModel(
      * when a newer query arrives.
      */
     val suggestionsFlow: Flow<ValueHolder<out SearchSuggestion>> =
-        com.squareup.moshi.u_2.k(queryFlow)
+        queryFlow.distinctUntilChanged()
             .debounce(200L)
             .flatMapLatest {
                 flow<ValueHolder<out SearchSuggestion>> {
@@ -90,6 +91,8 @@ open class SearchViewModel(
         viewModelScope.launch(Dispatchers.IO) { queryFlow.emit(Pair(query, categoryId)) }
     }
 
-    interface Factory
+    interface Factory {
+        fun create(searchQuery: SearchQueryModel): SearchViewModel
+    }
 
 }

@@ -1,7 +1,7 @@
 package app.search
 
 import androidx.navigation.fragment.findNavController
-import app.main.ShopFragmentDirections
+import app.main.ShopInfoDirections
 import me.lannelor.data.model.SearchQueryModel
 import me.lannelor.data.model.SearchSuggestion
 import me.lannelor.lib.AnalyticsTracker
@@ -15,10 +15,10 @@ internal class SuggestionClickListener(
         // Null shop or product URLs become empty strings, and productId -1 marks that no product
         // is chosen.
         fragment.findNavController().navigate(
-            ShopFragmentDirections.actionShopSuggestion(
-                shopUrl = suggestion.shopInfoUrl.orEmpty(),
-                productUrl = suggestion.similarProductUrl.orEmpty(),
-                productId = -1L
+            ShopInfoDirections.create(
+                suggestion.shopInfoUrl.orEmpty(),
+                suggestion.similarProductUrl.orEmpty(),
+                -1L
             )
         )
     }

@@ -98,27 +98,27 @@ class SearchAdapter(
                 holder as ShopProductViewHolder
                 item.also { model ->
                     val view = holder.view as ProductsByShopView
-                    view.viewModel = view.mViewModelFactory.create(
+                    view.mViewModel = view.mViewModelFactory.create(
                         SearchQueryModel(
                             model.title,
-                            next = model.next
+                            searchUrl = model.next
                         ),
                         model.shopProducts as List<InstagramPostModel>
                     )
 
                     // Hidden first so a recycled view never keeps an image from an earlier item
                     // when this one has none.
-                    view.binding.ivProfileImage.visibility = View.GONE
+                    view.binding.imgFavour.visibility = View.GONE
                     if (model.profileImage != null) {
-                        view.binding.ivProfileImage.visibility = View.VISIBLE
+                        view.binding.imgFavour.visibility = View.VISIBLE
                         Glide.with(view.context)
                             .load(model.profileImage)
                             .apply(RequestOptions().circleCrop())
-                            .into(view.binding.ivProfileImage)
+                            .into(view.binding.imgFavour)
                     }
 
                     val title = model.title
-                    view.binding.tvTitle.text = if (title == null) {
+                    view.binding.txtShopName.text = if (title == null) {
                         null
                     } else if (Build.VERSION.SDK_INT >= 24) {
                         Html.fromHtml(title, 0)
@@ -130,7 +130,7 @@ class SearchAdapter(
                     // Before attachment there is no view-tree lifecycle owner to launch in, and if
                     // none is found later, collection is skipped.
                     view.doOnAttach {
-                        view.binding.rvProducts.scrollToPosition(0)
+                        view.binding.recyclerView.scrollToPosition(0)
                         view.findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
                             view.collectProducts()
                         }

@@ -37,7 +37,7 @@ class SearchFilterBadgesView : ConstraintLayout {
         background = ContextCompat.getDrawable(context, 2131099902)
     }
 
-    fun applySearchFilter(searchFilter: SearchQueryModel) {
+    fun applySearchQuery(searchFilter: SearchQueryModel) {
         with(searchFilter) {
             // Sets the origin on the passed-in model itself before it is logged or sent on.
             discoverMethod = "filter_cancel"
@@ -52,7 +52,7 @@ class SearchFilterBadgesView : ConstraintLayout {
                 AnalyticsTracker.logSearch(searchFilter)
 
                 // Opens a new destination that carries the updated query.
-                val directions: NavDirections = ActionSearchFragmentSelf(searchQueryModel = searchFilter)
+                val directions: NavDirections = ActionSearchFragmentSelf().apply { arguments["searchQueryModel"] = searchFilter }
 
                 Navigation.findNavController(this@SearchFilterBadgesView).navigate(directions)
             }

@@ -29,17 +29,15 @@ import androidx.viewbinding.ViewBindings
 import app.api.LannelorApi
 import app.binding.FragmentSearchBinding
 import app.binding.ImageTextRowBinding
-import app.click.ColorChipClickListener
-import app.click.RetryClickListener
-import app.main.AppComponent
-import app.main.SearchViewModelFactoryImpl
-import app.paging.LannelorLoadStateAdapter
+import app.search.ColorChipClickListener
+import app.feed.LoadStateAdapter as LannelorLoadStateAdapter
+import listeners.ClickHandler
 import app.search.ActionSearchFragmentSelf
 import app.search.ConsumeStringAction
-import app.search.FilterChipClickListener
+import app.search.FilterBadgeClickListener as FilterChipClickListener
 import app.search.InjectableFragment
 import app.search.InstagramPostClickListener
-import app.search.LoadStateCollector
+import app.search.collectLoadStates
 import app.search.QueryChangeHandler
 import app.search.RefreshAdapterAction
 import app.search.RelatedQueryClickHandler
@@ -56,20 +54,21 @@ import app.search.TrendClickReference
 import app.search.TranslationAnimatorSupplier
 import app.search.FragmentTextChangedReference
 import app.search.bind.bindSearchSuggestions
-import app.trends.TrendsAdapter
-import app.trends.TrendsView
+import app.search.ui.TrendsAdapter
+import app.search.ui.SearchHistoryLayout as TrendsView
 import ui.util.DensityConverter
-import app.util.formatPersianNumber
+import ui.util.formatPersianNumber
 
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
-import com.squareup.moshi.u_2
 import com.tramsun.libs.prefcompat.Pref
 
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 import me.lannelor.data.model.SearchQueryModel
+import me.lannelor.data.model.SearchTrendModel
 import me.lannelor.ui.search.common.SearchBoxView
 import me.lannelor.ui.search.common.SearchSuggestionView
 
@@ -80,7 +79,7 @@ class SearchFragment : InjectableFragment() {
         const val NO_OFFSET = 0
     }
 
-    lateinit var mViewModelFactory: SearchViewModel.Callbacks
+    lateinit var mViewModelFactory: SearchViewModel.Factory
     lateinit var mViewModel: SearchViewModel
 
     lateinit var suggestionAdapter: LannelorApi
@@ -133,24 +132,19 @@ class SearchFragment : InjectableFragment() {
 
         // This cast only succeeds when the injected factory is a SearchViewModelFactoryImpl; any
         // other Callbacks implementation throws ClassCastException here.
-        val fragmentComponent: AppComponent.FragmentComponent =
-            (mViewModelFactory as SearchViewModelFactoryImpl).parent.fragmentComponent
-        mViewModel = SearchViewModel(
-            fragmentComponent.appComponent.suggestionWordsRepositoryProvider.get(),
-            mSearchQueryModel
-        )
+        mViewModel = mViewModelFactory.create(mSearchQueryModel)
 
         // collectLatest cancels handling of an older emission when a newer one arrives, so only
         // the latest paging data or suggestion list is applied.
         lifecycleScope.launch {
-            mViewModel.posts.collectLatest {
+            mViewModel.searchResults.collectLatest {
                 mSearchPostsAdapter.submitData(it)
             }
         }
         lifecycleScope.launch {
             // Suggestions can arrive while no view exists (before onCreateView or after
             // onDestroyView); binding is null then and the update is dropped.
-            mViewModel.suggestions.collectLatest { suggestions ->
+            mViewModel.suggestionsFlow.collectLatest { suggestions ->
                 binding?.let { bindSearchSuggestions(it.searchBoxView, it.searchSuggestionView, suggestions) }
             }
         }
@@ -222,14 +216,14 @@ class SearchFragment : InjectableFragment() {
 
             // Each styled-attributes array is recycled once its drawable is read, as TypedArray
             // requires.
-            val drawable2 = context.obtainStyledAttributes(androidx.recyclerview.widget.u_2.d).let {
+            val drawable2 = context.obtainStyledAttributes(intArrayOf(android.R.attr.listDivider)).let {
                 val consumed = it.getDrawable(0)
                 it.recycle()
                 consumed
             }
 
 
-            val drawable3 = context.obtainStyledAttributes(androidx.recyclerview.widget.u_2.d).let {
+            val drawable3 = context.obtainStyledAttributes(intArrayOf(android.R.attr.listDivider)).let {
                 val consumed = it.getDrawable(0)
                 it.recycle()
                 consumed
@@ -253,26 +247,24 @@ class SearchFragment : InjectableFragment() {
         }
 
         binding?.run {
-            searchBoxView.setOnSearchClicked(QueryChangeHandler(this@SearchFragment, this))
-            searchBoxView.setOnTextChangedListener(FragmentTextChangedReference(this@SearchFragment))
-            searchSuggestionView.setSuggestionClickListener(SuggestionClickListener(this@SearchFragment))
-            searchBoxView.setSearchHistoryRetriever(SupplierAction.INSTANCE)
-            searchBoxView.setSearchRemover(ConsumeStringAction.INSTANCE)
+            searchBoxView.onSearchClicked = QueryChangeHandler(this@SearchFragment, this)
+            searchBoxView.onTextChangedListener = FragmentTextChangedReference(this@SearchFragment)
+            searchSuggestionView.suggestionClickListener = SuggestionClickListener(this@SearchFragment)
+            searchBoxView.searchHistoryRetriever = SupplierAction
+            searchBoxView.searchRemover = ConsumeStringAction
 
             val mAdapter = TrendsAdapter(
                 TrendClickReference(
                     this@SearchFragment
                 )
             )
-            searchBoxView.setTrendsView(
-                TrendsView(mAdapter, this@SearchFragment.requireContext(), false)
-            )
+            searchBoxView.trendsView = TrendsView(mAdapter, this@SearchFragment.requireContext(), false)
 
             // Trends are read as a JSON string list; a missing, empty or malformed value falls
             // back to an empty list instead of failing view setup.
-            val mTrends: List<String> = try {
+            val mTrends: List<SearchTrendModel> = try {
                 val json = Pref.getString("TRENDS", "")
-                GsonBuilder().create().fromJson<MutableList<String>>(json, object : TypeToken<MutableList<String>>() {}.type)
+                GsonBuilder().create().fromJson<MutableList<SearchTrendModel>>(json, object : TypeToken<MutableList<SearchTrendModel>>() {}.type)
             } catch (e: Exception) {
                 emptyList()
             }
@@ -281,11 +273,12 @@ class SearchFragment : InjectableFragment() {
         }
 
         binding?.run {
-            retryButton.setOnClickListener(RetryClickListener(this@SearchFragment))
+            retryButton.setOnClickListener(ClickHandler(this@SearchFragment))
 
             // Load-state collection is tied to the fragment's lifecycleScope and is cancelled when
             // the fragment is destroyed.
-            lifecycleScope.launch(block = LoadStateCollector(this@SearchFragment, this))
+            val searchBinding = this
+            lifecycleScope.launch { collectLoadStates(searchBinding) }
         }
 
     }
@@ -323,7 +316,7 @@ class SearchFragment : InjectableFragment() {
                         val prevCategory =
                             ImageTextRowBinding.inflate(
                                 LayoutInflater.from(mContext),
-                                binding.root,
+                                binding.rowLayout,
                                 true
                             ).run {
                                 labelView.text = oldModel.categoryName
@@ -341,9 +334,9 @@ class SearchFragment : InjectableFragment() {
                         ImageTextRowBinding.inflate(
                             LayoutInflater.from(
                                 mContext
-                            ), binding.root, true
+                            ), binding.rowLayout, true
                         ).run {
-                            labelView.text = "از ${oldModel.priceGte.toString().formatPersianNumber()} تومان"
+                            labelView.text = "از ${formatPersianNumber(oldModel.priceGte.toString())} تومان"
                             iconView.setOnClickListener(
                                 FilterChipClickListener(
                                     newModel,
@@ -356,11 +349,11 @@ class SearchFragment : InjectableFragment() {
                     if (oldModel.priceLte != null) {
                         ImageTextRowBinding.inflate(
                             LayoutInflater.from(mContext),
-                            binding.root,
+                            binding.rowLayout,
                             true
                         ).run {
 
-                            labelView.text = "تا ${oldModel.priceLte.toString().formatPersianNumber()} تومان"
+                            labelView.text = "تا ${formatPersianNumber(oldModel.priceLte.toString())} تومان"
                             iconView.setOnClickListener(
                                 FilterChipClickListener(
                                     newModel,
@@ -376,7 +369,7 @@ class SearchFragment : InjectableFragment() {
                         val filterColorList =
                             oldModel.colors!!.split(',').toMutableList()
                         filterColorList.forEachIndexed { _, str: String ->
-                            ImageTextRowBinding.inflate(LayoutInflater.from(mContext), binding.root, true)
+                            ImageTextRowBinding.inflate(LayoutInflater.from(mContext), binding.rowLayout, true)
                                 .run {
 
                                     labelView.text = str
@@ -394,7 +387,7 @@ class SearchFragment : InjectableFragment() {
                     if (oldModel.city != null) {
                         ImageTextRowBinding.inflate(
                             LayoutInflater.from(mContext),
-                            binding.root,
+                            binding.rowLayout,
                             true
                         ).run {
 
@@ -410,18 +403,18 @@ class SearchFragment : InjectableFragment() {
                     }
                 }
             }
-            searchBoxView.setText(mSearchQueryModel.query)
+            searchBoxView.text = mSearchQueryModel.query.orEmpty()
         }
     }
 
 
     fun navigateToSearch(searchQueryModel: SearchQueryModel) {
-        findNavController().navigate(ActionSearchFragmentSelf().setSearchQueryModel(searchQueryModel))
+        findNavController().navigate(ActionSearchFragmentSelf().apply { arguments["searchQueryModel"] = searchQueryModel })
     }
 
     fun onSearchQueryChanged(query: String) {
         if (query != mSearchQueryModel.query) {
-            mViewModel.loadSuggestions(query, mSearchQueryModel.categoryId)
+            mViewModel.searchSuggestions(query, mSearchQueryModel.categoryId)
         }
     }
 
@@ -441,7 +434,9 @@ class SearchFragment : InjectableFragment() {
         // firstLoad is cleared on the first animation, whether it shows or hides.
         firstLoad = false
         for (view in views) {
-            val animator: ObjectAnimator by lazy(TranslationAnimatorSupplier(view, fromY, toY))
+            val animator: ObjectAnimator by lazy {
+                TranslationAnimatorSupplier(view, Ref.FloatRef().also { it.element = fromY }, Ref.FloatRef().also { it.element = toY })() as ObjectAnimator
+            }
             animators.add(animator)
         }
         val animatorSet = AnimatorSet()
