@@ -113,9 +113,9 @@ class ClickHandler private constructor(val id: Int, val obj: Any) : View.OnClick
             }
             ColorItemView_ID -> {
                 obj as ColorItemView
+                obj.selected = !obj.selected
                 obj.binding.root.background =
                     if (obj.selected) obj.selectedIcon else obj.unselectedIcon
-                obj.selected = !obj.selected
             }
             ColorsFilterFragment_ID -> {
                 obj as ColorsFilterFragment

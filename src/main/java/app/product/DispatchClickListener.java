@@ -6,7 +6,7 @@ import android.widget.RadioButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.k_2;
 
-import com.google.android.play.core.assetpacks.s_2;
+import app.binding.PriceFilterBinding;
 import com.google.android.play.core.assetpacks.y0_2;
 import com.tramsun.libs.prefcompat.Pref;
 
@@ -92,7 +92,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         this.second = textSuggestion;
     }
 
-    public DispatchClickListener(PriceFilterFragment priceFilterFragment, s_2 priceBinding) {
+    public DispatchClickListener(PriceFilterFragment priceFilterFragment, PriceFilterBinding priceBinding) {
         this.clickAction = 5;
         this.first = priceFilterFragment;
         this.second = priceBinding;
@@ -207,7 +207,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             case 5:
                 PriceFilterFragment priceFilterFragment = (PriceFilterFragment) this.first;
-                s_2 priceBinding = (s_2) this.second;
+                PriceFilterBinding priceBinding = (PriceFilterBinding) this.second;
                 PropertyRef[] delegatedProperties = PriceFilterFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(priceFilterFragment, "this$0");
                 Intrinsics.checkNotNullParameter(priceBinding, "$it");

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings
 import app.binding.ColorItemBinding
 import me.lannelor.R
 import app.util.ButtonDrawableFactory
+import listeners.ClickHandler
 
 /**
  * The third constructor argument is the default style attribute, passed as zero, so no theme style
@@ -70,8 +71,7 @@ class ColorItemView(context: Context) : FrameLayout(context, null, DEFAULT_OFFSE
         // background is set.
         colorHex = attributes.getString(1).orEmpty()
 
-        setOnClickListener {
-        }
+        setOnClickListener(ClickHandler(this))
     }
 
     companion object {

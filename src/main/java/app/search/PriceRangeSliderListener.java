@@ -2,7 +2,6 @@ package app.search;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.google.android.material.slider.BaseOnChangeListener;
 import com.google.android.material.slider.RangeSlider;
 
 import me.lannelor.ui.search.search.PriceFilterFragment;
@@ -12,14 +11,14 @@ import ui.util.DigitsKt;
  * Copies range slider values into the two price fields, with the scale inverted against the
  * maximum price.
  */
-public final class PriceRangeSliderListener implements BaseOnChangeListener {
-    public final com.google.android.play.core.assetpacks.s_2 binding;
+public final class PriceRangeSliderListener implements RangeSlider.OnChangeListener {
+    public final app.binding.PriceFilterBinding binding;
 
     public final PriceFilterFragment fragment;
 
     @Override
-    public final void onValueChange(Object obj, float f, boolean z) {
-        com.google.android.play.core.assetpacks.s_2 binding = this.binding;
+    public final void onValueChange(RangeSlider obj, float f, boolean z) {
+        app.binding.PriceFilterBinding binding = this.binding;
         PriceFilterFragment priceFilterFragment = this.fragment;
         RangeSlider rangeSlider = (RangeSlider) obj;
         ((AppCompatEditText) binding.k).removeTextChangedListener(priceFilterFragment.minPriceWatcher);
@@ -30,7 +29,7 @@ public final class PriceRangeSliderListener implements BaseOnChangeListener {
         ((AppCompatEditText) binding.l).addTextChangedListener(priceFilterFragment.maxPriceWatcher);
     }
 
-    public PriceRangeSliderListener(com.google.android.play.core.assetpacks.s_2 binding, PriceFilterFragment priceFilterFragment) {
+    public PriceRangeSliderListener(app.binding.PriceFilterBinding binding, PriceFilterFragment priceFilterFragment) {
         this.binding = binding;
         this.fragment = priceFilterFragment;
     }

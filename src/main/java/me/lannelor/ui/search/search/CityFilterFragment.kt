@@ -10,7 +10,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
-import androidx.appcompat.widget.ItemFlexboxPinkBorderBinding
+import app.binding.ItemFlexboxPinkBorderBinding
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
@@ -18,9 +18,9 @@ import androidx.viewbinding.ViewBindings
 import app.binding.CalendarStyles
 import com.google.android.flexbox.FlexboxLayout
 import com.google.android.material.textfield.TextInputLayout
-import common.FragmentClickListener
+import app.search.ui.SearchBoxFocusListener
 import filter.CityClickListener
-import filter.CityFocusListener
+import listeners.ClickHandler
 import me.lannelor.R
 import me.lannelor.data.model.SearchQueryModel
 import app.product.DispatchClickListener
@@ -93,7 +93,7 @@ class CityFilterFragment : Fragment() {
                                         yearSelectedStyle, scrollView, textInputLayout, titleView, 0
                                     )
                                     binding = result
-                                    return result.root
+                                    return result.dayStyle as View
                                 }
                             }
                         }
@@ -111,7 +111,7 @@ class CityFilterFragment : Fragment() {
         // One chip per city, added in sorted order, so the flexbox shows them in that order.
         cities.forEach {
             val inflater = LayoutInflater.from(context)
-            val parent = binding?.yearSelectedStyle
+            val parent = binding?.yearSelectedStyle as FlexboxLayout?
             // Inflated with attachToRoot false so the parent's layout params apply, then added
             // explicitly on the next line.
             val cityView = inflater.inflate(
@@ -136,12 +136,12 @@ class CityFilterFragment : Fragment() {
         // Focus and button listeners are wired after the chips exist, so every chip is in place
         // before any handler can run.
         binding?.apply {
-            yearStyle.onFocusChangeListener = CityFocusListener(this)
-            daySelectedStyle.setOnClickListener(
+            (yearStyle as AppCompatEditText).onFocusChangeListener = SearchBoxFocusListener(this)
+            (daySelectedStyle as AppCompatButton).setOnClickListener(
                 DispatchClickListener(this, this@CityFilterFragment)
             )
-            dayTodayStyle.setOnClickListener(
-                FragmentClickListener(this@CityFilterFragment)
+            (dayTodayStyle as AppCompatButton).setOnClickListener(
+                ClickHandler(this@CityFilterFragment)
             )
         }
     }

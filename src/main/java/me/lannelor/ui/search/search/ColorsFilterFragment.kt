@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings
 import app.binding.CalendarStyles
 import com.google.android.flexbox.FlexboxLayout
 import com.google.android.material.textfield.TextInputLayout
-import common.FragmentClickListener
+import listeners.ClickHandler
 import filter.ColorClickListener
 import me.lannelor.data.model.SearchQueryModel
 import app.search.ColorItemView
@@ -91,7 +91,7 @@ class ColorsFilterFragment : Fragment() {
                                         yearSelectedStyle, scrollView, textInputLayout, titleView, 1
                                     )
                                     binding = result
-                                    return result.root
+                                    return result.dayStyle as View
                                 }
                             }
                         }
@@ -113,13 +113,13 @@ class ColorsFilterFragment : Fragment() {
         colorOptions.forEach { (hex, title) ->
             binding?.apply {
                 val view = ColorItemView(requireContext()).apply {
-                    setColorTitle(title)
-                    setColorHex(hex)
+                    colorTitle = title
+                    colorHex = hex
                     // Matches on the Persian title, not the hex, so stored colors must use the
                     // same titles as colorOptions.
                     setSelected(selectedColors.contains(title))
                 }
-                yearSelectedStyle.addView(view)
+                (yearSelectedStyle as FlexboxLayout).addView(view)
             }
 
         }
@@ -128,15 +128,15 @@ class ColorsFilterFragment : Fragment() {
             // This local list starts empty and shadows the one above, so the click listener does
             // not start from the preselected colors.
             val selectedColors: MutableList<String> = mutableListOf()
-            daySelectedStyle.setOnClickListener(
+            (daySelectedStyle as AppCompatButton).setOnClickListener(
                 ColorClickListener(
                     this,
                     selectedColors,
                     this@ColorsFilterFragment
                 )
             )
-            dayTodayStyle.setOnClickListener(
-                FragmentClickListener(this@ColorsFilterFragment)
+            (dayTodayStyle as AppCompatButton).setOnClickListener(
+                ClickHandler(this@ColorsFilterFragment)
             )
         }
     }

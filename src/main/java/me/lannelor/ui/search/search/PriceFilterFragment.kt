@@ -13,13 +13,13 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
-import app.binding.ViewBindings
+import androidx.viewbinding.ViewBindings
 import app.product.DispatchClickListener
 import app.search.PriceFilterFragmentArgs
 import app.search.PriceRangeSliderListener
 import com.google.android.material.slider.RangeSlider
 import com.google.android.material.textfield.TextInputLayout
-import com.google.android.play.core.assetpacks.s_2
+import app.binding.PriceFilterBinding
 import kotlin.properties.Delegates
 import listeners.ClickHandler
 import me.lannelor.data.model.SearchQueryModel
@@ -34,16 +34,19 @@ import ui.util.toPersianDigits
 class PriceFilterFragment : Fragment() {
 
     private val args by navArgs<PriceFilterFragmentArgs>()
-    private var binding: s_2? = null
+    private var binding: PriceFilterBinding? = null
     /**
      * Set from a string resource in onViewCreated; reading it before then throws
      * IllegalStateException.
      */
     private var mMaxToPriceSliderValue: Long by Delegates.notNull()
+
+    fun getMaxPrice(): Long = mMaxToPriceSliderValue
     private var searchQuery: SearchQueryModel? = null
 
 
-    private val toPriceWatcher = object : TextWatcher {
+    @JvmField
+    val maxPriceWatcher = object : TextWatcher {
         override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
             binding?.let {
                 // Detach while reformatting so setText does not re-trigger this watcher
@@ -62,7 +65,8 @@ class PriceFilterFragment : Fragment() {
         override fun afterTextChanged(text: Editable?) {}
     }
 
-    private val fromPriceWatcher = object : TextWatcher {
+    @JvmField
+    val minPriceWatcher = object : TextWatcher {
         override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
             binding?.let {
                 // Detach while reformatting so setText does not re-trigger this watcher
@@ -122,7 +126,7 @@ class PriceFilterFragment : Fragment() {
                                         // The root is cast directly, so a layout whose root is not
                                         // a ConstraintLayout throws ClassCastException here.
                                         val root = view as ConstraintLayout
-                                        binding = s_2(
+                                        binding = PriceFilterBinding(
                                             root, applyButton, clearButton,
                                             fromPriceEditText, toPriceEditText, priceSlider,
                                             fromPriceLayout, toPriceLayout, titleText
@@ -156,10 +160,10 @@ class PriceFilterFragment : Fragment() {
         // Text is set before the watchers are attached, so these first values are not run through
         // the watchers.
         binding?.apply {
-            (l as AppCompatEditText).setText(initPriceLte.toString().formatPersianNumber())
-            (k as AppCompatEditText).setText(initPriceGte.toString().formatPersianNumber())
-            (k as AppCompatEditText).addTextChangedListener(fromPriceWatcher)
-            (l as AppCompatEditText).addTextChangedListener(toPriceWatcher)
+            (l as AppCompatEditText).setText(formatPersianNumber(initPriceLte.toString()))
+            (k as AppCompatEditText).setText(formatPersianNumber(initPriceGte.toString()))
+            (k as AppCompatEditText).addTextChangedListener(minPriceWatcher)
+            (l as AppCompatEditText).addTextChangedListener(maxPriceWatcher)
            (m as RangeSlider).addOnChangeListener(PriceRangeSliderListener(this,this@PriceFilterFragment))
             (c as AppCompatButton).setOnClickListener(DispatchClickListener(this@PriceFilterFragment,this ) )
             (j as AppCompatButton).setOnClickListener(ClickHandler(this@PriceFilterFragment))
@@ -174,13 +178,11 @@ class PriceFilterFragment : Fragment() {
      */
     private fun formatPriceInput(editText: EditText, minPrice: Long) {
         //Format price
-        val priceStringInput = (if (editText.text.isBlank()) "0" else editText.text.toString())
-            .toPersianDigits()
-            .toEnglishNumber()
+        val priceStringInput = toEnglishNumber(toPersianDigits(if (editText.text.isBlank()) "0" else editText.text.toString()))
             .toLong()
             .toString()
 
         // The calling watcher is detached at this point, so this setText does not call it again.
-        editText.setText(priceStringInput.formatPersianNumber())
+        editText.setText(formatPersianNumber(priceStringInput))
     }
 }

@@ -20,14 +20,14 @@ import androidx.paging.PagingDataAdapter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 
-import common.SearchCallbacks
-import common.SearchViewHolder
+import app.feed.PostClickListener as SearchCallbacks
+import app.feed.SearchViewHolder
 
 import app.ui.feed.PostDiffCallback
 
-import holders.RelatedQueryViewHolder
-import holders.ShopProductViewHolder
-import holders.SpellCheckViewHolder
+import app.feed.SearchViewHolder as RelatedQueryViewHolder
+import app.feed.SearchViewHolder as SpellCheckViewHolder
+import app.productsbyshop.ProductViewHolder as ShopProductViewHolder
 
 import kotlinx.coroutines.launch
 
@@ -97,7 +97,7 @@ class SearchAdapter(
             if (item is Search2Model.ProductsByShop) {
                 holder as ShopProductViewHolder
                 item.also { model ->
-                    val view = holder.view as ProductsByShopView
+                    val view = holder.itemView as ProductsByShopView
                     view.mViewModel = view.mViewModelFactory.create(
                         SearchQueryModel(
                             model.title,
@@ -142,7 +142,7 @@ class SearchAdapter(
                 if (!item.isSpellCheckEmpty) {
                     holder as SpellCheckViewHolder
                     item.also { model ->
-                        val view = holder.view as SpellCheckView
+                        val view = holder.itemView as SpellCheckView
 
                         // Both the view and its binding root are shown, since either one may have
                         // been hidden on an earlier bind.
@@ -185,11 +185,11 @@ class SearchAdapter(
             } else if (item is SearchRelatedQuery) {
                 holder as RelatedQueryViewHolder
                 item.also { model ->
-                    val view = holder.view as RelatedQueriesView
+                    val view = holder.itemView as RelatedQueriesView
 
                     val suggestions = model.suggestions
                     if (suggestions != null) {
-                        val container = view.binding.container
+                        val container = view.binding.tabsLayout
                         // Remove the suggestions of a previous bind, keeping the first child
                         if (container.childCount > 1) {
                             for (index in 1 until container.childCount) {
@@ -199,7 +199,7 @@ class SearchAdapter(
                         // 8 in the unit selected by 1, converted to pixels once and reused as the
                         // left margin of every suggestion.
                         val margin = DensityConverter.applyDimension(1, 8.0f).toInt()
-                        view.binding.tvTitle.text = model.title
+                        view.binding.labelView.text = model.title
                         for (suggestion in suggestions) {
                             val suggestionView = TextView(view.context)
                             suggestionView.text = suggestion.displayText

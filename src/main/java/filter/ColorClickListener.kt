@@ -1,0 +1,36 @@
+package filter
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.navigation.fragment.findNavController
+import app.binding.CalendarStyles
+import app.search.ActionColorsFragmentToSearchFragment
+import app.search.ColorItemView
+import me.lannelor.lib.AnalyticsTracker
+import me.lannelor.ui.search.search.ColorsFilterFragment
+
+/**
+ * The colours filter's apply button: the chosen swatches become the search's colours, and the
+ * search runs again with them.
+ */
+class ColorClickListener(
+    private val binding: CalendarStyles,
+    private val selectedColors: MutableList<String>,
+    private val fragment: ColorsFilterFragment
+) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        val swatches = binding.yearSelectedStyle as ViewGroup
+        for (i in 0 until swatches.childCount) {
+            val swatch = swatches.getChildAt(i) as ColorItemView
+            if (swatch.selected) swatch.colorTitle?.let { selectedColors.add(it) }
+        }
+        val searchQuery = fragment.searchQuery ?: return
+        searchQuery.colors = if (selectedColors.isEmpty()) null else selectedColors.joinToString(",")
+        searchQuery.discoverMethod = "filter_color"
+        searchQuery.searchUrl = ""
+        AnalyticsTracker.logSearch(searchQuery)
+        fragment.findNavController().navigate(ActionColorsFragmentToSearchFragment().apply {
+            arguments["searchQueryModel"] = searchQuery
+        })
+    }
+}
