@@ -1,5 +1,8 @@
 package app.main;
 
+import androidx.paging.PagingSource;
+import app.search.paging.UserProductsPagingSource;
+import me.lannelor.data.model.InstagramPostModel;
 import productlist.ProductListFactory;
 
 /**
@@ -13,5 +16,12 @@ public class ProductClickListener implements ProductListFactory {
 
     public ProductClickListener(AppComponent.FragmentComponent fragmentComponent) {
         this.fragmentComponent = fragmentComponent;
+    }
+
+    @Override
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public PagingSource<String, InstagramPostModel> create(long sellerUserId, String catId, String catName) {
+        return (PagingSource) new UserProductsPagingSource(fragmentComponent.appComponent.bookmarkCategoryProvider.get(),
+                sellerUserId, catId, catName);
     }
 }

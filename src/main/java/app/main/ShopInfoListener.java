@@ -1,6 +1,8 @@
 package app.main;
 
+import androidx.paging.PagingSource;
 import app.shopinfo.ShopInfoViewModel;
+import me.lannelor.data.model.InstagramPostModel;
 
 /**
  * Holds the fragment component; ShopInfoFragment receives it as its shop info callbacks.
@@ -12,5 +14,11 @@ public class ShopInfoListener implements ShopInfoViewModel.Callbacks {
 
     public ShopInfoListener(AppComponent.FragmentComponent fragmentComponent) {
         this.fragmentComponent = fragmentComponent;
+    }
+
+    @Override
+    public ShopInfoViewModel create(Long shopId, String shopName, long sellerUserId,
+            PagingSource<String, InstagramPostModel> pagingSource) {
+        return new ShopInfoViewModel(fragmentComponent.appComponent.bookmarkCategoryProvider.get(), shopName, null, shopId, pagingSource);
     }
 }

@@ -1,7 +1,8 @@
 package app.shopinfo
 
 import android.view.View
-import app.recycler.HolderFactory
+import app.feed.ViewAccessor
+import me.lannelor.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import me.lannelor.data.model.ShopProfileModel
@@ -10,16 +11,16 @@ import me.lannelor.ui.shop.ShopInfoFragment
 class ShopInfoHeaderHolder(
     val fragment: ShopInfoFragment,
     val shopInfo: ShopProfileModel.ShopInfo,
-) : HolderFactory {
+) : ViewAccessor {
     /**
      * Builds the header view from the fragment's context, so it must be called while the fragment
      * is attached.
      */
-    override fun createView(): View = with(fragment) {
+    override fun getView(): View = with(fragment) {
         ShopInfoItemView(requireContext())
     }
 
-    override fun bindView(view: View) {
+    override fun setView(view: View?) {
         with(view as ShopInfoItemView) {
             with(binding) {
                 tvBio.text = shopInfo.biography

@@ -9,12 +9,13 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.RecyclerView
-import app.product.ProductItemView
-import app.recycler.GridSpacingDecoration
-import app.recycler.LannelorLoadStateAdapter
-import app.shop.ShopProductsAdapter
-import app.shop.SpanSizeLookupFactory
-import app.ui.feed.FeedHeaderFactory
+import app.product.TitleSectionView as ProductItemView
+import app.feed.DividerItemDecoration as GridSpacingDecoration
+import app.feed.LoadStateAdapter as LannelorLoadStateAdapter
+import app.instagram.ui.InstagramPostAdapter as ShopProductsAdapter
+import app.instagram.ui.createSpanSizeLookup
+import app.ui.feed.PostClickListener as FeedHeaderFactory
+import me.lannelor.R
 import kotlin.math.floor
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -28,7 +29,7 @@ internal suspend fun ShopInfoFragment.ShopInfoInitListenersCollector() {
     mViewModel.profile.collect { value ->
         value.run {
             if (source == RequestState.SUCCESS) {
-                val shopInfo = data
+                val shopInfo = this.value
                 if (shopInfo != null) {
                     mAdapter = ShopProductsAdapter(
                         FeedHeaderFactory(this@ShopInfoInitListenersCollector),
@@ -38,9 +39,7 @@ internal suspend fun ShopInfoFragment.ShopInfoInitListenersCollector() {
                         ),
                         "\u0645\u062d\u0635\u0648\u0644\u0627\u062a \u0641\u0631\u0648\u0634\u06af\u0627\u0647",
                     )
-                    binding?.titleAndBack?.updateContent(
-                        title = shopInfo.shopName, fixSize = true, showBack = true,
-                    )
+                    binding?.titleAndBack?.updateContent(shopInfo.shopName ?: "", true)
                     // Load states are collected in a separate coroutine so they update while
                     // paging data is submitted below.
                     binding?.let { loadBinding ->
@@ -78,13 +77,13 @@ internal suspend fun ShopInfoFragment.ShopInfoInitListenersCollector() {
                                     Resources.getSystem().displayMetrics,
                                 ) / 160f
                             ).toInt()
-                        val gridLayoutManager = RTLGridLayoutManager(context, spanCount)
+                        val gridLayoutManager = RTLGridLayoutManager(windowContext, spanCount)
                         val drawable = resources.getDrawable(
                             R.drawable.ic_divider
                         )
                         val divider =
                             GridSpacingDecoration(
-                                context,
+                                windowContext,
                                 RecyclerView.HORIZONTAL,
                                 listOf(
                                     ShopInfoItemView::class.java,
@@ -94,7 +93,7 @@ internal suspend fun ShopInfoFragment.ShopInfoInitListenersCollector() {
                                 2,
                             )
                         val dividerVertical = GridSpacingDecoration(
-                            context,
+                            windowContext,
                             RecyclerView.VERTICAL, listOf(
                                 ShopInfoItemView::class.java,
                                 ProductItemView::class.java,
@@ -111,7 +110,7 @@ internal suspend fun ShopInfoFragment.ShopInfoInitListenersCollector() {
                         }
                         // Header view types listed here are handed to the lookup together with the
                         // span count, alongside the footer adapter.
-                        gridLayoutManager.spanSizeLookup = mAdapter.SpanSizeLookupFactory(
+                        gridLayoutManager.spanSizeLookup = createSpanSizeLookup(mAdapter, 
                             mLannelorLoadStateAdapter,
                             spanCount,
                             listOf(

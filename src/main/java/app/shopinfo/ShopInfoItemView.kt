@@ -5,7 +5,8 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.binding.ShopInfoItemBinding
-import app.listener.OnItemClickListener
+import listeners.ClickHandler
+import me.lannelor.R
 
 class ShopInfoItemView(context: Context) : ConstraintLayout(context, null, 0) {
     val binding: ShopInfoItemBinding
@@ -17,7 +18,7 @@ class ShopInfoItemView(context: Context) : ConstraintLayout(context, null, 0) {
         binding = ShopInfoItemBinding.bind(
             this,
         )
-        binding.btSendMessage.setOnClickListener(OnItemClickListener(this))
+        binding.btSendMessage.setOnClickListener(ClickHandler(this))
         // Fills the row width and wraps its height; set here because the view is created in code
         // without parent params.
         layoutParams =

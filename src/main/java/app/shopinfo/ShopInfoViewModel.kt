@@ -36,9 +36,9 @@ class ShopInfoViewModel(
   private val _profile =
     MutableStateFlow<ValueHolder<ShopProfileModel.ShopInfo>>(
       ValueHolder(
-        state = RequestState.SUCCESS,
-        result = null,
-        code = null,
+        source = RequestState.SUCCESS,
+        value = null,
+        extra = null,
         message = "",
         error = null
       )
@@ -61,9 +61,9 @@ class ShopInfoViewModel(
       // LOADING is emitted first, so any previous result is cleared before the request starts.
       _profile.emit(
         ValueHolder(
-          state = RequestState.LOADING,
-          result = null,
-          code = null,
+          source = RequestState.LOADING,
+          value = null,
+          extra = null,
           message = "",
           error = null
         )
@@ -72,7 +72,7 @@ class ShopInfoViewModel(
         // Look the shop up by its URL when one is given, otherwise by its id
         val response =
           if (username.isNullOrEmpty()) lannelorApi.getShopInfo(shopId!!)
-          else lannelorApi.fetchShopProfileByUrl(shopUrl = username)
+          else lannelorApi.fetchShopProfileByUrl(url = username)
         // Only status 200 counts as success; the result may still be null if the response has no
         // shopInfo.
         if (response.status == 200) {
@@ -80,9 +80,9 @@ class ShopInfoViewModel(
             _profile.emit(
               value =
                 ValueHolder(
-                  state = RequestState.SUCCESS,
-                  result = response.result?.shopInfo,
-                  code = null,
+                  source = RequestState.SUCCESS,
+                  value = response.result?.shopInfo,
+                  extra = null,
                   message = "",
                   error = null
                 )
@@ -93,9 +93,9 @@ class ShopInfoViewModel(
           _profile.emit(
             value =
               ValueHolder(
-                state = RequestState.ERROR,
-                result = null,
-                code = null,
+                source = RequestState.ERROR,
+                value = null,
+                extra = null,
                 message = response.error?.errorUserMessage,
                 error = null
               )
@@ -106,9 +106,9 @@ class ShopInfoViewModel(
         _profile.emit(
           value =
             ValueHolder(
-              state = RequestState.ERROR,
-              result = null,
-              code = null,
+              source = RequestState.ERROR,
+              value = null,
+              extra = null,
               message = null,
               error = null
             )
@@ -117,9 +117,9 @@ class ShopInfoViewModel(
         _profile.emit(
           value =
             ValueHolder(
-              state = RequestState.ERROR,
-              result = null,
-              code = null,
+              source = RequestState.ERROR,
+              value = null,
+              extra = null,
               message = null,
               error = null
             )
@@ -129,7 +129,9 @@ class ShopInfoViewModel(
     }
   }
 
-  interface Callbacks {}
+  interface Callbacks {
+    fun create(shopId: Long?, shopName: String?, sellerUserId: Long, pagingSource: PagingSource<String, InstagramPostModel>): ShopInfoViewModel
+  }
 
   companion object {
     const val DEFAULT_CODE = 0

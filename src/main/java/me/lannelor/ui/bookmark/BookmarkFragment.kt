@@ -15,14 +15,14 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 
-import app.ui.decoration.GridItemDecoration
+import app.feed.DividerItemDecoration as GridItemDecoration
 import app.ui.feed.FeedBaseFragment
 import app.ui.feed.PagedPostsObserver
 import app.ui.feed.PostAdapter
 import app.ui.feed.PostClickListener
 
 import me.lannelor.R
-import me.lannelor.databinding.FragmentBookmarkBinding
+import app.binding.FragmentBookmarkBinding
 import me.lannelor.ui.lib.RTLGridLayoutManager
 
 class BookmarkFragment : FeedBaseFragment() {

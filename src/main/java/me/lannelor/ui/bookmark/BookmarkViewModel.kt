@@ -21,7 +21,7 @@ class BookmarkViewModel(
      */
     val pagedPosts: LiveData<PagingData<InstagramPostModel>> = run {
         val config = PagingConfig(20)
-        Pager(config) { instagramPostDao.pagingSource() }.flow
+        Pager(config) { instagramPostDao.getPagedPosts() }.flow
     }.asLiveData().run {
         // cachedIn keeps loaded pages in the ViewModel scope so a recreated view reuses them
         // instead of reloading from the start.

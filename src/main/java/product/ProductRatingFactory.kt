@@ -1,0 +1,6 @@
+package product
+
+/**
+ * The product screen's rating factory, handed in by the component graph.
+ */
+interface ProductRatingFactory
