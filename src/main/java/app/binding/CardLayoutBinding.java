@@ -21,4 +21,13 @@ public final class CardLayoutBinding {
     this.titleView = titleView;
   }
 
+
+  /** Inflates layout card_layout, the buy button bar, into parent. */
+  @NonNull
+  public static CardLayoutBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      @NonNull android.view.ViewGroup parent) {
+    inflater.inflate(me.lannelor.R.layout.card_layout, parent);
+    return new CardLayoutBinding(parent, parent.findViewById(me.lannelor.R.id.cardRoot),
+        parent.findViewById(me.lannelor.R.id.cardTitle), parent.findViewById(me.lannelor.R.id.cardFooter));
+  }
 }

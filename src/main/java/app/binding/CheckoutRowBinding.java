@@ -57,4 +57,18 @@ public final class CheckoutRowBinding {
     this.labelFour = labelFour;
   }
 
+
+  /** Inflates layout instagram_tutorial, the direct-message tutorial sheet. */
+  @NonNull
+  public static CheckoutRowBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      android.view.ViewGroup parent, boolean attachToParent) {
+    LinearLayout root = (LinearLayout) inflater.inflate(me.lannelor.R.layout.instagram_tutorial, parent, attachToParent);
+    return new CheckoutRowBinding(root, root.findViewById(me.lannelor.R.id.checkBox),
+        root.findViewById(me.lannelor.R.id.leadingIcon), root.findViewById(me.lannelor.R.id.firstIcon),
+        root.findViewById(me.lannelor.R.id.secondIcon), root.findViewById(me.lannelor.R.id.thirdIcon),
+        root.findViewById(me.lannelor.R.id.fourthIcon), root.findViewById(me.lannelor.R.id.labelOne),
+        root.findViewById(me.lannelor.R.id.labelTwo), root.findViewById(me.lannelor.R.id.labelThree),
+        root.findViewById(me.lannelor.R.id.labelFour), root.findViewById(me.lannelor.R.id.labelFour),
+        root.findViewById(me.lannelor.R.id.fourthIcon));
+  }
 }

@@ -16,4 +16,15 @@ public final class HorizontalLinksBinding {
     this.linksLayout = linksLayout;
   }
 
+
+  /** Inflates layout horizontal_links, the album's row of media. */
+  @NonNull
+  public static HorizontalLinksBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      @NonNull android.view.ViewGroup parent, boolean attachToParent) {
+    HorizontalScrollView root = (HorizontalScrollView) inflater.inflate(me.lannelor.R.layout.horizontal_links, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new HorizontalLinksBinding(root, root.findViewById(me.lannelor.R.id.linksLayout));
+  }
 }

@@ -43,6 +43,23 @@ public final class ProductDetailBinding {
    * secondRadio and radioGroup; captionView and noteView are dropped.
    */
   @SuppressWarnings("unused")
+  /** The product card's views under the names InstagramPostView uses (variant of product_detail). */
+  public ImageView bookmarkIcon;
+  public ImageView bottomGuide;
+  public TextView captionText;
+  public TextView product;
+
+  /** Binds layout product_detail, merged into an InstagramPostView. */
+  @NonNull
+  public static ProductDetailBinding bind(@NonNull View root) {
+    return new ProductDetailBinding(root, root.findViewById(me.lannelor.R.id.imageSlider),
+        root.findViewById(me.lannelor.R.id.bookmarkIcon), root.findViewById(me.lannelor.R.id.shareIcon),
+        root.findViewById(me.lannelor.R.id.profileRow), root.findViewById(me.lannelor.R.id.shopTitle),
+        root.findViewById(me.lannelor.R.id.captionText), root.findViewById(me.lannelor.R.id.moreText),
+        root.findViewById(me.lannelor.R.id.priceText), root.findViewById(me.lannelor.R.id.dateText),
+        root.findViewById(me.lannelor.R.id.likesText), root.findViewById(me.lannelor.R.id.categoryText));
+  }
+
   public ProductDetailBinding(@NonNull View root, @NonNull ImageSliderView button,
       @NonNull ImageView startGuide, @NonNull ImageView endGuide,
       @NonNull LinearLayout firstRadio, @NonNull TextView titleView, @NonNull TextView captionView,
@@ -52,6 +69,10 @@ public final class ProductDetailBinding {
     this.button = button;
     this.startGuide = startGuide;
     this.endGuide = endGuide;
+    this.bookmarkIcon = startGuide;
+    this.bottomGuide = endGuide;
+    this.captionText = captionView;
+    this.product = noteView;
     this.titleView = titleView;
     this.subtitleView = subtitleView;
     this.firstRadio = firstRadio;

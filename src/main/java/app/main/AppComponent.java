@@ -127,7 +127,7 @@ public final class AppComponent extends BaseServiceEntryPoint {
                 case 0:
                     // The null checks turn a missing context or result into an immediate failure
                     // here rather than a later NullPointerException at the injection site.
-                    Context appContext = appComponent.appModule.provideContext();
+                    Context appContext = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule);
                     Objects.requireNonNull(appContext, "Cannot return null from a non-@Nullable @Provides method");
                     NetworkConfig networkLayerConfiguration =
                             new DefaultNetworkConfig(System.getProperty("lannelor.baseUrl", "https://api.storefront.example/"), 50_000L, appContext);
@@ -176,7 +176,7 @@ public final class AppComponent extends BaseServiceEntryPoint {
                     Objects.requireNonNull(api, "Cannot return null from a non-@Nullable @Provides method");
                     return (T) api;
                 case 1:
-                    Context context = appComponent.appModule.provideContext();
+                    Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule);
                     Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
 
                     androidx.room.RoomDatabase.Builder<LannelorDatabase> builder = androidx.room.Room.databaseBuilder(context,
@@ -378,7 +378,7 @@ public final class AppComponent extends BaseServiceEntryPoint {
 
         @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-            Application application = Contexts.getApplication(appComponent.appModule.provideContext());
+            Application application = Contexts.getApplication(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
             Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
 
             // Only these two view model class names are offered to the factory, and they must

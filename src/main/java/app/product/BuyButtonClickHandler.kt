@@ -1,6 +1,6 @@
 package app.product
 
-import app.instagram.ui.ProductUtils
+import app.instagram.ui.handleClick
 import androidx.navigation.fragment.findNavController
 import me.lannelor.data.model.BuyButton
 import me.lannelor.ui.product.BuyButtonsDialogFragment
@@ -13,20 +13,21 @@ class BuyButtonClickHandler(
      * The clicked argument is ignored. The constructor's buyButton is used instead.
      */
     override fun invoke(it: BuyButton) {
-        val directions = ProductInfoDialogDirections.create(
-            buyButton = buyButton, instagramPostModel = fragment.args.instagramPostModel
-        )
+        val directions = BuyButtonsToInstagramTutorialArgs().apply {
+            arguments["buyButton"] = buyButton
+            arguments["instagramPostModel"] = fragment.viewModel.instagramPostModel
+        }
         // Stops silently when the fragment has no context. The directions built above are then
         // unused.
         val context = fragment.context ?: return
         fragment.apply {
-            ProductUtils.handleClick(
+            handleClick(
                 buyButton,
                 context,
                 findNavController(),
                 directions,
-                args.instagramPostModel,
-                serverApi
+                viewModel.instagramPostModel,
+                lannelorApi
             )
         }
     }

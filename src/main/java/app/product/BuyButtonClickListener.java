@@ -3,7 +3,7 @@ package app.product;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import me.lannelor.data.model.BuyButton;
 
@@ -13,10 +13,10 @@ import me.lannelor.data.model.BuyButton;
  */
 public final class BuyButtonClickListener implements View.OnClickListener {
     public final int variant;
-    public final OneArgFunction onBuyButtonClicked;
+    public final Function1<? super BuyButton, ?> onBuyButtonClicked;
     public final BuyButton button;
 
-    public BuyButtonClickListener(OneArgFunction onBuyButtonClicked, BuyButton button, int variant) {
+    public BuyButtonClickListener(Function1<? super BuyButton, ?> onBuyButtonClicked, BuyButton button, int variant) {
         this.variant = variant;
         this.onBuyButtonClicked = onBuyButtonClicked;
         this.button = button;
@@ -27,7 +27,7 @@ public final class BuyButtonClickListener implements View.OnClickListener {
         // variant 0 serves the bottom buy button view, any other value the list item view
         switch (variant) {
             case 0: {
-                OneArgFunction $onBuyButtonClicked = this.onBuyButtonClicked;
+                Function1<? super BuyButton, ?> $onBuyButtonClicked = this.onBuyButtonClicked;
                 BuyButton button = this.button;
 
                 Intrinsics.checkNotNullParameter($onBuyButtonClicked, "$onBuyButtonClicked");
@@ -35,7 +35,7 @@ public final class BuyButtonClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                OneArgFunction $onBuyButtonClicked = this.onBuyButtonClicked;
+                Function1<? super BuyButton, ?> $onBuyButtonClicked = this.onBuyButtonClicked;
                 BuyButton button = this.button;
 
                 Intrinsics.checkNotNullParameter($onBuyButtonClicked, "$onBuyButtonClicked");

@@ -29,7 +29,7 @@ public class BuyButtonsToInstagramTutorialArgs implements NavDirections {
   /**
    * The argument is ignored; the map starts empty, so getArguments writes null for both keys.
    */
-  public BuyButtonsToInstagramTutorialArgs(BuyButtonsEmptyArgs emptyArgs) {
+  public BuyButtonsToInstagramTutorialArgs(kotlin.jvm.internal.DefaultConstructorMarker emptyArgs) {
   }
 
   @Override

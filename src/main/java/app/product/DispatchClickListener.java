@@ -4,10 +4,11 @@ import android.view.View;
 import android.widget.RadioButton;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.appcompat.widget.k_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.binding.PriceFilterBinding;
-import com.google.android.play.core.assetpacks.y0_2;
 import com.tramsun.libs.prefcompat.Pref;
 
 import app.binding.CalendarStyles;
@@ -15,9 +16,13 @@ import app.binding.ProductDetailBinding;
 import app.binding.ProductFragmentBinding;
 import app.binding.ShopInfoFragmentBinding;
 import kotlin.jvm.internal.Intrinsics;
-import core.VoidResult;
-import coroutines.CoroutineLauncher;
-import functions.OneArgFunction;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import me.lannelor.R;
 import me.lannelor.data.model.SearchQueryModel;
 import me.lannelor.data.model.SearchRelatedQuery;
@@ -30,13 +35,10 @@ import me.lannelor.ui.search.search.CityFilterFragment;
 import me.lannelor.ui.search.search.PriceFilterFragment;
 import me.lannelor.ui.setting.GenderFragment;
 import me.lannelor.ui.shop.ShopInfoFragment;
-import navigation.NavigationController;
-import reflect.PropertyRef;
 import app.search.ActionCityFilterFragmentToSearchFragment;
 import app.search.PriceFilterQueryBuilder;
 import app.search.RelatedQueriesView;
 import app.shopinfo.ShopInfoViewModel;
-import strings.StringChecks;
 import ui.util.DigitsKt;
 
 /**
@@ -113,7 +115,6 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 0:
                 ProductFragmentBinding productFragmentBinding = (ProductFragmentBinding) this.first;
                 ProductFragment productFragment = (ProductFragment) this.second;
-                ProductFragment productFragmentInstance = ProductFragment.INSTANCE;
                 Intrinsics.checkNotNullParameter(productFragmentBinding, "$it");
                 Intrinsics.checkNotNullParameter(productFragment, "this$0");
                 View progressBar = productFragmentBinding.pbLoadingProducts;
@@ -126,18 +127,17 @@ public final class DispatchClickListener implements View.OnClickListener {
                 button.setVisibility(8);
                 // The adapter is reset before the reload starts so old items and paging state are
                 // not mixed with the new results.
-                productFragment.mProductAdapter.resetState();
-                // Runs LoadProductsTask in the fragment's coroutine scope; 3 is the
-                // default-arguments mask, leaving context and start mode at their defaults.
-                CoroutineLauncher.launch(y0_2.h(productFragment), null, null, new LoadProductsTask(productFragment, null), 3, null);
+                productFragment.mProductAdapter.refresh();
+                // Loads the product again in the fragment's coroutine scope.
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(productFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> LoadProductCoroutineKt.loadProductCoroutine(productFragment, continuation));
                 return;
             case 1:
                 SearchBoxView searchBoxView = (SearchBoxView) this.first;
                 String str = (String) this.second;
-                int searchBoxDefault = SearchBoxView.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(searchBoxView, "this$0");
                 Intrinsics.checkNotNullParameter(str, "$query");
-                OneArgFunction<? super String, VoidResult> oneArgFunction = searchBoxView.onSearchClicked;
+                Function1<String, Unit> oneArgFunction = searchBoxView.getOnSearchClicked();
                 // With no search handler set, the click is ignored.
                 if (oneArgFunction != null) {
                     oneArgFunction.invoke(str);
@@ -147,10 +147,9 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 2:
                 SearchSuggestionView searchSuggestionView = (SearchSuggestionView) this.first;
                 SearchSuggestion.TextSuggestion textSuggestion = (SearchSuggestion.TextSuggestion) this.second;
-                int textSuggestionDefault = SearchSuggestionView.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(searchSuggestionView, "this$0");
                 Intrinsics.checkNotNullParameter(textSuggestion, "$suggestion");
-                SearchSuggestionView.SuggestionClickListener suggestionClickListener = searchSuggestionView.suggestionClickListener;
+                SearchSuggestionView.SuggestionClickListener suggestionClickListener = searchSuggestionView.getSuggestionClickListener();
                 if (suggestionClickListener != null) {
                     // The suggested text and its search URL go to the listener together.
                     String searchUrl = textSuggestion.getSearchUrl();
@@ -161,10 +160,9 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 3:
                 SearchSuggestionView searchSuggestionView2 = (SearchSuggestionView) this.first;
                 SearchSuggestion.ShopSuggestion shopSuggestion = (SearchSuggestion.ShopSuggestion) this.second;
-                int shopSuggestionDefault = SearchSuggestionView.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(searchSuggestionView2, "this$0");
                 Intrinsics.checkNotNullParameter(shopSuggestion, "$suggestion");
-                SearchSuggestionView.SuggestionClickListener suggestionClickListener2 = searchSuggestionView2.suggestionClickListener;
+                SearchSuggestionView.SuggestionClickListener suggestionClickListener2 = searchSuggestionView2.getSuggestionClickListener();
                 if (suggestionClickListener2 != null) {
                     suggestionClickListener2.onShopSuggestionSelected(shopSuggestion);
                     return;
@@ -173,59 +171,57 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 4:
                 CalendarStyles calendarStyles = (CalendarStyles) this.first;
                 CityFilterFragment cityFilterFragment = (CityFilterFragment) this.second;
-                int cityFilterDefault = CityFilterFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(calendarStyles, "$it");
                 Intrinsics.checkNotNullParameter(cityFilterFragment, "this$0");
                 // A blank city entry does nothing: no query change, no log, no navigation.
-                if (!StringChecks.isBlank(String.valueOf(((AppCompatEditText) calendarStyles.yearStyle).getText()))) {
-                    SearchQueryModel searchQueryModel = cityFilterFragment.searchQuery;
+                if (!StringsKt.isBlank(String.valueOf(((AppCompatEditText) calendarStyles.yearStyle).getText()))) {
+                    SearchQueryModel searchQueryModel = cityFilterFragment.getSearchQuery();
                     if (searchQueryModel != null) {
                         searchQueryModel.setCity(String.valueOf(((AppCompatEditText) calendarStyles.yearStyle).getText()));
                     }
                     // The query is changed in place before it is put in the arguments, so the
                     // search screen gets the city, the discover method and an empty search URL.
                     ActionCityFilterFragmentToSearchFragment actionCityFilterFragmentToSearchFragment = new ActionCityFilterFragmentToSearchFragment(null);
-                    SearchQueryModel searchQueryModel2 = cityFilterFragment.searchQuery;
+                    SearchQueryModel searchQueryModel2 = cityFilterFragment.getSearchQuery();
                     if (searchQueryModel2 != null) {
                         searchQueryModel2.setDiscoverMethod("filter_city");
                     }
-                    SearchQueryModel searchQueryModel3 = cityFilterFragment.searchQuery;
+                    SearchQueryModel searchQueryModel3 = cityFilterFragment.getSearchQuery();
                     if (searchQueryModel3 != null) {
                         // Clearing the search URL makes the search screen build results from the
                         // filter fields.
                         searchQueryModel3.setSearchUrl("");
                     }
-                    actionCityFilterFragmentToSearchFragment.arguments.put("searchQueryModel", cityFilterFragment.searchQuery);
-                    SearchQueryModel searchQueryModel4 = cityFilterFragment.searchQuery;
+                    actionCityFilterFragmentToSearchFragment.arguments.put("searchQueryModel", cityFilterFragment.getSearchQuery());
+                    SearchQueryModel searchQueryModel4 = cityFilterFragment.getSearchQuery();
                     if (searchQueryModel4 != null) {
                         // The search is logged before navigation, with the final query.
                         AnalyticsTracker.Companion.logSearch(searchQueryModel4);
                     }
-                    k_2.q(cityFilterFragment).navigateTo(actionCityFilterFragmentToSearchFragment);
+                    NavHostFragment.findNavController(cityFilterFragment).navigate(actionCityFilterFragmentToSearchFragment);
                     return;
                 }
                 return;
             case 5:
                 PriceFilterFragment priceFilterFragment = (PriceFilterFragment) this.first;
                 PriceFilterBinding priceBinding = (PriceFilterBinding) this.second;
-                PropertyRef[] delegatedProperties = PriceFilterFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(priceFilterFragment, "this$0");
                 Intrinsics.checkNotNullParameter(priceBinding, "$it");
-                SearchQueryModel searchQueryModel5 = priceFilterFragment.searchQuery;
+                SearchQueryModel searchQueryModel5 = priceFilterFragment.getSearchQuery();
                 if (searchQueryModel5 != null) {
                     // Both bounds are converted to Western digits first so Long.parseLong accepts
                     // input typed in other digit sets; an empty or non-numeric field throws
                     // NumberFormatException here.
                     searchQueryModel5.setPriceGte(Long.parseLong(DigitsKt.toEnglishNumber(String.valueOf(((AppCompatEditText) priceBinding.k).getText()))));
                 }
-                SearchQueryModel searchQueryModel6 = priceFilterFragment.searchQuery;
+                SearchQueryModel searchQueryModel6 = priceFilterFragment.getSearchQuery();
                 if (searchQueryModel6 != null) {
                     Long valueOf = Long.parseLong(DigitsKt.toEnglishNumber(String.valueOf(((AppCompatEditText) priceBinding.l).getText())));
                     // Long.parseLong never returns null, so the default maximum is never used on
                     // this path.
-                    searchQueryModel6.setPriceLte(valueOf == null ? Long.valueOf(priceFilterFragment.defaultMaxPrice()) : valueOf);
+                    searchQueryModel6.setPriceLte(valueOf == null ? Long.valueOf(priceFilterFragment.getMaxPrice()) : valueOf);
                 }
-                SearchQueryModel searchQueryModel7 = priceFilterFragment.searchQuery;
+                SearchQueryModel searchQueryModel7 = priceFilterFragment.getSearchQuery();
                 if (searchQueryModel7 != null) {
                     Long priceGte = searchQueryModel7.getPriceGte();
                     // A minimum of exactly 0 is marked here so it can be cleared below; e.g. 0 to
@@ -234,7 +230,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 }
                 // A minimum price of zero means no lower bound
                 if (obj == Boolean.TRUE) {
-                    SearchQueryModel searchQueryModel8 = priceFilterFragment.searchQuery;
+                    SearchQueryModel searchQueryModel8 = priceFilterFragment.getSearchQuery();
                     if (searchQueryModel8 != null) {
                         searchQueryModel8.setPriceGte(null);
                     }
@@ -242,28 +238,27 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // As in the city filter, the query is changed in place and then sent with discover
                 // method "filter_price".
                 PriceFilterQueryBuilder priceFilterQueryBuilder = new PriceFilterQueryBuilder(null);
-                SearchQueryModel searchQueryModel9 = priceFilterFragment.searchQuery;
+                SearchQueryModel searchQueryModel9 = priceFilterFragment.getSearchQuery();
                 if (searchQueryModel9 != null) {
                     searchQueryModel9.setDiscoverMethod("filter_price");
                 }
-                SearchQueryModel searchQueryModel10 = priceFilterFragment.searchQuery;
+                SearchQueryModel searchQueryModel10 = priceFilterFragment.getSearchQuery();
                 if (searchQueryModel10 != null) {
                     searchQueryModel10.setSearchUrl("");
                 }
-                priceFilterQueryBuilder.arguments.put("searchQueryModel", priceFilterFragment.searchQuery);
-                SearchQueryModel searchQueryModel11 = priceFilterFragment.searchQuery;
+                priceFilterQueryBuilder.arguments.put("searchQueryModel", priceFilterFragment.getSearchQuery());
+                SearchQueryModel searchQueryModel11 = priceFilterFragment.getSearchQuery();
                 if (searchQueryModel11 != null) {
                     AnalyticsTracker.Companion.logSearch(searchQueryModel11);
                 }
-                k_2.q(priceFilterFragment).navigateTo(priceFilterQueryBuilder);
+                NavHostFragment.findNavController(priceFilterFragment).navigate(priceFilterQueryBuilder);
                 return;
             case 6:
                 RelatedQueriesView relatedQueriesView = (RelatedQueriesView) this.first;
                 SearchRelatedQuery.SearchRelatedQuerySuggestion searchRelatedQuerySuggestion = (SearchRelatedQuery.SearchRelatedQuerySuggestion) this.second;
-                int relatedQueriesStyle = RelatedQueriesView.DEFAULT_STYLE;
                 Intrinsics.checkNotNullParameter(relatedQueriesView, "this$0");
                 Intrinsics.checkNotNullParameter(searchRelatedQuerySuggestion, "$suggestion");
-                OneArgFunction<? super SearchRelatedQuery.SearchRelatedQuerySuggestion, VoidResult> oneArgFunction2 = relatedQueriesView.onRelatedQueryClicked;
+                Function1<SearchRelatedQuery.SearchRelatedQuerySuggestion, Unit> oneArgFunction2 = relatedQueriesView.getOnRelatedQueryClicked();
                 if (oneArgFunction2 != null) {
                     oneArgFunction2.invoke(searchRelatedQuerySuggestion);
                     return;
@@ -272,7 +267,6 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 7:
                 ProductDetailBinding productDetailBinding = (ProductDetailBinding) this.first;
                 GenderFragment genderFragment = (GenderFragment) this.second;
-                int genderDefault = GenderFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(productDetailBinding, "$it");
                 Intrinsics.checkNotNullParameter(genderFragment, "this$0");
                 // IS_MALE is 0 when the first radio is checked and 1 otherwise, so the first radio
@@ -285,30 +279,29 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // The dialog closes and its back-stack entry is popped before going to the product
                 // list, so Back does not return to it.
                 genderFragment.dismiss();
-                NavigationController navController = k_2.q(genderFragment);
+                NavController navController = NavHostFragment.findNavController(genderFragment);
                 navController.popBackStack();
                 navController.navigate(R.id.navigation_product_list, null, null);
                 return;
             default:
                 ShopInfoFragmentBinding shopInfoFragmentBinding = (ShopInfoFragmentBinding) this.first;
                 ShopInfoFragment shopInfoFragment = (ShopInfoFragment) this.second;
-                int shopInfoDefault = ShopInfoFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(shopInfoFragmentBinding, "$it");
                 Intrinsics.checkNotNullParameter(shopInfoFragment, "this$0");
-                View progressBar2 = shopInfoFragmentBinding.pbLoadingProducts;
+                View progressBar2 = shopInfoFragmentBinding.getPbLoadingProducts();
                 Intrinsics.checkNotNullExpressionValue(progressBar2, "it.pbLoadingProducts");
                 progressBar2.setVisibility(0);
-                View button2 = shopInfoFragmentBinding.btTryAgain;
+                View button2 = shopInfoFragmentBinding.getBtTryAgain();
                 Intrinsics.checkNotNullExpressionValue(button2, "it.btTryAgain");
                 button2.setVisibility(8);
                 ShopInfoViewModel shopInfoViewModel = shopInfoFragment.mViewModel;
                 if (shopInfoViewModel != null) {
-                    // Reloads with its default arguments; 1 is the default-arguments mask.
-                    ShopInfoViewModel.reload(shopInfoViewModel, null, 1);
+                    // Reloads on the IO dispatcher, the default.
+                    shopInfoViewModel.loadProfile(Dispatchers.getIO());
                     return;
                 } else {
                     // A click before mViewModel is set throws rather than reloading.
-                    Intrinsics.throwUninitialized("mViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     throw null;
                 }
         }

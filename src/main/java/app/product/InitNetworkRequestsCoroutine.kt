@@ -13,7 +13,7 @@ class InitNetworkRequestsCoroutine(
      * paging data arrives.
      */
     suspend operator fun invoke() {
-        fragment.viewModel.pagingDataFlow
+        fragment.viewModel.userProductsPagingDataFlow
             .collectLatest { pagingData ->
                 fragment.mProductAdapter.submitData(pagingData)
             }

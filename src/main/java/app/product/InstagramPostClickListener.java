@@ -11,10 +11,10 @@ import java.util.Arrays;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import collections.ListUtils;
-import core.ValuePair;
-import core.VoidResult;
-import functions.OneArgFunction;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import me.lannelor.R;
 import me.lannelor.data.model.InstagramPostModel;
 import me.lannelor.lib.AnalyticsTracker;
@@ -46,21 +46,21 @@ public final class InstagramPostClickListener implements View.OnClickListener {
                 view.setVisibility(8);
                 // A cap of 100 lines stands in for showing the whole caption; a longer caption is
                 // still cut off.
-                instagramPostView.binding.captionText.setMaxLines(100);
+                instagramPostView.getBinding().captionText.setMaxLines(100);
                 return;
             case 1:
                 InstagramPostView instagramPostView2 = this.postView;
-                InstagramPostModel instagramPostModel = instagramPostView2.post;
+                InstagramPostModel instagramPostModel = instagramPostView2.getPost();
                 // With no post bound yet, a bookmark click does nothing.
                 if (instagramPostModel != null) {
                     // An already bookmarked product takes the delete path, which logs no analytics
                     // event.
-                    if (instagramPostView2.productBookmarked) {
-                        OneArgFunction<InstagramPostModel, VoidResult> deletebookmarkProduct = instagramPostView2.getDeletebookmarkProduct();
+                    if (instagramPostView2.getProductBookmarked()) {
+                        Function1<InstagramPostModel, Unit> deletebookmarkProduct = instagramPostView2.getDeletebookmarkProduct();
                         // Without a delete callback the icon is left as it is and nothing is
                         // invoked.
                         if (deletebookmarkProduct != null) {
-                            ((ImageView) instagramPostView2.binding.bookmarkIcon).setImageDrawable(instagramPostView2.getResources().getDrawable(R.drawable.ic_bookmarked_24dp));
+                            ((ImageView) instagramPostView2.getBinding().bookmarkIcon).setImageDrawable(instagramPostView2.getResources().getDrawable(R.drawable.ic_bookmarked_24dp));
                             // The icon changes before the callback runs, so the view does not wait
                             // on the callback's outcome.
                             deletebookmarkProduct.invoke(instagramPostModel);
@@ -68,15 +68,15 @@ public final class InstagramPostClickListener implements View.OnClickListener {
                         }
                         return;
                     }
-                    OneArgFunction<InstagramPostModel, VoidResult> bookmarkProduct = instagramPostView2.getBookmarkProduct();
+                    Function1<InstagramPostModel, Unit> bookmarkProduct = instagramPostView2.getBookmarkProduct();
                     if (bookmarkProduct != null) {
                         AnalyticsTracker.Companion eventLogger = AnalyticsTracker.Companion;
                         Object price;
                         // The event's field set and order match the share event below; a missing
                         // price is sent as -1, never as null.
-                        List list = ListUtils.listOf(new ValuePair[]{new ValuePair("post_id", instagramPostModel.getPostId()), new ValuePair("full_name", instagramPostModel.getFullName()), new ValuePair("media_type", instagramPostModel.getMediaType()), new ValuePair("price", (price = instagramPostModel.getPrice()) == null ? num : price), new ValuePair("shop_name", instagramPostModel.getShopName()), new ValuePair("user_id", instagramPostModel.getUserId()), new ValuePair("discover_method", instagramPostModel.getDiscoverMethod())});
+                        List list = CollectionsKt.listOf(new Pair[]{new Pair("post_id", instagramPostModel.getPostId()), new Pair("full_name", instagramPostModel.getFullName()), new Pair("media_type", instagramPostModel.getMediaType()), new Pair("price", (price = instagramPostModel.getPrice()) == null ? num : price), new Pair("shop_name", instagramPostModel.getShopName()), new Pair("user_id", instagramPostModel.getUserId()), new Pair("discover_method", instagramPostModel.getDiscoverMethod())});
                         eventLogger.logEvent(AnalyticsTracker.AnalyticsEvent.BOOKMARK.getType(), list);
-                        ((ImageView) instagramPostView2.binding.bookmarkIcon).setImageDrawable(instagramPostView2.getResources().getDrawable(R.drawable.ic_bookmarked_24dp));
+                        ((ImageView) instagramPostView2.getBinding().bookmarkIcon).setImageDrawable(instagramPostView2.getResources().getDrawable(R.drawable.ic_bookmarked_24dp));
                         // The callback gets the same model that was just logged.
                         bookmarkProduct.invoke(instagramPostModel);
                         return;
@@ -86,12 +86,12 @@ public final class InstagramPostClickListener implements View.OnClickListener {
                 return;
             default:
                 InstagramPostView instagramPostView3 = this.postView;
-                InstagramPostModel instagramPostModel2 = instagramPostView3.post;
+                InstagramPostModel instagramPostModel2 = instagramPostView3.getPost();
                 // Share does nothing when no post is bound.
                 if (instagramPostModel2 != null) {
                     AnalyticsTracker.Companion eventLogger2 = AnalyticsTracker.Companion;
                     Object price2;
-                    List list2 = ListUtils.listOf(new ValuePair[]{new ValuePair("post_id", instagramPostModel2.getPostId()), new ValuePair("full_name", instagramPostModel2.getFullName()), new ValuePair("media_type", instagramPostModel2.getMediaType()), new ValuePair("price", (price2 = instagramPostModel2.getPrice()) == null ? num : price2), new ValuePair("shop_name", instagramPostModel2.getShopName()), new ValuePair("user_id", instagramPostModel2.getUserId()), new ValuePair("discover_method", instagramPostModel2.getDiscoverMethod())});
+                    List list2 = CollectionsKt.listOf(new Pair[]{new Pair("post_id", instagramPostModel2.getPostId()), new Pair("full_name", instagramPostModel2.getFullName()), new Pair("media_type", instagramPostModel2.getMediaType()), new Pair("price", (price2 = instagramPostModel2.getPrice()) == null ? num : price2), new Pair("shop_name", instagramPostModel2.getShopName()), new Pair("user_id", instagramPostModel2.getUserId()), new Pair("discover_method", instagramPostModel2.getDiscoverMethod())});
                     eventLogger2.logEvent(AnalyticsTracker.AnalyticsEvent.SHARE.getType(), list2);
                     Context context = instagramPostView3.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "context");

@@ -13,7 +13,7 @@ import me.lannelor.R
 import me.lannelor.data.db.LannelorDatabase
 import me.lannelor.data.model.InstagramPostModel
 
-class InstagramPostView : BaseInstagramPostView {
+class InstagramPostView : GeneratedConstraintLayout {
 
     /**
      * Must be assigned before it is first read, or the access throws.
@@ -36,9 +36,9 @@ class InstagramPostView : BaseInstagramPostView {
         set(value) {
             field = value
             if (field) {
-                binding.startGuide.setImageDrawable(resources.getDrawable(R.drawable.ohm_filled))
+                binding.bookmarkIcon.setImageDrawable(resources.getDrawable(R.drawable.ohm_filled))
             } else {
-                binding.startGuide.setImageDrawable(resources.getDrawable(R.drawable.ohm_border))
+                binding.bookmarkIcon.setImageDrawable(resources.getDrawable(R.drawable.ohm_border))
             }
         }
 
@@ -77,7 +77,7 @@ class InstagramPostView : BaseInstagramPostView {
         // The index tells the shared listener which area was tapped: 0 for product, 1 for
         // startGuide and 2 for bottomGuide.
         binding.product.setOnClickListener(InstagramPostClickListener(this, 0))
-        binding.startGuide.setOnClickListener(InstagramPostClickListener(this, 1))
+        binding.bookmarkIcon.setOnClickListener(InstagramPostClickListener(this, 1))
         binding.bottomGuide.setOnClickListener(InstagramPostClickListener(this, 2))
 
 

@@ -19,7 +19,7 @@ internal suspend fun ProductFragment.loadProductCoroutine() {
             this.instagramPostModel = productModel
             // The Instagram post's discover method wins; the plain nav argument is used only when
             // there is no post.
-            productModel.discoverMethod = this.navArgs.instagramPost?.discoverMethod ?: this.navArgs.discoverMethod
+            productModel.discoverMethod = this.navArgs.instagramPostModel?.discoverMethod ?: this.navArgs.discoverMethod
 
             // A missing price is logged as -1, and each has_* flag is null when its field is null.
             AnalyticsTracker.logEvent(
@@ -40,7 +40,7 @@ internal suspend fun ProductFragment.loadProductCoroutine() {
             )
 
             binding?.titleAndBack?.apply {
-                setContentText(productModel.fullName, true, productModel.profileImage)
+                updateContent(productModel.fullName ?: "", true, productModel.profileImage)
             }
 
             if (binding != null) {
@@ -53,7 +53,7 @@ internal suspend fun ProductFragment.loadProductCoroutine() {
             // Otherwise the loading view stays. Exactly two items is enough only when opened with
             // shop id -1 and no Instagram post.
             if (mProductAdapter.itemCount > 2 ||
-                mProductAdapter.itemCount == 2 && navArgs.shopId == -1L && navArgs.instagramPost == null
+                mProductAdapter.itemCount == 2 && navArgs.userId == -1L && navArgs.instagramPostModel == null
             ) {
                 binding?.contentView?.visibility = View.VISIBLE
                 binding?.loadingView?.visibility = View.GONE

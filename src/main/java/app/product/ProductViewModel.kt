@@ -25,7 +25,7 @@ class ProductViewModel(private val mLannelorApi: LannelorApi, pagingSource: Pagi
     val productFlow = flow {
         // With no userId the product is fetched by postId and shopId; otherwise only userId is
         // sent.
-        val response = if (userId == null) mLannelorApi.getProduct(postId, shopId) else mLannelorApi.getInstagramPost(userId)
+        val response = if (userId == null) mLannelorApi.getProduct(postId, shopId ?: "") else mLannelorApi.getInstagramPost(userId)
         // A null result becomes an IOException, so collectors see it as a failure.
         emit(response.result ?: throw IOException("no response"))
     }

@@ -23,14 +23,14 @@ public final class VolumeToggleListener implements View.OnClickListener {
                 try {
                     // The static flag is set before the player check so the choice holds even with
                     // no player yet.
-                    ProductMediaView.muted = true;
-                    com.google.android.exoplayer2.k_2 player = code.player;
+                    ProductMediaView.Companion.setMuted(true);
+                    com.google.android.exoplayer2.ExoPlayer player = code.getPlayer();
                     if (player != null) {
-                        ((com.google.android.exoplayer2.l_2) player).u0(0.0F);
+                        player.setVolume(0.0F);
                     }
 
-                    ((ImageView) code.binding.thirdIcon).setVisibility(8);
-                    ((ImageView) code.binding.firstIcon).setVisibility(0);
+                    ((ImageView) code.getBinding().ivVolume).setVisibility(8);
+                    ((ImageView) code.getBinding().ivVolumeMute).setVisibility(0);
                 } catch (Exception e) {
                     // Volume changes are best-effort; failures are ignored.
                 }
@@ -40,14 +40,14 @@ public final class VolumeToggleListener implements View.OnClickListener {
                 ProductMediaView code = this.owner;
                 try {
                     // Cleared first so later players start unmuted even if none exists now.
-                    ProductMediaView.muted = false;
-                    com.google.android.exoplayer2.k_2 player = code.player;
+                    ProductMediaView.Companion.setMuted(false);
+                    com.google.android.exoplayer2.ExoPlayer player = code.getPlayer();
                     if (player != null) {
-                        ((com.google.android.exoplayer2.l_2) player).u0(1.0F);
+                        player.setVolume(1.0F);
                     }
 
-                    ((ImageView) code.binding.firstIcon).setVisibility(8);
-                    ((ImageView) code.binding.thirdIcon).setVisibility(0);
+                    ((ImageView) code.getBinding().ivVolumeMute).setVisibility(8);
+                    ((ImageView) code.getBinding().ivVolume).setVisibility(0);
                 } catch (Exception e) {
                     // Volume changes are best-effort; failures are ignored.
                 }

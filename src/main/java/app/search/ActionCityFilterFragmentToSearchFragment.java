@@ -39,7 +39,7 @@ public class ActionCityFilterFragmentToSearchFragment implements NavDirections {
                 // Only reachable when the model type is neither Parcelable nor Serializable; the
                 // message is built from the class name.
                 throw new UnsupportedOperationException(
-                        com.google.gson.internal.bind.a_2.a(SearchQueryModel.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                        new StringBuilder().append(SearchQueryModel.class.getName()).append(" must implement Parcelable or Serializable or must be an Enum.").toString());
             }
         } else {
             // An absent model is still written, as a null, so the receiving side always finds the
@@ -122,6 +122,6 @@ public class ActionCityFilterFragmentToSearchFragment implements NavDirections {
      * Takes a marker only to give a distinct signature; it stores nothing, so the map starts
      * empty.
      */
-    public ActionCityFilterFragmentToSearchFragment(CityFilterConstructorMarker marker) {
+    public ActionCityFilterFragmentToSearchFragment(kotlin.jvm.internal.DefaultConstructorMarker marker) {
     }
 }

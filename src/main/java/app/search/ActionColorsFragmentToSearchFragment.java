@@ -35,7 +35,7 @@ public class ActionColorsFragmentToSearchFragment implements NavDirections {
                 __result.putSerializable("searchQueryModel", (Serializable) Serializable.class.cast(searchQueryModel));
             } else {
                 throw new UnsupportedOperationException(
-                        com.google.gson.internal.bind.a_2.a(SearchQueryModel.class, new StringBuilder(), " must implement Parcelable or " + "Serializable or must be an Enum."));
+                        new StringBuilder().append(SearchQueryModel.class.getName()).append(" must implement Parcelable or " + "Serializable or must be an Enum.").toString());
             }
         } else {
             // Missing model is written as null so the key exists on the receiving side.
@@ -114,6 +114,6 @@ public class ActionColorsFragmentToSearchFragment implements NavDirections {
     /**
      * Overload selected by the marker type; the marker is not kept.
      */
-    public ActionColorsFragmentToSearchFragment(ColorsConstructorMarker marker) {
+    public ActionColorsFragmentToSearchFragment(kotlin.jvm.internal.DefaultConstructorMarker marker) {
     }
 }

@@ -35,7 +35,7 @@ public class ActionSearchFragmentToPriceFilterFragment implements NavDirections 
                 __result.putSerializable("searchQueryModel", (Serializable) Serializable.class.cast(searchQueryModel));
             } else {
                 throw new UnsupportedOperationException(
-                        com.google.gson.internal.bind.a_2.a(SearchQueryModel.class, new StringBuilder(), " must implement Parcelable or " + "Serializable " + "or must be an Enum."));
+                        new StringBuilder().append(SearchQueryModel.class.getName()).append(" must implement Parcelable or " + "Serializable " + "or must be an Enum.").toString());
             }
         } else {
             // Absent model becomes an explicit null in the bundle.

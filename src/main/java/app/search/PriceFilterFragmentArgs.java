@@ -36,8 +36,7 @@ public class PriceFilterFragmentArgs implements NavArgs {
                 __result.arguments.put("searchQueryModel", searchQueryModel);
             } else {
                 throw new UnsupportedOperationException(
-                        com.google.gson.internal.bind.a_2.a(SearchQueryModel.class, new StringBuilder(),
-                                " must implement Parcelable or Serializable or must be an Enum."));
+                        new StringBuilder().append(SearchQueryModel.class.getName()).append(" must implement Parcelable or Serializable or must be an Enum.").toString());
             }
         } else {
             // A missing model is stored as an explicit null, so the key is always present after

@@ -32,8 +32,7 @@ public class PriceFilterQueryBuilder implements NavDirections {
       } else if (Serializable.class.isAssignableFrom(SearchQueryModel.class)) {
         __outBundle.putSerializable("searchQueryModel", (Serializable) Serializable.class.cast(searchQueryModel));
       } else {
-        throw new UnsupportedOperationException(com.google.gson.internal.bind.a_2.a(SearchQueryModel.class,
-            new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+        throw new UnsupportedOperationException(new StringBuilder().append(SearchQueryModel.class.getName()).append(" must implement Parcelable or Serializable or must be an Enum.").toString());
       }
     } else {
       // With no model set, the key is still written as null, so the bundle always has it.
@@ -95,12 +94,12 @@ public class PriceFilterQueryBuilder implements NavDirections {
 
   @Override
   public String toString() {
-    return androidx.fragment.app.w_2.a("ActionFiltersFragmentToSearchFragment(actionId=", getActionId(),
+    return new StringBuilder().append("ActionFiltersFragmentToSearchFragment(actionId=").append(getActionId()).append(
         "){searchQueryModel=").append(getSearchQueryModel()).append(", query=").append(getQuery()).append("}").toString();
   }
 
   // Marker parameter only; the instance starts without arguments.
-  public PriceFilterQueryBuilder(DirectionsAccess access) {
+  public PriceFilterQueryBuilder(kotlin.jvm.internal.DefaultConstructorMarker access) {
   }
 
   @Override

@@ -23,27 +23,27 @@ public final class SearchFilterNavClickListener implements View.OnClickListener 
             case 0: {
                 // The null argument only selects the constructor. The directions start with no
                 // arguments, so only the model is set.
-                CategoryFilterDirections directions = new CategoryFilterDirections(null);
-                SearchQueryModel searchQueryModel = this.searchFiltersView.searchQueryModel;
+                ActionSearchFragmentToColorsFragment directions = new ActionSearchFragmentToColorsFragment(null);
+                SearchQueryModel searchQueryModel = this.searchFiltersView.getSearchQuery();
                 // The model is stored by reference and may be null. The destination gets whatever
                 // the view holds at click time.
                 directions.arguments.put("searchQueryModel", searchQueryModel);
-                n0.g0_2.a(this.searchFiltersView).m(directions);
+                androidx.navigation.Navigation.findNavController(this.searchFiltersView).navigate(directions);
                 break;
             }
             case 1: {
-                PriceFilterDirections directions = new PriceFilterDirections(null);
-                SearchQueryModel searchQueryModel = this.searchFiltersView.searchQueryModel;
+                ActionSearchFragmentToPriceFilterFragment directions = new ActionSearchFragmentToPriceFilterFragment(null);
+                SearchQueryModel searchQueryModel = this.searchFiltersView.getSearchQuery();
                 directions.arguments.put("searchQueryModel", searchQueryModel);
-                n0.g0_2.a(this.searchFiltersView).m(directions);
+                androidx.navigation.Navigation.findNavController(this.searchFiltersView).navigate(directions);
                 break;
             }
             // Any action other than 0 or 1 opens the city filter.
             default: {
-                CityFilterDirections directions = new CityFilterDirections(null);
-                SearchQueryModel searchQueryModel = this.searchFiltersView.searchQueryModel;
+                ActionSearchFragmentToCityFilterFragment directions = new ActionSearchFragmentToCityFilterFragment(null);
+                SearchQueryModel searchQueryModel = this.searchFiltersView.getSearchQuery();
                 directions.arguments.put("searchQueryModel", searchQueryModel);
-                n0.g0_2.a(this.searchFiltersView).m(directions);
+                androidx.navigation.Navigation.findNavController(this.searchFiltersView).navigate(directions);
                 break;
             }
         }

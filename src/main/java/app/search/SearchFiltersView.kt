@@ -33,14 +33,9 @@ class SearchFiltersView(context: Context, val searchQuery: SearchQueryModel) : C
         background = ContextCompat.getDrawable(context, R.color.amber_50)
 
         with(binding) {
-            filterItemArticles.setOnClickListener {
-            }
-
-            filterItemImages.setOnClickListener {
-            }
-
-            filterItemVideos.setOnClickListener {
-            }
+            filterItemArticles.setOnClickListener(SearchFilterNavClickListener(this@SearchFiltersView, 0))
+            filterItemImages.setOnClickListener(SearchFilterNavClickListener(this@SearchFiltersView, 1))
+            filterItemVideos.setOnClickListener(SearchFilterNavClickListener(this@SearchFiltersView, 2))
         }
     }
 }

@@ -2,7 +2,8 @@ package app.search;
 
 import android.view.View;
 
-import functions.ThreeArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import me.lannelor.data.model.SpellCheckModel;
 import me.lannelor.lib.AnalyticsTracker;
@@ -29,7 +30,7 @@ public final class SpellCheckClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 AnalyticsTracker.Companion.logSpellCheckClick(this.spellCheckModel, true);
-                ThreeArgFunction listener = this.spellCheckView.spellCheckListener;
+                Function3<Boolean, String, String, Unit> listener = this.spellCheckView.getOnSpellCheckButtonClicked();
                 if (listener != null) {
                     // The flag is the inverse of the model's: true unless isSpellChecked is TRUE.
                     // A null isSpellChecked counts as not TRUE here and in the other branch.
@@ -41,19 +42,19 @@ public final class SpellCheckClickListener implements View.OnClickListener {
                 }
                 // 8 is View.GONE. Both the binding root and the view are hidden even when no
                 // listener is set.
-                this.spellCheckView.binding.getRoot().setVisibility(8);
+                this.spellCheckView.getBinding().getRoot().setVisibility(8);
                 this.spellCheckView.setVisibility(8);
                 break;
             }
             default: {
                 AnalyticsTracker.Companion.logSpellCheckClick(this.spellCheckModel, false);
-                ThreeArgFunction listener = this.spellCheckView.spellCheckListener;
+                Function3<Boolean, String, String, Unit> listener = this.spellCheckView.getOnSpellCheckButtonClicked();
                 if (listener != null) {
                     Boolean spellChecked = Intrinsics.areEqual(this.spellCheckModel.isSpellChecked(), Boolean.TRUE);
                     String query = this.spellCheckModel.getQuery();
                     listener.invoke(spellChecked, query != null ? query : fallback, this.spellCheckModel.getSearchUrl());
                 }
-                this.spellCheckView.binding.getRoot().setVisibility(8);
+                this.spellCheckView.getBinding().getRoot().setVisibility(8);
                 this.spellCheckView.setVisibility(8);
                 break;
             }

@@ -265,7 +265,7 @@ public final class InstagramPostDaoImpl implements InstagramPostDao {
     final String _sql = "SELECT * FROM InstagramPostModel ORDER BY id DESC";
     // The query has no parameters, so the argument count is 0.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return new QueryPagingSource<InstagramPostModel>(_statement, __db, "InstagramPostModel") {
+    return new LimitOffsetPagingSource<InstagramPostModel>(_statement, __db, "InstagramPostModel") {
       @Override
       public List<InstagramPostModel> convertRows(final Cursor cursor) {
         final int _cursorIndexOfMoreInfoUrl = CursorUtil.getColumnIndexOrThrow(cursor, "moreInfoUrl");

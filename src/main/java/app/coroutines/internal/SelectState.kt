@@ -1,7 +1,7 @@
 package app.coroutines.internal
 
 import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.ThreadContextElement
 
 class SelectState(
     @JvmField val context: CoroutineContext,
@@ -12,5 +12,5 @@ class SelectState(
      * Both arrays get the same size, so one index addresses a result and its handle.
      */
     @JvmField val results: Array<Any?> = arrayOfNulls(size)
-    @JvmField val handles: Array<DisposableHandle?> = arrayOfNulls(size)
+    @JvmField val handles: Array<ThreadContextElement<*>?> = arrayOfNulls(size)
 }

@@ -1,10 +1,10 @@
 package app.image.data;
 
-import resource.DataResource;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.util.Objects;
 
-public class ByteArrayDataFetcher implements DataResource<byte[]> {
+public class ByteArrayDataFetcher implements Resource<byte[]> {
     public final byte[] data;
 
     public ByteArrayDataFetcher( byte[] data) {
@@ -13,17 +13,17 @@ public class ByteArrayDataFetcher implements DataResource<byte[]> {
     }
 
     @Override
-    public int getDataSize() {
+    public int getSize() {
         return data.length;
     }
 
     @Override
-    public void cleanup() {
+    public void recycle() {
         // Do nothing.
     }
 
     @Override
-    public Class<byte[]> getDataClass() {
+    public Class<byte[]> getResourceClass() {
         return byte[].class;
     }
 

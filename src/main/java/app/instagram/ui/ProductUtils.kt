@@ -8,7 +8,7 @@ import android.graphics.Color
 import android.net.Uri
 import android.widget.TextView
 import android.widget.Toast
-import app.api.ServerApi
+import app.api.LannelorApi
 import app.util.ButtonDrawableFactory
 import com.tramsun.libs.prefcompat.Pref
 import io.sentry.Sentry
@@ -32,7 +32,7 @@ fun handleClick(
     navController: NavController?,
     directions: NavDirections?,
     model: InstagramPostModel,
-    serverApi: ServerApi
+    serverApi: LannelorApi
 ) {
     when (button.type) {
         "phone" -> {
@@ -92,7 +92,7 @@ fun handleClick(
     }
 }
 
-fun logPurchaseBtn(button: BuyButton, serverApi: ServerApi) {
+fun logPurchaseBtn(button: BuyButton, serverApi: LannelorApi) {
     // A null or blank logUri means nothing is sent; the !! below relies on this check.
     if (button.logUri.isNullOrBlank()) return
 
@@ -101,7 +101,7 @@ fun logPurchaseBtn(button: BuyButton, serverApi: ServerApi) {
         try {
             serverApi.fetchUrlDiscount(button.logUri!!)
         } catch (exception: Exception) {
-            Sentry.captureException(exception, "Log api error")
+            Sentry.captureException(exception)
         }
     }
 }

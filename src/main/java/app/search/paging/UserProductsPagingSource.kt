@@ -42,11 +42,11 @@ class UserProductsPagingSource(
                 }else{
                     // When a query is present, it is fetched as a URL rather than sent as search
                     // terms.
-                    mLannelorApi.fetchSearchByUrl2(query)
+                    mLannelorApi.fetchSearchByUrl(query)
                 }
             }else{
                 // baraie be rooz kardan safe
-                mLannelorApi.fetchSearchByUrl2(nextPage)
+                mLannelorApi.fetchSearchByUrl(nextPage)
             }
 
 

@@ -32,7 +32,7 @@ class LannelorMessagingService : MessagingBaseService() {
         private val TAG = LannelorMessagingService::class.simpleName
     }
 
-    override fun handleIntent(intent: Intent?) {
+    override fun handleIntent(intent: Intent) {
         super.handleIntent(intent)
     }
 

@@ -10,11 +10,11 @@ import app.api.LannelorApi
 import com.bumptech.glide.Glide
 import navigation.FragmentBuyButtonsBinding
 import app.product.BaseBuyButtonsDialogFragment
-import product.BuyButtonCallback
+import app.product.BuyButtonClickHandler as BuyButtonCallback
 import app.product.BuyButtonClickListener
 import app.product.BuyButtonItemView
 import app.product.BuyButtonsDialogFragmentArgs
-import utils.ProductUtils
+import app.instagram.ui.applyButtonStyle
 
 class BuyButtonsDialogFragment : BaseBuyButtonsDialogFragment() {
 
@@ -64,10 +64,10 @@ class BuyButtonsDialogFragment : BaseBuyButtonsDialogFragment() {
                     // would throw here.
                     buyButton.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
 
-                    ProductUtils.applyButtonStyle(buyButton.context, button, buyButton.binding.btBuy, buyButton.binding.buttonLayout)
-                    buyButton.binding.root.setOnClickListener(BuyButtonClickListener(callback, button, 1))
+                    applyButtonStyle(buyButton.context, button, buyButton.binding.titleView, buyButton.binding.subtitleView)
+                    buyButton.binding.rootView.setOnClickListener(BuyButtonClickListener(callback, button, 1))
 
-                    buyButton.binding.btBuy.text = button.text
+                    buyButton.binding.titleView.text = button.text
 
                     // Without an icon the button text is stretched to the parent's right edge
                     if (button.iconUrl.isNullOrBlank()) {
@@ -75,16 +75,16 @@ class BuyButtonsDialogFragment : BaseBuyButtonsDialogFragment() {
                         // icon keep the inflated layout's right constraint.
                         ConstraintSet().apply {
                             clone(buyButton)
-                            clear(buyButton.binding.btBuy.id, ConstraintSet.RIGHT)
-                            connect(buyButton.binding.btBuy.id, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT)
+                            clear(buyButton.binding.titleView.id, ConstraintSet.RIGHT)
+                            connect(buyButton.binding.titleView.id, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT)
                             applyTo(buyButton)
                         }
                     }
 
                     // Glide still runs when iconUrl is blank, so the icon view is always handed to
                     // it.
-                    Glide.with(buyButton.context).load(button.iconUrl).j()
-                        .into(buyButton.binding.icon)
+                    Glide.with(buyButton.context).load(button.iconUrl).fitCenter()
+                        .into(buyButton.binding.iconView)
                     // Inserting at index 0 puts each new button first, so buttons appear in
                     // reverse list order.
                     container.addView(buyButton, 0)

@@ -43,13 +43,7 @@ constructor(context: Context, attrs: AttributeSet?, defStyle: Int = DEFAULT_FLAG
                         // Items with a null mediaUrl still add an empty player, which keeps
                         // positions aligned with the album.
                         model.mediaUrl?.let{
-                            bindMedia(
-                                url = it,
-                                videoUrl = model.video_url,
-                                showAllControls = showAllControls,
-                                album.size ==1
-
-                                )
+                            setMedia(it, model.video_url, showAllControls, album.size == 1)
                         }
 
                     }

@@ -9,7 +9,7 @@ import androidx.navigation.NavArgsLazy
 import app.api.LannelorApi
 import app.binding.CheckoutRowBinding
 import io.sentry.Sentry
-import listener.TutorialIconClickListener
+import listeners.ClickHandler
 import me.lannelor.data.model.BuyButton
 import me.lannelor.data.model.InstagramPostModel
 import app.product.DisableTutorialCheckedListener
@@ -18,7 +18,7 @@ import app.product.InstagramTutorialDialogFragmentArgs
 import app.product.InstagramTutorialStepListener
 import app.product.TutorialSheetShowListener
 import app.product.ViewSwapAnimatorListener
-import utils.ProductUtils
+import app.instagram.ui.handleClick
 
 class InstagramTutorialDialogFragment: GeneratedInstagramTutorialBottomSheet() {
 
@@ -28,9 +28,9 @@ class InstagramTutorialDialogFragment: GeneratedInstagramTutorialBottomSheet() {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 
-    var tutorialStep = 0
+    @JvmField var tutorialStep = 0
 
-    var binding: CheckoutRowBinding? = null
+    @JvmField var binding: CheckoutRowBinding? = null
 
 
     /**
@@ -79,13 +79,13 @@ class InstagramTutorialDialogFragment: GeneratedInstagramTutorialBottomSheet() {
             try {
                 // requireContext throws once the fragment is detached; the catch reports that case
                 // to Sentry rather than crashing.
-                ProductUtils.handleBuyButton(
+                handleClick(
                     buyButton,
-                    context = requireContext(),
-                    nestedWebLinkFragment = null,
-                    fragment = null,
-                    instagramPostModel = instagramPostModel,
-                    lannelorApi = lannelorApi,
+                    requireContext(),
+                    null,
+                    null,
+                    instagramPostModel,
+                    lannelorApi,
                 )
             } catch (e : Exception){
                 Sentry.captureException(e)
@@ -104,15 +104,15 @@ class InstagramTutorialDialogFragment: GeneratedInstagramTutorialBottomSheet() {
 
 
             // The trailing 0 and 1 tell the shared step listener which control was tapped.
-            middleText.setOnClickListener(InstagramTutorialStepListener(fragment = this@InstagramTutorialDialogFragment, binding = this@apply, 0))
+            labelTwo.setOnClickListener(InstagramTutorialStepListener(this@InstagramTutorialDialogFragment, this@apply, 0))
 
-            leadingText.setOnClickListener(InstagramTutorialStepListener(fragment = this@InstagramTutorialDialogFragment, binding = this@apply, 1))
+            labelOne.setOnClickListener(InstagramTutorialStepListener(this@InstagramTutorialDialogFragment, this@apply, 1))
 
 
 
-            checkBox.setOnCheckedChangeListener(DisableTutorialCheckedListener)
+            checkBox.setOnCheckedChangeListener(DisableTutorialCheckedListener.INSTANCE)
 
-            fourthIcon.setOnClickListener(TutorialIconClickListener(this@InstagramTutorialDialogFragment))
+            fourthIcon.setOnClickListener(ClickHandler(this@InstagramTutorialDialogFragment))
 
         }
     }

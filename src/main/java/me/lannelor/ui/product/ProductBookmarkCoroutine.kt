@@ -20,14 +20,14 @@ class ProductBookmarkCoroutine(
             // View updates are posted to Main because the insert may finish on a background
             // thread.
             scope.launch(Dispatchers.Main) {
-                view.setProductBookmarked(true)
+                view.productBookmarked = true
             }
         } catch (e: Exception) {
             val TAG = ProductFragment.TAG
             e.toString()
             Sentry.captureException(e)
             scope.launch(Dispatchers.Main) {
-                view.setProductBookmarked(false)
+                view.productBookmarked = false
             }
         }
     }

@@ -42,7 +42,7 @@ class PriceFilterFragment : Fragment() {
     private var mMaxToPriceSliderValue: Long by Delegates.notNull()
 
     fun getMaxPrice(): Long = mMaxToPriceSliderValue
-    private var searchQuery: SearchQueryModel? = null
+    var searchQuery: SearchQueryModel? = null
 
 
     @JvmField

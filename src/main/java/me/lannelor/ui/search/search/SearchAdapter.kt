@@ -17,6 +17,7 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.PagingDataAdapter
 
+import androidx.recyclerview.widget.DiffUtil
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 
@@ -58,7 +59,8 @@ class SearchAdapter(
     val relatedQueryListener: (SearchRelatedQuery.SearchRelatedQuerySuggestion) -> Unit,
     val spellCheckListener: (Boolean, String, String) -> Unit
 ) : PagingDataAdapter<ISearchModel, SearchViewHolder>(
-    PostDiffCallback(1)
+    @Suppress("UNCHECKED_CAST")
+    (PostDiffCallback(1) as DiffUtil.ItemCallback<ISearchModel>)
 ) {
 
     /**
