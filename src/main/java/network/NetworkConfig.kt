@@ -30,6 +30,6 @@ abstract class NetworkConfig(
 class DefaultNetworkConfig(baseUrl: String, timeoutMillis: Long, context: Context) : NetworkConfig(
     timeoutMillis, context,
     Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create(GsonBuilder()
-        .registerTypeAdapter(object : TypeToken<List<SearchTrendModel>>() {}.type, SearchTrendModel.DeserializeSearchTrend())
+        .registerTypeAdapter(TypeToken.getParameterized(List::class.java, SearchTrendModel::class.java).type, SearchTrendModel.DeserializeSearchTrend())
         .create()))
 )

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.collectLatest
 import me.lannelor.R
 import ui.util.DensityConverter
 
-class ProductsByShopView(context: Context) : FrameLayout(context, null, 0) {
+class ProductsByShopView(context: Context) : ProductsByShopViewBase(context, null, 0) {
 
     val binding: ProductsByShopBinding
     var adapter: PostAdapter

@@ -1,8 +1,11 @@
 package me.lannelor
 
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -15,8 +18,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import server.StubServer
-import android.os.Looper
 
+/** The jobs as a user does them: MainActivity first, on the stub server. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class MainActivityTest {
@@ -32,24 +35,88 @@ class MainActivityTest {
     }
 
     /** Lets the main looper and the app's background network calls settle. */
-    private fun settle() {
-        repeat(30) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
+    private fun settle() = repeat(40) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(25)
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    @Test fun startsOnTheSearchTabWithBottomNavigation() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private fun start(intent: Intent? = null): Activity {
+        val activity = (if (intent == null) Robolectric.buildActivity(MainActivity::class.java)
+        else Robolectric.buildActivity(MainActivity::class.java, intent)).setup().get()
         settle()
-        val nav = activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!
-        assertEquals(4, nav.menu.size())
-        println(texts(activity.window.decorView))
+        return activity
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    /** The activity's views, then those of a sheet or dialog shown over it. */
+    private fun shownViews(activity: Activity) = views(activity.window.decorView) +
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { views(it) } ?: emptyList())
+
+    private fun texts(activity: Activity) = shownViews(activity)
+        .filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+
+    /** Taps the shown text [text], as a finger would: on its nearest clickable view. */
+    private fun tap(activity: Activity, text: String) {
+        var view: View? = shownViews(activity).last { it is TextView && it.isShown && it.text.toString() == text }
+        while (view != null && !view.isClickable) view = view.parent as? View
+        view!!.performClick()
+        settle()
+    }
+
+    private fun tab(activity: Activity, id: Int) {
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = id
+        settle()
+    }
+
+    @Test fun startsOnTheSearchTabWithTrendsAndTabs() {
+        val activity = start()
+        assertEquals(4, activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.menu.size())
+        val shown = texts(activity)
+        assertTrue(shown.toString(), shown.containsAll(listOf("leather bag", "Newest", "Bags")))
+    }
+
+    @Test fun trendOpensResultsGroupedByShop() {
+        val activity = start()
+        tap(activity, "leather bag")
+        val shown = texts(activity)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Tabriz Leather", "summer dress")))
+    }
+
+    @Test fun categoriesOpenLevelByLevelThenResults() {
+        val activity = start()
+        tab(activity, R.id.nav_categories)
+        tap(activity, "Bags and shoes")
+        assertTrue(texts(activity).containsAll(listOf("Bags", "Shoes")))
+        tap(activity, "Bags")
+        assertTrue(texts(activity).toString(), texts(activity).contains("Tabriz Leather"))
+    }
+
+    @Test fun linkOpensProductWhoseBookmarkShowsInBookmarks() {
+        val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtra("link", "lannelor://product/p1")
+        val activity = start(intent)
+        assertTrue(texts(activity).contains("Brown leather bag with long strap"))
+        views(activity.window.decorView).filterIsInstance<app.product.InstagramPostView>().first().binding.bookmarkIcon.performClick()
+        settle()
+        tab(activity, R.id.nav_bookmarks)
+        assertTrue(texts(activity).toString(), texts(activity).contains("2500000"))
+    }
+
+    @Test fun buyButtonClickIsLoggedToItsUrl() {
+        val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtra("link", "lannelor://product/p1")
+        val activity = start(intent)
+        tap(activity, "خرید")
+        tap(activity, "Call")
+        assertTrue(server.loggedClicks.toString(), server.loggedClicks.any { "type=phone" in it })
+    }
+
+    @Test fun profileOpensAboutUsFromTheServer() {
+        val activity = start()
+        tab(activity, R.id.nav_profile)
+        tap(activity, "درباره ما")
+        assertTrue(texts(activity).any { "stub server" in it })
     }
 }
