@@ -28,6 +28,8 @@ class StubServer(dataFile: File = File(System.getProperty("stub.data", "stubs/se
     val contactMessages = ArrayList<Map<String, String>>()
     val registrations = ArrayList<Map<String, String>>()
     val loggedClicks = ArrayList<String>()
+    /** Every request's path and query, in order. */
+    val requests = java.util.Collections.synchronizedList(ArrayList<String>())
 
     val baseUrl get() = "http://127.0.0.1:${server.address.port}/"
 
@@ -45,6 +47,7 @@ class StubServer(dataFile: File = File(System.getProperty("stub.data", "stubs/se
         val q = params(ex.requestURI.rawQuery) + if (ex.requestMethod == "POST") params(ex.requestBody.readBytes().decodeToString()) else emptyMap()
         val (code, body) = try { route(ex.requestURI.path, q) } catch (e: NumberFormatException) { failure(400, "Bad request") }
         println("${ex.requestMethod} ${ex.requestURI} -> $code")
+        requests += ex.requestURI.toString()
         val bytes = body.toString().toByteArray()
         ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         ex.sendResponseHeaders(code, bytes.size.toLong())

@@ -119,4 +119,25 @@ class MainActivityTest {
         tap(activity, "درباره ما")
         assertTrue(texts(activity).any { "stub server" in it })
     }
+
+    @Test fun priceFilterSearchesAgainWithItsRange() {
+        val activity = start()
+        tap(activity, "leather bag")
+        views(activity.window.decorView).filterIsInstance<app.search.SearchFiltersView>().first().binding.filterItemImages.performClick()
+        settle()
+        activity.findViewById<android.widget.EditText>(2131362067)!!.setText("3000000")
+        tap(activity, "اعمال")
+        assertTrue(server.requests.toString(), server.requests.any { it.startsWith("/search2/") && "price_lte=3000000" in it })
+        assertTrue(texts(activity).contains("Tabriz Leather"))
+    }
+
+    @Test fun genderSettingFiltersLaterSearches() {
+        val activity = start()
+        tab(activity, R.id.nav_profile)
+        tap(activity, "تنظیم جنسیت")
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<android.widget.RadioButton>(R.id.rb_male)!!.performClick()
+        tap(activity, "ذخیره")
+        tap(activity, "leather bag")
+        assertTrue(server.requests.toString(), server.requests.last { it.startsWith("/search2/") }.contains("filter_sensitive_content=1"))
+    }
 }
