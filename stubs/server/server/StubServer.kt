@@ -21,7 +21,8 @@ import java.util.Random
 class StubServer(dataFile: File = File(System.getProperty("stub.data", "stubs/server/data.json"))) {
     private val data = JsonParser().parse(dataFile.readText()).asJsonObject
     private lateinit var server: HttpServer
-    private val pins = HashMap<String, String>()
+    /** The PIN sent to each phone, as an SMS would carry it. */
+    val pins = HashMap<String, String>()
     private val random = Random()
 
     /** What the app sent that the server keeps: contact messages, registrations, logged clicks. */

@@ -5,6 +5,8 @@ import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
 import app.main.BaseMainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.tramsun.libs.prefcompat.Pref
+import me.lannelor.data.db.ActionStatus
 import me.lannelor.ui.profile.DrawerItem
 import me.lannelor.ui.profile.Screen
 import ui.util.BottomNavController
@@ -38,7 +40,9 @@ class MainActivity : BaseMainActivity() {
         }
         val destination = when (id) {
             Screen.ABOUT -> R.id.aboutUsFragment
-            Screen.ADD_STORE -> R.id.verifyPhoneFragment
+            // A verified phone goes straight to the register form.
+            Screen.ADD_STORE -> if (Pref.getInt("PRE_REGISTER_STATUS", ActionStatus.NOTHING_HAPPENED.status) == ActionStatus.NOTHING_HAPPENED.status)
+                R.id.verifyPhoneFragment else R.id.registShopFragment
             Screen.INSTAGRAM_SYNC -> R.id.genderFragment
             else -> R.id.contactUsFragment
         }

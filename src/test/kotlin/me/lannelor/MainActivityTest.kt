@@ -140,4 +140,38 @@ class MainActivityTest {
         tap(activity, "leather bag")
         assertTrue(server.requests.toString(), server.requests.last { it.startsWith("/search2/") }.contains("filter_sensitive_content=1"))
     }
+
+    @Test fun registerShopAfterPhoneAndPinShowingServerErrors() {
+        val activity = start()
+        tab(activity, R.id.nav_profile)
+        tap(activity, "ثبت فروشگاه")
+        val phone = activity.findViewById<android.widget.EditText>(R.id.et_phone)!!
+        phone.setText("123")
+        tap(activity, "ارسال کد")
+        assertTrue(texts(activity).toString(), texts(activity).contains("شماره موبایل درست نیست"))
+        phone.setText("09121234567")
+        tap(activity, "ارسال کد")
+        activity.findViewById<android.widget.EditText>(R.id.et_pin)!!.setText(server.pins["09121234567"])
+        tap(activity, "تایید")
+        tap(activity, "ثبت فروشگاه")
+        activity.findViewById<android.widget.EditText>(R.id.nameInput)!!.setText("Sara")
+        activity.findViewById<android.widget.EditText>(R.id.emailInput)!!.setText("Sara Bags")
+        tap(activity, "ثبت")
+        assertEquals(listOf(mapOf("name" to "Sara", "shop_name" to "Sara Bags")), server.registrations)
+    }
+
+    @Test fun pushNotificationIsShownAndItsTapOpensTheLink() {
+        val service = Robolectric.buildService(me.lannelor.lib.notification.LannelorMessagingService::class.java).create().get()
+        service.onMessageReceived(com.google.firebase.messaging.RemoteMessage(android.os.Bundle().apply {
+            putString("gcm.n.e", "1")
+            putString("gcm.n.title", "New bag")
+            putString("gcm.n.body", "Just posted")
+            putString("link", "lannelor://product/p1")
+        }))
+        val manager = service.getSystemService(android.app.NotificationManager::class.java)
+        val notification = shadowOf(manager).allNotifications.single()
+        assertEquals("New bag", notification.extras.getString(android.app.Notification.EXTRA_TITLE))
+        val activity = start(shadowOf(notification.contentIntent).savedIntent)
+        assertTrue(texts(activity).contains("Brown leather bag with long strap"))
+    }
 }
