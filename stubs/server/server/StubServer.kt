@@ -238,6 +238,7 @@ class StubServer(dataFile: File = File(System.getProperty("stub.data", "stubs/se
         val s = shop(p["user_id"].asLong)!!
         for (k in listOf("username", "full_name", "shop_name", "profile_img", "phone_number", "biography", "telegram_url", "whatsapp_url", "external_url", "shop_info_url")) add(k, s[k])
         addProperty("media_url", baseUrl + "media/" + p["post_id"].asString + ".png")
+        add("create_at", p["timestamp"])
         addProperty("similar_product_url", url("search/", mapOf("category_id" to p["category_id"].asString)))
         add("buy_buttons", JsonArray().apply {
             s["buy_buttons"].asJsonArray.forEach { b -> add(b.asJsonObject.deepCopy().apply {

@@ -36,7 +36,7 @@ class MainActivityTest {
 
     /** Lets the main looper and the app's background network calls settle. */
     private fun settle() = repeat(40) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
         Thread.sleep(25)
     }
 
@@ -75,6 +75,10 @@ class MainActivityTest {
         assertEquals(4, activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.menu.size())
         val shown = texts(activity)
         assertTrue(shown.toString(), shown.containsAll(listOf("leather bag", "Newest", "Bags")))
+        tap(activity, "Newest")
+        println("Main search tab on the stub server: " + texts(activity))
+        val grid = views(activity.window.decorView).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first { it.id == R.id.recyclerView }
+        assertEquals(3, grid.adapter!!.itemCount)
     }
 
     @Test fun trendOpensResultsGroupedByShop() {
@@ -173,5 +177,24 @@ class MainActivityTest {
         assertEquals("New bag", notification.extras.getString(android.app.Notification.EXTRA_TITLE))
         val activity = start(shadowOf(notification.contentIntent).savedIntent)
         assertTrue(texts(activity).contains("Brown leather bag with long strap"))
+    }
+
+    @Test fun typingShowsSuggestionsAndChoosingOneSearches() {
+        val activity = start()
+        views(activity.window.decorView).filterIsInstance<android.widget.EditText>().first().setText("bag")
+        settle()
+        assertTrue(texts(activity).toString(), texts(activity).contains("bags"))
+        tap(activity, "bags")
+        assertTrue(texts(activity).toString(), texts(activity).contains("Tabriz Leather"))
+    }
+
+    @Test fun shopAvatarOpensTheShopPage() {
+        val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtra("link", "lannelor://product/p1")
+        val activity = start(intent)
+        views(views(activity.window.decorView).filterIsInstance<me.lannelor.ui.views.common.TitleAndBack>().first())
+            .first { it is TextView && it.isClickable }.performClick()
+        settle()
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Tabriz Leather", "1800000", "3200000")))
     }
 }
