@@ -260,7 +260,7 @@ class StubServer(dataFile: File = File(System.getProperty("stub.data", "stubs/se
 
         @JvmStatic
         fun main(args: Array<String>) {
-            val s = StubServer().start(args.firstOrNull()?.toInt() ?: 8080)
+            val s = StubServer().start(args.firstOrNull()?.toInt() ?: Integer.getInteger("stub.port", 8080))
             println("Stub server at ${s.baseUrl} (point the app at it with -Dlannelor.baseUrl=${s.baseUrl})")
         }
     }

@@ -104,6 +104,7 @@ class MainActivityTest {
         assertTrue(texts(activity).contains("Brown leather bag with long strap"))
         views(activity.window.decorView).filterIsInstance<app.product.InstagramPostView>().first().binding.bookmarkIcon.performClick()
         settle()
+        assertTrue(com.google.firebase.analytics.FirebaseAnalytics.instance.events.any { it.first == "bookmark" && it.second?.getString("post_id") == "p1" })
         tab(activity, R.id.nav_bookmarks)
         assertTrue(texts(activity).toString(), texts(activity).contains("2500000"))
     }
