@@ -198,4 +198,29 @@ class MainActivityTest {
         settle()
         assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Tabriz Leather", "1800000", "3200000")))
     }
+
+    @Test fun contactUsSendsTheFormAndShowsTheReply() {
+        val activity = start()
+        tab(activity, R.id.nav_profile)
+        tap(activity, "تماس با ما")
+        activity.findViewById<android.widget.EditText>(R.id.emailInput)!!.setText("Sara")
+        activity.findViewById<android.widget.EditText>(R.id.passwordInput)!!.setText("09121234567")
+        activity.findViewById<android.widget.EditText>(R.id.nameInput)!!.setText("Where is my order?")
+        tap(activity, "ارسال")
+        assertEquals(listOf(mapOf("name" to "Sara", "phone" to "09121234567", "message" to "Where is my order?")), server.contactMessages)
+        assertTrue(texts(activity).contains("پیام شما رسید"))
+    }
+
+    @Test fun productFromTheShopPageShowsRelatedProducts() {
+        val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtra("link", "lannelor://product/p1")
+        val activity = start(intent)
+        views(views(activity.window.decorView).filterIsInstance<me.lannelor.ui.views.common.TitleAndBack>().first())
+            .first { it is TextView && it.isClickable }.performClick()
+        settle()
+        tap(activity, "1800000")
+        val product = (activity as MainActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<me.lannelor.ui.product.ProductFragment>().single()
+        assertTrue(product.mProductAdapter.snapshot().items.map { it.postId }.containsAll(listOf("p1", "p4", "p5")))
+    }
 }

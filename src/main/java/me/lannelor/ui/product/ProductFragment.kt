@@ -86,6 +86,13 @@ class ProductFragment : GeneratedProductFragment() {
         layoutManager.spanSizeLookup = createSpanSizeLookup(mProductAdapter, footer, spanCount, listOf(0, 1))
         binding.contentView.layoutManager = layoutManager
         binding.contentView.adapter = mProductAdapter.withLoadStateFooter(footer)
+        // Related products arriving after the post show the content as the post's own load does.
+        mProductAdapter.addLoadStateListener {
+            if (it.refresh is androidx.paging.LoadState.NotLoading && mProductAdapter.itemCount > 2) {
+                this.binding?.contentView?.visibility = View.VISIBLE
+                this.binding?.loadingView?.visibility = View.GONE
+            }
+        }
         binding.btTryAgain.setOnClickListener(DispatchClickListener(binding, this))
         binding.titleAndBack.onIconOrTitleClick = ProfileIconClickAction(this, binding)
         return binding.root
