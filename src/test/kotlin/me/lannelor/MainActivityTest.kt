@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import me.lannelor.ui.search.search.SearchFilterBadgesView
 import server.StubServer
 
 /** The jobs as a user does them: MainActivity first, on the stub server. */
@@ -134,6 +135,11 @@ class MainActivityTest {
         tap(activity, "اعمال")
         assertTrue(server.requests.toString(), server.requests.any { it.startsWith("/search2/") && "price_lte=3000000" in it })
         assertTrue(texts(activity).contains("Tabriz Leather"))
+        // Removing the maximum-price chip searches again without it.
+        val badges = views(activity.window.decorView).filterIsInstance<SearchFilterBadgesView>().last { it.isShown }
+        views(badges).last { it is android.widget.ImageView && it.isClickable }.performClick()
+        settle()
+        assertTrue(server.requests.toString(), server.requests.last { it.startsWith("/search2/") }.let { "query=leather" in it && "price_lte" !in it })
     }
 
     @Test fun genderSettingFiltersLaterSearches() {
