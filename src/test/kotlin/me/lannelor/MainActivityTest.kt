@@ -58,8 +58,15 @@ class MainActivityTest {
     private fun texts(activity: Activity) = shownViews(activity)
         .filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
 
+    /** Passes once [check] holds, letting the app and the server work for up to a minute. */
+    private fun assertEventually(check: () -> Boolean) {
+        repeat(60) { if (check()) return; settle() }
+        assertTrue(check())
+    }
+
     /** Taps the shown text [text], as a finger would: on its nearest clickable view. */
     private fun tap(activity: Activity, text: String) {
+        assertEventually { texts(activity).contains(text) }
         var view: View? = shownViews(activity).last { it is TextView && it.isShown && it.text.toString() == text }
         while (view != null && !view.isClickable) view = view.parent as? View
         view!!.performClick()
@@ -74,40 +81,38 @@ class MainActivityTest {
     @Test fun startsOnTheSearchTabWithTrendsAndTabs() {
         val activity = start()
         assertEquals(4, activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.menu.size())
-        val shown = texts(activity)
-        assertTrue(shown.toString(), shown.containsAll(listOf("leather bag", "Newest", "Bags")))
+        assertEventually { texts(activity).containsAll(listOf("leather bag", "Newest", "Bags")) }
         tap(activity, "Newest")
         println("Main search tab on the stub server: " + texts(activity))
         val grid = views(activity.window.decorView).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first { it.id == R.id.recyclerView }
-        assertEquals(3, grid.adapter!!.itemCount)
+        assertEventually { grid.adapter!!.itemCount == 3 }
     }
 
     @Test fun trendOpensResultsGroupedByShop() {
         val activity = start()
         tap(activity, "leather bag")
-        val shown = texts(activity)
-        assertTrue(shown.toString(), shown.containsAll(listOf("Tabriz Leather", "summer dress")))
+        assertEventually { texts(activity).containsAll(listOf("Tabriz Leather", "summer dress")) }
     }
 
     @Test fun categoriesOpenLevelByLevelThenResults() {
         val activity = start()
         tab(activity, R.id.nav_categories)
         tap(activity, "Bags and shoes")
-        assertTrue(texts(activity).containsAll(listOf("Bags", "Shoes")))
+        assertEventually { texts(activity).containsAll(listOf("Bags", "Shoes")) }
         tap(activity, "Bags")
-        assertTrue(texts(activity).toString(), texts(activity).contains("Tabriz Leather"))
+        assertEventually { texts(activity).contains("Tabriz Leather") }
     }
 
     @Test fun linkOpensProductWhoseBookmarkShowsInBookmarks() {
         val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity::class.java)
             .putExtra("link", "lannelor://product/p1")
         val activity = start(intent)
-        assertTrue(texts(activity).contains("Brown leather bag with long strap"))
+        assertEventually { texts(activity).contains("Brown leather bag with long strap") }
         views(activity.window.decorView).filterIsInstance<app.product.InstagramPostView>().first().binding.bookmarkIcon.performClick()
         settle()
-        assertTrue(com.google.firebase.analytics.FirebaseAnalytics.instance.events.any { it.first == "bookmark" && it.second?.getString("post_id") == "p1" })
+        assertEventually { com.google.firebase.analytics.FirebaseAnalytics.instance.events.any { it.first == "bookmark" && it.second?.getString("post_id") == "p1" } }
         tab(activity, R.id.nav_bookmarks)
-        assertTrue(texts(activity).toString(), texts(activity).contains("2500000"))
+        assertEventually { texts(activity).contains("2500000") }
     }
 
     @Test fun buyButtonClickIsLoggedToItsUrl() {
@@ -116,14 +121,14 @@ class MainActivityTest {
         val activity = start(intent)
         tap(activity, "خرید")
         tap(activity, "Call")
-        assertTrue(server.loggedClicks.toString(), server.loggedClicks.any { "type=phone" in it })
+        assertEventually { server.loggedClicks.any { "type=phone" in it } }
     }
 
     @Test fun profileOpensAboutUsFromTheServer() {
         val activity = start()
         tab(activity, R.id.nav_profile)
         tap(activity, "درباره ما")
-        assertTrue(texts(activity).any { "stub server" in it })
+        assertEventually { texts(activity).any { "stub server" in it } }
     }
 
     @Test fun priceFilterSearchesAgainWithItsRange() {
@@ -133,13 +138,13 @@ class MainActivityTest {
         settle()
         activity.findViewById<android.widget.EditText>(2131362067)!!.setText("3000000")
         tap(activity, "اعمال")
-        assertTrue(server.requests.toString(), server.requests.any { it.startsWith("/search2/") && "price_lte=3000000" in it })
-        assertTrue(texts(activity).contains("Tabriz Leather"))
+        assertEventually { server.requests.any { it.startsWith("/search2/") && "price_lte=3000000" in it } }
+        assertEventually { texts(activity).contains("Tabriz Leather") }
         // Removing the maximum-price chip searches again without it.
         val badges = views(activity.window.decorView).filterIsInstance<SearchFilterBadgesView>().last { it.isShown }
         views(badges).last { it is android.widget.ImageView && it.isClickable }.performClick()
         settle()
-        assertTrue(server.requests.toString(), server.requests.last { it.startsWith("/search2/") }.let { "query=leather" in it && "price_lte" !in it })
+        assertEventually { server.requests.last { it.startsWith("/search2/") }.let { "query=leather" in it && "price_lte" !in it } }
     }
 
     @Test fun genderSettingFiltersLaterSearches() {
@@ -149,7 +154,7 @@ class MainActivityTest {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<android.widget.RadioButton>(R.id.rb_male)!!.performClick()
         tap(activity, "ذخیره")
         tap(activity, "leather bag")
-        assertTrue(server.requests.toString(), server.requests.last { it.startsWith("/search2/") }.contains("filter_sensitive_content=1"))
+        assertEventually { server.requests.last { it.startsWith("/search2/") }.contains("filter_sensitive_content=1") }
     }
 
     @Test fun registerShopAfterPhoneAndPinShowingServerErrors() {
@@ -159,7 +164,7 @@ class MainActivityTest {
         val phone = activity.findViewById<android.widget.EditText>(R.id.et_phone)!!
         phone.setText("123")
         tap(activity, "ارسال کد")
-        assertTrue(texts(activity).toString(), texts(activity).contains("شماره موبایل درست نیست"))
+        assertEventually { texts(activity).contains("شماره موبایل درست نیست") }
         phone.setText("09121234567")
         tap(activity, "ارسال کد")
         activity.findViewById<android.widget.EditText>(R.id.et_pin)!!.setText(server.pins["09121234567"])
@@ -168,7 +173,7 @@ class MainActivityTest {
         activity.findViewById<android.widget.EditText>(R.id.nameInput)!!.setText("Sara")
         activity.findViewById<android.widget.EditText>(R.id.emailInput)!!.setText("Sara Bags")
         tap(activity, "ثبت")
-        assertEquals(listOf(mapOf("name" to "Sara", "shop_name" to "Sara Bags")), server.registrations)
+        assertEventually { server.registrations == listOf(mapOf("name" to "Sara", "shop_name" to "Sara Bags")) }
     }
 
     @Test fun pushNotificationIsShownAndItsTapOpensTheLink() {
@@ -183,16 +188,16 @@ class MainActivityTest {
         val notification = shadowOf(manager).allNotifications.single()
         assertEquals("New bag", notification.extras.getString(android.app.Notification.EXTRA_TITLE))
         val activity = start(shadowOf(notification.contentIntent).savedIntent)
-        assertTrue(texts(activity).contains("Brown leather bag with long strap"))
+        assertEventually { texts(activity).contains("Brown leather bag with long strap") }
     }
 
     @Test fun typingShowsSuggestionsAndChoosingOneSearches() {
         val activity = start()
         views(activity.window.decorView).filterIsInstance<android.widget.EditText>().first().setText("bag")
         settle()
-        assertTrue(texts(activity).toString(), texts(activity).contains("bags"))
+        assertEventually { texts(activity).contains("bags") }
         tap(activity, "bags")
-        assertTrue(texts(activity).toString(), texts(activity).contains("Tabriz Leather"))
+        assertEventually { texts(activity).contains("Tabriz Leather") }
     }
 
     @Test fun shopAvatarOpensTheShopPage() {
@@ -202,7 +207,7 @@ class MainActivityTest {
         views(views(activity.window.decorView).filterIsInstance<me.lannelor.ui.views.common.TitleAndBack>().first())
             .first { it is TextView && it.isClickable }.performClick()
         settle()
-        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Tabriz Leather", "1800000", "3200000")))
+        assertEventually { texts(activity).containsAll(listOf("Tabriz Leather", "1800000", "3200000")) }
     }
 
     @Test fun contactUsSendsTheFormAndShowsTheReply() {
@@ -213,8 +218,8 @@ class MainActivityTest {
         activity.findViewById<android.widget.EditText>(R.id.passwordInput)!!.setText("09121234567")
         activity.findViewById<android.widget.EditText>(R.id.nameInput)!!.setText("Where is my order?")
         tap(activity, "ارسال")
-        assertEquals(listOf(mapOf("name" to "Sara", "phone" to "09121234567", "message" to "Where is my order?")), server.contactMessages)
-        assertTrue(texts(activity).contains("پیام شما رسید"))
+        assertEventually { server.contactMessages == listOf(mapOf("name" to "Sara", "phone" to "09121234567", "message" to "Where is my order?")) }
+        assertEventually { texts(activity).contains("پیام شما رسید") }
     }
 
     @Test fun productFromTheShopPageShowsRelatedProducts() {
@@ -227,6 +232,6 @@ class MainActivityTest {
         tap(activity, "1800000")
         val product = (activity as MainActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<me.lannelor.ui.product.ProductFragment>().single()
-        assertTrue(product.mProductAdapter.snapshot().items.map { it.postId }.containsAll(listOf("p1", "p4", "p5")))
+        assertEventually { product.mProductAdapter.snapshot().items.map { it.postId }.containsAll(listOf("p1", "p4", "p5")) }
     }
 }
