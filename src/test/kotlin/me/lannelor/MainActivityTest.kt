@@ -73,6 +73,17 @@ class MainActivityTest {
         settle()
     }
 
+    /** MainActivity opened by a link to product p1, as a notification or a share would open it. */
+    private fun startOnProduct() = start(Intent(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity::class.java)
+        .putExtra("link", "lannelor://product/p1"))
+
+    /** Taps the shop's name in the product screen's title bar. */
+    private fun openShopFromTitleBar(activity: Activity) {
+        views(views(activity.window.decorView).filterIsInstance<me.lannelor.ui.views.common.TitleAndBack>().first())
+            .first { it is TextView && it.isClickable }.performClick()
+        settle()
+    }
+
     private fun tab(activity: Activity, id: Int) {
         activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = id
         settle()
@@ -104,9 +115,7 @@ class MainActivityTest {
     }
 
     @Test fun linkOpensProductWhoseBookmarkShowsInBookmarks() {
-        val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity::class.java)
-            .putExtra("link", "lannelor://product/p1")
-        val activity = start(intent)
+        val activity = startOnProduct()
         assertEventually { texts(activity).contains("Brown leather bag with long strap") }
         views(activity.window.decorView).filterIsInstance<app.product.InstagramPostView>().first().binding.bookmarkIcon.performClick()
         settle()
@@ -116,9 +125,7 @@ class MainActivityTest {
     }
 
     @Test fun buyButtonClickIsLoggedToItsUrl() {
-        val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity::class.java)
-            .putExtra("link", "lannelor://product/p1")
-        val activity = start(intent)
+        val activity = startOnProduct()
         tap(activity, "خرید")
         tap(activity, "Call")
         assertEventually { server.loggedClicks.any { "type=phone" in it } }
@@ -201,12 +208,8 @@ class MainActivityTest {
     }
 
     @Test fun shopAvatarOpensTheShopPage() {
-        val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity::class.java)
-            .putExtra("link", "lannelor://product/p1")
-        val activity = start(intent)
-        views(views(activity.window.decorView).filterIsInstance<me.lannelor.ui.views.common.TitleAndBack>().first())
-            .first { it is TextView && it.isClickable }.performClick()
-        settle()
+        val activity = startOnProduct()
+        openShopFromTitleBar(activity)
         assertEventually { texts(activity).containsAll(listOf("Tabriz Leather", "1800000", "3200000")) }
     }
 
@@ -223,12 +226,8 @@ class MainActivityTest {
     }
 
     @Test fun productFromTheShopPageShowsRelatedProducts() {
-        val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity::class.java)
-            .putExtra("link", "lannelor://product/p1")
-        val activity = start(intent)
-        views(views(activity.window.decorView).filterIsInstance<me.lannelor.ui.views.common.TitleAndBack>().first())
-            .first { it is TextView && it.isClickable }.performClick()
-        settle()
+        val activity = startOnProduct()
+        openShopFromTitleBar(activity)
         tap(activity, "1800000")
         val product = (activity as MainActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<me.lannelor.ui.product.ProductFragment>().single()
