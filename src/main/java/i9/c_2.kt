@@ -7,7 +7,9 @@ abstract class c_2 {
 
     internal companion object {
         val a = a_2()
-        val b : c_2 = z8.b_2.a.b()
+        val b : c_2 = object : c_2() {
+            override fun a(): Int = kotlin.random.Random.nextInt()
+        }
     }
 
     /**

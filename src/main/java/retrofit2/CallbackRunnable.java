@@ -7,9 +7,9 @@ public final class CallbackRunnable implements Runnable {
     public final int kind;
     public final Callback callback;
     public final Object payload;
-    public final DefaultCallAdapterFactory$ExecutorCallbackCall$1 callbackCall;
+    public final Call callbackCall;
 
-    public CallbackRunnable(DefaultCallAdapterFactory$ExecutorCallbackCall$1 call, Callback callback, Throwable throwable) {
+    public CallbackRunnable(Call call, Callback callback, Throwable throwable) {
         // A kind of 0 means payload holds the Throwable.
         this.kind = 0;
         this.callbackCall = call;
@@ -17,7 +17,7 @@ public final class CallbackRunnable implements Runnable {
         this.payload = throwable;
     }
 
-    public CallbackRunnable(DefaultCallAdapterFactory$ExecutorCallbackCall$1 call, Callback callback, Response t) {
+    public CallbackRunnable(Call call, Callback callback, Response t) {
         // A kind of 1 means payload holds the Response.
         this.kind = 1;
         this.callbackCall = call;
@@ -30,10 +30,15 @@ public final class CallbackRunnable implements Runnable {
         // Each cast relies on the kind set by the constructor that stored the payload.
         switch (kind) {
             case 0:
-                DefaultCallAdapterFactory$ExecutorCallbackCall$1.a(callbackCall, callback, (Throwable) payload);
+                callback.onFailure(callbackCall, (Throwable) payload);
                 break;
             default:
-                DefaultCallAdapterFactory$ExecutorCallbackCall$1.b(callbackCall, callback, (Response) payload);
+                // A call cancelled meanwhile reports a failure instead of its response.
+                if (callbackCall.isCanceled()) {
+                    callback.onFailure(callbackCall, new java.io.IOException("Canceled"));
+                } else {
+                    callback.onResponse(callbackCall, (Response) payload);
+                }
                 break;
         }
     }

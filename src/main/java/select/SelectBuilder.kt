@@ -1,9 +1,9 @@
 package select
 
 /**
- * Q is only consumed, as the block's argument, hence declared in.
+ * Q is only produced by the clause, as the block's argument, hence declared out.
  */
-public interface SelectBuilder<in Q> {
+internal interface SelectBuilder<out Q> {
 
     /**
      * Registers clause in this select statement.

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation
  * R can be declared in because it appears only as the type argument of Continuation, which
  * consumes its value rather than producing it.
  */
-public interface SelectInstance<in R> {
+internal interface SelectInstance<in R> {
 
     /**
      * Whether this select instance can still be selected.

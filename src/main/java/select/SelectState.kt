@@ -12,3 +12,6 @@ public object SelectState {
     @JvmField val resumed: Any = MutexState("RESUMED")
     @JvmField val instance = SelectInstanceState()
 }
+
+/** The state shared by the select instances, beside the markers in SelectState. */
+public class SelectInstanceState

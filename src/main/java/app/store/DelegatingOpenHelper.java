@@ -1,5 +1,9 @@
 package app.store;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.ArrayList;
 import java.util.Objects;
 
@@ -7,20 +11,20 @@ import java.util.Objects;
  * The database name and write-ahead logging calls are forwarded, so delegate must be set before
  * either runs, or they throw NullPointerException.
  */
-public final class DelegatingOpenHelper implements u0.d_2, OpenHelperProvider {
-    public u0.d_2 delegate;
+public final class DelegatingOpenHelper implements SupportSQLiteOpenHelper, OpenHelperProvider {
+    public SupportSQLiteOpenHelper delegate;
     public NoOpTransaction transactionListener;
 
-    public static final class NoOpTransaction implements u0.b_2 {
+    public abstract static class NoOpTransaction implements SupportSQLiteDatabase {
     }
 
-    public static class PendingQuery implements u0.g_2 {
+    public abstract static class PendingQuery implements SupportSQLiteStatement {
         public String sql;
         public ArrayList<Object> bindArgs;
     }
 
     @Override
-    public u0.d_2 getOpenHelper() {
+    public SupportSQLiteOpenHelper getOpenHelper() {
         return this.delegate;
     }
 
@@ -30,7 +34,12 @@ public final class DelegatingOpenHelper implements u0.d_2, OpenHelperProvider {
     }
 
     @Override
-    public u0.b_2 F0() {
+    public SupportSQLiteDatabase getReadableDatabase() {
+        return getWritableDatabase();
+    }
+
+    @Override
+    public SupportSQLiteDatabase getWritableDatabase() {
         // A null transactionListener fails here with NullPointerException before the throw below
         // is reached.
         Objects.requireNonNull(this.transactionListener);

@@ -1,11 +1,17 @@
 package app.store;
 
-import com.google.android.exoplayer2.z_2;
+import androidx.arch.core.util.Function;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import com.google.android.exoplayer2.util.Consumer;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * Holds one int and passes it to whichever callback is invoked. apply always returns null.
  */
-public final class IndexedAdapter implements i.a_2, y4.n_2.a_2, y4.g_2 {
+public final class IndexedAdapter implements Function, ListenerSet.Event, Consumer {
     public final int index;
 
     public IndexedAdapter(int index, int variant) {
@@ -18,24 +24,23 @@ public final class IndexedAdapter implements i.a_2, y4.n_2.a_2, y4.g_2 {
     }
 
     @Override
-    public void a(Object obj) {
-        // The object must be a drm b_2.a_2, or the cast throws ClassCastException.
+    public void accept(Object obj) {
+        // The object must be a drm event dispatcher, or the cast throws ClassCastException.
         int index = this.index;
-        ((com.google.android.exoplayer2.drm.b_2.a_2) obj).d(index);
+        ((DrmSessionEventListener.EventDispatcher) obj).drmSessionAcquired(index);
     }
 
     @Override
     public Object apply(Object obj) {
         int index = this.index;
-        ((u0.b_2) obj).r(index);
+        ((SupportSQLiteDatabase) obj).setVersion(index);
         return null;
     }
 
     @Override
     public void invoke(Object obj) {
         int index = this.index;
-        z_2.d_2 listener = (z_2.d_2) obj;
-        int ignored = com.google.android.exoplayer2.l_2.m0;
-        listener.G(index);
+        Player.Listener listener = (Player.Listener) obj;
+        listener.onRepeatModeChanged(index);
     }
 }

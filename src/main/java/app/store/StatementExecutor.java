@@ -1,28 +1,29 @@
 package app.store;
 
-public abstract class StatementExecutor<T> extends r_2 {
-    public StatementExecutor(androidx.room.i_2 database) {
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+public abstract class StatementExecutor<T> extends SharedSQLiteStatement {
+    public StatementExecutor(RoomDatabase database) {
         super(database);
     }
 
     /**
-     * On any Throwable, d(statement) runs and the throwable is rethrown unchanged. The check
-     * against c runs only after success.
+     * On any Throwable, the statement is released and the throwable is rethrown unchanged.
      */
     public final void execute(T t) {
-        u0.g_2 statement = a();
+        SupportSQLiteStatement statement = acquire();
         try {
             bindStatement(statement, t);
-            statement.H0();
+            statement.executeInsert();
         } catch (Throwable e) {
-            d(statement);
+            release(statement);
             throw e;
         }
         // Frees the shared statement for reuse.
-        if (statement == c) {
-            a_5.set(false);
-        }
+        release(statement);
     }
 
-    public abstract void bindStatement(u0.g_2 statement, T t);
+    public abstract void bindStatement(SupportSQLiteStatement statement, T t);
 }

@@ -7,34 +7,64 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.Layout;
 import android.util.Base64;
-import android.util.SparseBooleanArray;
 
+import androidx.arch.core.util.Function;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
+import com.google.android.exoplayer2.Bundleable;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.ExoTimeoutException;
-import com.google.android.exoplayer2.f0_2;
-import com.google.android.exoplayer2.i0_2;
-import com.google.android.exoplayer2.j0_2;
-import com.google.android.exoplayer2.x_2;
-import com.google.android.exoplayer2.z_2;
+import com.google.android.exoplayer2.HeartRating;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PercentageRating;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.StarRating;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.mp4.Mp4Extractor;
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder;
+import com.google.android.exoplayer2.source.SampleQueue;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.source.ads.AdPlaybackState;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Consumer;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.util.Util;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
 import io.sentry.Sentry;
 import io.sentry.SentryOptions;
-import io.sentry.android.core.SentryAndroid;
 import io.sentry.android.core.SentryAndroidOptions;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
+import javax.inject.Provider;
+
+import com.google.common.base.MoreObjects;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
+
+import okhttp3.OkHttpClient;
+
 /**
  * One instance per kind. The methods that switch on kind pick their branch by it. The methods that
  * don't switch behave the same for every kind, so callers rely only on the interface they hold.
  */
-public final class TaggedAdapter implements i.a_2, u1.b_2, r3.n_2.b_2, y4.n_2.a_2, com.google.android.exoplayer2.g_2.a_2, y4.g_2,
-        com.google.android.exoplayer2.drm.c_2.b_2, com.google.android.exoplayer2.metadata.id3.a_2.a_3, i7.f_2.a_2,
-        Continuation, Sentry.OptionsConfiguration, a4.i_2 {
+public final class TaggedAdapter implements Function, Provider, ListenerSet.Event, Bundleable.Creator, Consumer,
+        DrmSessionManager.DrmSessionReference, Id3Decoder.FramePredicate, LibraryVersionComponent.VersionExtractor,
+        Continuation, Sentry.OptionsConfiguration, ExtractorsFactory {
     /**
      * These shared instances hold nothing but kind, so one instance can serve every caller of a
      * given kind.
@@ -69,15 +99,15 @@ public final class TaggedAdapter implements i.a_2, u1.b_2, r3.n_2.b_2, y4.n_2.a_
     }
 
     @Override
-    public void a(Object obj) {
+    public void accept(Object obj) {
         // Only kind 15 goes to the drm callback. Every other kind, including all the shared
-        // constants, releases b on the source object.
+        // constants, releases the sample queue.
         switch (this.kind) {
             case 15:
-                ((com.google.android.exoplayer2.drm.b_2.a_2) obj).b();
+                ((DrmSessionEventListener.EventDispatcher) obj).drmKeysLoaded();
                 return;
             default:
-                ((com.google.android.exoplayer2.source.q_2.c_2) obj).b.release();
+                ((SampleQueue) obj).release();
                 return;
         }
     }
@@ -88,38 +118,34 @@ public final class TaggedAdapter implements i.a_2, u1.b_2, r3.n_2.b_2, y4.n_2.a_
         // concatenate blobs.
         switch (this.kind) {
             case 0:
-                return ((u0.b_2) obj).o();
+                return ((SupportSQLiteDatabase) obj).getPath();
             case 1:
-                return ((u0.g_2) obj).H0();
+                return ((SupportSQLiteStatement) obj).executeInsert();
             case 3: {
                 Throwable cause = (Throwable) obj;
-                h3.b_2 ignored = r3.n_2.l;
                 // This branch never returns. It always throws and keeps the incoming throwable as
                 // the cause.
                 throw new SynchronizationException("Timed out while trying to open db.", cause);
             }
             case 4: {
                 Cursor cursor = (Cursor) obj;
-                h3.b_2 ignored = r3.n_2.l;
                 ArrayList contexts = new ArrayList();
                 // Columns are read by position: 1 as a string, 2 as an int, and 3 as optional
                 // Base64 text. Reordering the query's columns breaks this loop.
                 while (cursor.moveToNext()) {
-                    k3.r_2.a_2 builder = k3.r_2.a();
-                    builder.b(cursor.getString(1));
-                    builder.c(u3.a_2.b(cursor.getInt(2)));
+                    TransportContext.Builder builder = TransportContext.builder();
+                    builder.setBackendName(cursor.getString(1));
+                    builder.setPriority(PriorityMapping.valueOf(cursor.getInt(2)));
                     String string = cursor.getString(3);
-                    k3.j_2.b_2 contextBuilder = (k3.j_2.b_2) builder;
                     // A null column stays null rather than becoming an empty array. Flag 0 is
                     // Base64.DEFAULT.
-                    contextBuilder.b = string == null ? null : Base64.decode(string, 0);
-                    contexts.add(contextBuilder.a());
+                    builder.setExtras(string == null ? null : Base64.decode(string, 0));
+                    contexts.add(builder.build());
                 }
                 return contexts;
             }
             default: {
                 Cursor cursor = (Cursor) obj;
-                h3.b_2 ignored = r3.n_2.l;
                 ArrayList chunks = new ArrayList();
                 int totalLength = 0;
                 // Rows are joined in cursor order. For example, blobs of 3 and 5 bytes give an
@@ -143,13 +169,13 @@ public final class TaggedAdapter implements i.a_2, u1.b_2, r3.n_2.b_2, y4.n_2.a_
     }
 
     @Override
-    public a4.d_2[] d() {
+    public Extractor[] createExtractors() {
         // A new one-element array is built on every call.
-        return new a4.d_2[]{new c4.e_2()};
+        return new Extractor[]{new Mp4Extractor()};
     }
 
     @Override
-    public String e(Object obj) {
+    public String extract(Object obj) {
         int sdkInt = Build.VERSION.SDK_INT;
         Context context = (Context) obj;
         // The first matching feature wins, so a device reporting both television and watch gets
@@ -159,129 +185,110 @@ public final class TaggedAdapter implements i.a_2, u1.b_2, r3.n_2.b_2, y4.n_2.a_
     }
 
     @Override
-    public com.google.android.exoplayer2.g_2 g(Bundle bundle) {
+    public Bundleable fromBundle(Bundle bundle) {
         int kind = this.kind;
         boolean windowColorSet = true;
         int index = 0;
         switch (kind) {
             case 7:
                 // A missing key reads as -1, so it never equals 0 here.
-                com.google.android.exoplayer2.util.a_2.a(bundle.getInt(com.google.android.exoplayer2.q_2.a(0), -1) == 0);
-                return bundle.getBoolean(com.google.android.exoplayer2.q_2.a(1), false) ? new com.google.android.exoplayer2.q_2(bundle.getBoolean(com.google.android.exoplayer2.q_2.a(2), false)) : new com.google.android.exoplayer2.q_2();
+                Assertions.checkArgument(bundle.getInt(K(0), -1) == 0);
+                return bundle.getBoolean(K(1), false) ? new HeartRating(bundle.getBoolean(K(2), false)) : new HeartRating();
             case 8: {
                 // Absent keys become -9223372036854775807 (Long.MIN_VALUE + 1) for the longs and
                 // -Float.MAX_VALUE for the floats.
-                long targetOffset = bundle.getLong(com.google.android.exoplayer2.s_2.g_2.b(0), -9223372036854775807L);
-                long minOffset = bundle.getLong(com.google.android.exoplayer2.s_2.g_2.b(1), -9223372036854775807L);
-                long maxOffset = bundle.getLong(com.google.android.exoplayer2.s_2.g_2.b(2), -9223372036854775807L);
-                float minSpeed = bundle.getFloat(com.google.android.exoplayer2.s_2.g_2.b(3), -3.4028235E38f);
-                float maxSpeed = bundle.getFloat(com.google.android.exoplayer2.s_2.g_2.b(4), -3.4028235E38f);
-                return new com.google.android.exoplayer2.s_2.g_2(targetOffset, minOffset, maxOffset, minSpeed, maxSpeed);
+                long targetOffset = bundle.getLong(K(0), -9223372036854775807L);
+                long minOffset = bundle.getLong(K(1), -9223372036854775807L);
+                long maxOffset = bundle.getLong(K(2), -9223372036854775807L);
+                float minSpeed = bundle.getFloat(K(3), -3.4028235E38f);
+                float maxSpeed = bundle.getFloat(K(4), -3.4028235E38f);
+                return new MediaItem.LiveConfiguration(targetOffset, minOffset, maxOffset, minSpeed, maxSpeed);
             }
             case 9: {
-                com.google.android.exoplayer2.util.a_2.a(bundle.getInt(x_2.a(0), -1) == 1);
-                float percent = bundle.getFloat(x_2.a(1), -1.0f);
+                Assertions.checkArgument(bundle.getInt(K(0), -1) == 1);
+                float percent = bundle.getFloat(K(1), -1.0f);
                 // A stored -1.0 can't be told apart from an absent key; both use the no-argument
                 // constructor.
-                return percent == -1.0f ? new x_2() : new x_2(percent);
+                return percent == -1.0f ? new PercentageRating() : new PercentageRating(percent);
             }
             case 10: {
-                z_2.b_2 emptyCommands = z_2.b_2.b;
+                Player.Commands emptyCommands = Player.Commands.EMPTY;
                 // Integer.toString(0, 36) is "0". A missing list returns the shared emptyCommands
                 // instance instead of a new one.
                 ArrayList<Integer> integerArrayList = bundle.getIntegerArrayList(Integer.toString(0, 36));
                 if (integerArrayList == null) {
                     return emptyCommands;
                 }
-                SparseBooleanArray flags = new SparseBooleanArray();
+                Player.Commands.Builder flags = new Player.Commands.Builder();
                 for (; index < integerArrayList.size(); index++) {
-                    // Duplicate values collapse to one true entry, and the order of the list
+                    // Duplicate values collapse to one entry, and the order of the list
                     // doesn't matter.
-                    flags.append(integerArrayList.get(index), true);
+                    flags.add(integerArrayList.get(index));
                 }
-                return new z_2.b_2(new y4.j_2(flags, null), null);
+                return flags.build();
             }
             case 11: {
-                com.google.android.exoplayer2.util.a_2.a(bundle.getInt(f0_2.a(0), -1) == 2);
+                Assertions.checkArgument(bundle.getInt(K(0), -1) == 2);
                 // A missing maximum reads as 5. A stars value of -1.0, stored or absent, selects
                 // the single-argument constructor.
-                int maxStars = bundle.getInt(f0_2.a(1), 5);
-                float stars = bundle.getFloat(f0_2.a(2), -1.0f);
-                return stars == -1.0f ? new f0_2(maxStars) : new f0_2(maxStars, stars);
+                int maxStars = bundle.getInt(K(1), 5);
+                float stars = bundle.getFloat(K(2), -1.0f);
+                return stars == -1.0f ? new StarRating(maxStars) : new StarRating(maxStars, stars);
             }
             case 12: {
-                int windowIndex = bundle.getInt(i0_2.b_2.h(0), 0);
-                long duration = bundle.getLong(i0_2.b_2.h(1), -9223372036854775807L);
-                long position = bundle.getLong(i0_2.b_2.h(2), 0L);
-                boolean placeholder = bundle.getBoolean(i0_2.b_2.h(3));
-                Bundle adStateBundle = bundle.getBundle(i0_2.b_2.h(4));
-                // ads.a_2.o must be a TaggedAdapter or this cast throws ClassCastException. An
-                // absent bundle falls back to the shared ads.a_2.m.
-                com.google.android.exoplayer2.source.ads.a_2 adState = adStateBundle != null
-                        ? (com.google.android.exoplayer2.source.ads.a_2) ((TaggedAdapter) com.google.android.exoplayer2.source.ads.a_2.o).g(adStateBundle)
-                        : com.google.android.exoplayer2.source.ads.a_2.m;
-                i0_2.b_2 period = new i0_2.b_2();
-                period.i(null, null, windowIndex, duration, position, adState, placeholder);
+                int windowIndex = bundle.getInt(K(0), 0);
+                long duration = bundle.getLong(K(1), -9223372036854775807L);
+                long position = bundle.getLong(K(2), 0L);
+                boolean placeholder = bundle.getBoolean(K(3));
+                Bundle adStateBundle = bundle.getBundle(K(4));
+                // An absent bundle falls back to the shared AdPlaybackState.NONE.
+                AdPlaybackState adState = adStateBundle != null
+                        ? AdPlaybackState.CREATOR.fromBundle(adStateBundle)
+                        : AdPlaybackState.NONE;
+                Timeline.Period period = new Timeline.Period();
+                period.set(null, null, windowIndex, duration, position, adState, placeholder);
                 return period;
             }
             case 13: {
-                com.google.android.exoplayer2.g_2.a_2<j0_2.a_2> ignored = j0_2.a_2.l;
-                com.google.android.exoplayer2.g_2.a_2<k4.o_2> groupCreator = k4.o_2.l;
-                Bundle groupBundle = bundle.getBundle(j0_2.a_2.b(0));
+                Bundle groupBundle = bundle.getBundle(K(0));
                 // The group bundle is required. Without it, this throws NullPointerException
                 // before any array is read.
                 Objects.requireNonNull(groupBundle);
-                k4.o_2 group = (k4.o_2) ((b_2) groupCreator).g(groupBundle);
-                // The fallback arrays are sized to group.a, so a missing array lines up with the
+                TrackGroup group = TrackGroup.CREATOR.fromBundle(groupBundle);
+                // The fallback arrays are sized to group.length, so a missing array lines up with the
                 // group's length.
-                int[] supportFlags = h6.e_2.a(bundle.getIntArray(j0_2.a_2.b(1)), new int[group.a]);
-                boolean[] selectedFlags = h6.e_2.a(bundle.getBooleanArray(j0_2.a_2.b(3)), new boolean[group.a]);
-                boolean adaptive = bundle.getBoolean(j0_2.a_2.b(4), false);
-                return new j0_2.a_2(group, adaptive, supportFlags, selectedFlags);
+                int[] supportFlags = MoreObjects.firstNonNull(bundle.getIntArray(K(1)), new int[group.length]);
+                boolean[] selectedFlags = MoreObjects.firstNonNull(bundle.getBooleanArray(K(3)), new boolean[group.length]);
+                boolean adaptive = bundle.getBoolean(K(4), false);
+                return new Tracks.Group(group, adaptive, supportFlags, selectedFlags);
             }
             case 14: {
                 // Absent keys fall back to 0, 0, 1, 1 and 0 in constructor order; containsKey
                 // keeps a stored 0 apart from a missing one.
-                int contentType = bundle.containsKey(com.google.android.exoplayer2.audio.b_2.b(0)) ? bundle.getInt(com.google.android.exoplayer2.audio.b_2.b(0)) : 0;
-                int flags = bundle.containsKey(com.google.android.exoplayer2.audio.b_2.b(1)) ? bundle.getInt(com.google.android.exoplayer2.audio.b_2.b(1)) : 0;
-                int usage = bundle.containsKey(com.google.android.exoplayer2.audio.b_2.b(2)) ? bundle.getInt(com.google.android.exoplayer2.audio.b_2.b(2)) : 1;
-                int capturePolicy = bundle.containsKey(com.google.android.exoplayer2.audio.b_2.b(3)) ? bundle.getInt(com.google.android.exoplayer2.audio.b_2.b(3)) : 1;
-                int spatialization = bundle.containsKey(com.google.android.exoplayer2.audio.b_2.b(4)) ? bundle.getInt(com.google.android.exoplayer2.audio.b_2.b(4)) : 0;
-                return new com.google.android.exoplayer2.audio.b_2(contentType, flags, usage, capturePolicy, spatialization, null);
+                int contentType = bundle.containsKey(K(0)) ? bundle.getInt(K(0)) : 0;
+                int flags = bundle.containsKey(K(1)) ? bundle.getInt(K(1)) : 0;
+                int usage = bundle.containsKey(K(2)) ? bundle.getInt(K(2)) : 1;
+                int capturePolicy = bundle.containsKey(K(3)) ? bundle.getInt(K(3)) : 1;
+                int spatialization = bundle.containsKey(K(4)) ? bundle.getInt(K(4)) : 0;
+                return new AudioAttributes.Builder().setContentType(contentType).setFlags(flags).setUsage(usage)
+                        .setAllowedCapturePolicy(capturePolicy).setSpatializationBehavior(spatialization).build();
             }
-            case 19: {
-                ArrayList parcelableArrayList = bundle.getParcelableArrayList(com.google.android.exoplayer2.source.ads.a_2.b(1));
-                com.google.android.exoplayer2.source.ads.a_2.a_3[] adGroups;
-                // A missing list gives zero ad groups. Each element must be a Bundle or the cast
-                // throws.
-                if (parcelableArrayList == null) {
-                    adGroups = new com.google.android.exoplayer2.source.ads.a_2.a_3[0];
-                } else {
-                    adGroups = new com.google.android.exoplayer2.source.ads.a_2.a_3[parcelableArrayList.size()];
-                    for (; index < parcelableArrayList.size(); index++) {
-                        com.google.android.exoplayer2.g_2.a_2<com.google.android.exoplayer2.source.ads.a_2.a_3> adGroupCreator = com.google.android.exoplayer2.source.ads.a_2.a_3.n;
-                        Bundle adGroupBundle = (Bundle) parcelableArrayList.get(index);
-                        adGroups[index] = (com.google.android.exoplayer2.source.ads.a_2.a_3) ((b_2) adGroupCreator).g(adGroupBundle);
-                    }
-                }
-                // Key 2 defaults to 0, key 3 to -9223372036854775807, and key 4 to 0 through
-                // getInt.
-                return new com.google.android.exoplayer2.source.ads.a_2(null, adGroups, bundle.getLong(com.google.android.exoplayer2.source.ads.a_2.b(2), 0L), bundle.getLong(com.google.android.exoplayer2.source.ads.a_2.b(3), -9223372036854775807L), bundle.getInt(com.google.android.exoplayer2.source.ads.a_2.b(4)));
-            }
+            case 19:
+                return AdPlaybackState.CREATOR.fromBundle(bundle);
             case 20: {
-                CharSequence charSequence = bundle.getCharSequence(l4.a_2.b(0));
+                CharSequence charSequence = bundle.getCharSequence(K(0));
                 if (charSequence == null) {
                     charSequence = null;
                 }
-                Layout.Alignment alignment = (Layout.Alignment) bundle.getSerializable(l4.a_2.b(1));
+                Layout.Alignment alignment = (Layout.Alignment) bundle.getSerializable(K(1));
                 if (alignment == null) {
                     alignment = null;
                 }
-                Layout.Alignment alignment2 = (Layout.Alignment) bundle.getSerializable(l4.a_2.b(2));
+                Layout.Alignment alignment2 = (Layout.Alignment) bundle.getSerializable(K(2));
                 if (alignment2 == null) {
                     alignment2 = null;
                 }
-                Bitmap bitmap = (Bitmap) bundle.getParcelable(l4.a_2.b(3));
+                Bitmap bitmap = (Bitmap) bundle.getParcelable(K(3));
                 if (bitmap == null) {
                     bitmap = null;
                 }
@@ -289,94 +296,104 @@ public final class TaggedAdapter implements i.a_2, u1.b_2, r3.n_2.b_2, y4.n_2.a_
                 int lineType;
                 // Line and its type are taken only as a pair. If either key is missing, both get
                 // their sentinel values.
-                if (bundle.containsKey(l4.a_2.b(4)) && bundle.containsKey(l4.a_2.b(5))) {
-                    line = bundle.getFloat(l4.a_2.b(4));
-                    lineType = bundle.getInt(l4.a_2.b(5));
+                if (bundle.containsKey(K(4)) && bundle.containsKey(K(5))) {
+                    line = bundle.getFloat(K(4));
+                    lineType = bundle.getInt(K(5));
                 } else {
                     line = -3.4028235E38f;
                     lineType = Integer.MIN_VALUE;
                 }
-                int lineAnchor = bundle.containsKey(l4.a_2.b(6)) ? bundle.getInt(l4.a_2.b(6)) : Integer.MIN_VALUE;
-                float position = bundle.containsKey(l4.a_2.b(7)) ? bundle.getFloat(l4.a_2.b(7)) : -3.4028235E38f;
-                int positionAnchor = bundle.containsKey(l4.a_2.b(8)) ? bundle.getInt(l4.a_2.b(8)) : Integer.MIN_VALUE;
+                int lineAnchor = bundle.containsKey(K(6)) ? bundle.getInt(K(6)) : Integer.MIN_VALUE;
+                float position = bundle.containsKey(K(7)) ? bundle.getFloat(K(7)) : -3.4028235E38f;
+                int positionAnchor = bundle.containsKey(K(8)) ? bundle.getInt(K(8)) : Integer.MIN_VALUE;
                 float textSize;
                 int textSizeType;
                 // The size float sits at key 10 and its type at key 9. As with line, both are
                 // needed or both fall back.
-                if (bundle.containsKey(l4.a_2.b(10)) && bundle.containsKey(l4.a_2.b(9))) {
-                    textSize = bundle.getFloat(l4.a_2.b(10));
-                    textSizeType = bundle.getInt(l4.a_2.b(9));
+                if (bundle.containsKey(K(10)) && bundle.containsKey(K(9))) {
+                    textSize = bundle.getFloat(K(10));
+                    textSizeType = bundle.getInt(K(9));
                 } else {
                     textSizeType = Integer.MIN_VALUE;
                     textSize = -3.4028235E38f;
                 }
-                float size = bundle.containsKey(l4.a_2.b(11)) ? bundle.getFloat(l4.a_2.b(11)) : -3.4028235E38f;
-                float bitmapHeight = bundle.containsKey(l4.a_2.b(12)) ? bundle.getFloat(l4.a_2.b(12)) : -3.4028235E38f;
+                float size = bundle.containsKey(K(11)) ? bundle.getFloat(K(11)) : -3.4028235E38f;
+                float bitmapHeight = bundle.containsKey(K(12)) ? bundle.getFloat(K(12)) : -3.4028235E38f;
                 int windowColor;
                 // windowColorSet ends true only when key 13 is present and key 14 holds true. The
                 // color itself still defaults to 0xFF000000.
-                if (bundle.containsKey(l4.a_2.b(13))) {
-                    windowColor = bundle.getInt(l4.a_2.b(13));
+                if (bundle.containsKey(K(13))) {
+                    windowColor = bundle.getInt(K(13));
                 } else {
                     windowColorSet = false;
                     windowColor = -16777216;
                 }
-                if (!bundle.getBoolean(l4.a_2.b(14), false)) {
+                if (!bundle.getBoolean(K(14), false)) {
                     windowColorSet = false;
                 }
-                int verticalType = bundle.containsKey(l4.a_2.b(15)) ? bundle.getInt(l4.a_2.b(15)) : Integer.MIN_VALUE;
-                float shear = bundle.containsKey(l4.a_2.b(16)) ? bundle.getFloat(l4.a_2.b(16)) : 0.0f;
-                return new l4.a_2(charSequence, alignment, alignment2, bitmap, line, lineType, lineAnchor, position, positionAnchor, textSizeType, textSize, size, bitmapHeight, windowColorSet, windowColor, verticalType, shear, null);
+                int verticalType = bundle.containsKey(K(15)) ? bundle.getInt(K(15)) : Integer.MIN_VALUE;
+                float shear = bundle.containsKey(K(16)) ? bundle.getFloat(K(16)) : 0.0f;
+                Cue.Builder cue = new Cue.Builder().setText(charSequence).setTextAlignment(alignment)
+                        .setMultiRowAlignment(alignment2).setBitmap(bitmap).setLine(line, lineType)
+                        .setLineAnchor(lineAnchor).setPosition(position).setPositionAnchor(positionAnchor)
+                        .setTextSize(textSize, textSizeType).setSize(size).setBitmapHeight(bitmapHeight)
+                        .setVerticalType(verticalType).setShearDegrees(shear);
+                if (windowColorSet) {
+                    cue.setWindowColor(windowColor);
+                }
+                return cue.build();
             }
             default: {
                 // Missing keys read as -1, so groupIndex and type must both be stored as
-                // non-negative for the check on util.a_2.a to pass. The int array is required.
-                int groupIndex = bundle.getInt(v4.f_2.e_2.a(0), -1);
-                int[] intArray = bundle.getIntArray(v4.f_2.e_2.a(1));
-                int type = bundle.getInt(v4.f_2.e_2.a(2), -1);
-                com.google.android.exoplayer2.util.a_2.a(groupIndex >= 0 && type >= 0);
+                // non-negative for the check to pass. The int array is required.
+                int groupIndex = bundle.getInt(K(0), -1);
+                int[] intArray = bundle.getIntArray(K(1));
+                int type = bundle.getInt(K(2), -1);
+                Assertions.checkArgument(groupIndex >= 0 && type >= 0);
                 Objects.requireNonNull(intArray);
-                return new v4.f_2.e_2(groupIndex, intArray, type);
+                return new DefaultTrackSelector.SelectionOverride(groupIndex, intArray, type);
             }
         }
     }
 
     @Override
     public void invoke(Object obj) {
-        z_2.d_2 listener = (z_2.d_2) obj;
-        int ignored = com.google.android.exoplayer2.l_2.m0;
+        Player.Listener listener = (Player.Listener) obj;
         // Every kind sends the same call: a timeout wrapped with code 1003.
-        listener.O(ExoPlaybackException.c(new ExoTimeoutException(1), 1003));
+        listener.onPlayerError(ExoPlaybackException.createForUnexpected(new ExoTimeoutException(1), 1003));
     }
 
     @Override
     public Object then(Task task) {
-        Object ignored = f7.i_2.b;
         // The task is ignored and -1 is always returned, boxed as an Integer.
         return -1;
     }
 
     @Override
-    public boolean b(int majorVersion, int id0, int id1, int id2, int id3) {
-        com.google.android.exoplayer2.metadata.id3.a_2.a_3 ignored = b4.d_2.u;
+    public boolean evaluate(int majorVersion, int id0, int id1, int id2, int id3) {
         // Accepts COMM and MLLT frames, or their three-letter forms in version 2 tags.
         return id0 == 67 && id1 == 79 && id2 == 77 && (id3 == 77 || majorVersion == 2) || id0 == 77 && id1 == 76 && id2 == 76 && (id3 == 84 || majorVersion == 2);
     }
 
     @Override
     public void configure(SentryOptions sentryOptions) {
-        // The options must be SentryAndroidOptions, or the cast throws ClassCastException.
-        SentryAndroid.a((SentryAndroidOptions) sentryOptions);
+        // The options must be SentryAndroidOptions, or the cast throws ClassCastException. They
+        // are left as they are.
+        SentryAndroidOptions options = (SentryAndroidOptions) sentryOptions;
     }
 
     @Override
     public Object get() {
         // Each call builds a fresh instance; nothing is cached.
-        return new ua.x_2();
+        return new OkHttpClient();
     }
 
     @Override
     public void release() {
-        z3.e_2.a();
+        // Nothing is held, so there is nothing to release.
+    }
+
+    private static String K(int field) {
+        return Util.intToStringMaxRadix(field);
     }
 }

@@ -7,5 +7,5 @@ class EmptyState(
     @JvmField
     val locked: Any?
 ) {
-    override fun toString(): String = android.support.v4.media.b_2.a("Empty[").append(locked).append(']').toString()
+    override fun toString(): String = StringBuilder("Empty[").append(locked).append(']').toString()
 }

@@ -1,6 +1,6 @@
 package app.sync
 
-import t9.u_2
+import app.coroutines.internal.MutexState
 
 object MutexStates {
 
@@ -10,9 +10,9 @@ object MutexStates {
      * Marker objects compared by identity. lockedState and unlockedState wrap them as shared,
      * reusable states.
      */
-    val unlockFail = u_2("UNLOCK_FAIL")
-    val locked = u_2("LOCKED")
-    val unlocked = u_2("UNLOCKED")
+    val unlockFail = MutexState("UNLOCK_FAIL")
+    val locked = MutexState("LOCKED")
+    val unlocked = MutexState("UNLOCKED")
     val lockedState = EmptyState(MutexStates.locked)
     val unlockedState = EmptyState(MutexStates.unlocked)
 

@@ -1,5 +1,9 @@
 package app.coroutines.internal
 
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.internal.LockFreeLinkedListNode
+
+@OptIn(InternalCoroutinesApi::class)
 internal open class ListHead : LockFreeLinkedListNode() {
     /**
      * The head always stays in the list: it never reports itself removed, and remove() throws.

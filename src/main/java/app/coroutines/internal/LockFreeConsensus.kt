@@ -50,3 +50,9 @@ internal abstract class LockFreeConsensus<T> : OpDescriptor() {
     val isDecided: Boolean
         get() = _consensus !== AtomicSymbols.NO_DECISION
 }
+
+/** An operation that any thread meeting it can perform to completion. */
+internal abstract class OpDescriptor {
+    abstract fun perform(affected: Any?): Any?
+    abstract fun getAffectedNode(): LockFreeConsensus<*>?
+}

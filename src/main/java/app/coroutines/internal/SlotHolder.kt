@@ -1,9 +1,9 @@
 package app.coroutines.internal
 
 /**
- * Implementers expose a mutable index and segment; both can be reassigned.
+ * Implementers expose a mutable index and the heap that holds them; both can be reassigned.
  */
 internal interface SlotHolder {
     var index: Int
-    var segment: Segment<*>
+    var heap: ThreadSafeHeap<*>?
 }

@@ -3,7 +3,7 @@ package app.coroutines.internal
 /**
  * Binary min-heap whose nodes keep track of their own position in it.
  */
-open class ThreadSafeHeap<T>
+internal open class ThreadSafeHeap<T>
     where T : SlotHolder, T : Comparable<in T> {
     @Volatile
     private var _size = 0
@@ -15,7 +15,7 @@ open class ThreadSafeHeap<T>
      */
     fun addLast(node: T) {
         // The node records its owning heap before it is placed.
-        node.setNode(this)
+        node.heap = this
         @Suppress("UNCHECKED_CAST")
         val array = when (val current = this.array) {
             // The first insertion allocates room for 4 nodes; after that, capacity doubles
@@ -57,7 +57,7 @@ open class ThreadSafeHeap<T>
         // Once _size has been decremented, slot _size holds the removed node, whether it was
         // swapped there or was already last.
         val result = array[_size]!!
-        result.setNode(null)
+        result.heap = null
         // A null heap and an index of -1 mark the node as detached.
         result.index = -1
         array[_size] = null

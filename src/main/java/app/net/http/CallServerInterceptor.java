@@ -1,17 +1,23 @@
 package app.net.http;
 
-import eb.k_2;
-import eb.z_2;
-
 import java.io.IOException;
 import java.net.ProtocolException;
 
-import ua.a0_2;
-import ua.c0_2;
-import ua.u_2;
+import okhttp3.Connection;
+import okhttp3.Interceptor;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.internal.Util;
+import okhttp3.internal.http.HttpMethod;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.ForwardingSink;
+import okio.Okio;
+import okio.Sink;
 
 /** Writes the request to the server and reads the response. */
-public final class CallServerInterceptor implements u_2 {
+public final class CallServerInterceptor implements Interceptor {
     public final boolean forWebSocket;
 
     public CallServerInterceptor(boolean forWebSocket) {
@@ -19,14 +25,14 @@ public final class CallServerInterceptor implements u_2 {
     }
 
     @Override
-    public c0_2 a(u_2.a_2 chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         // Works only with a RealChain carrying codec, allocation and connection. Any other chain
         // type throws ClassCastException.
         RealChain realChain = (RealChain) chain;
         HttpCodec httpCodec = realChain.codec;
-        okhttp3.internal.connection.e_2 streamAllocation = realChain.streamAllocation;
-        okhttp3.internal.connection.c_2 connection = realChain.connection;
-        a0_2 request = realChain.request;
+        RealChain.StreamAllocation streamAllocation = realChain.streamAllocation;
+        Connection connection = realChain.connection;
+        Request request = realChain.request;
 
         // Taken before the headers are written, so the recorded send time covers the whole
         // request.
@@ -34,13 +40,13 @@ public final class CallServerInterceptor implements u_2 {
 
         httpCodec.writeRequestHeaders(request);
 
-        c0_2.a_2 responseBuilder = null;
+        Response.Builder responseBuilder = null;
         // A body is written only when the method permits one and the request actually has a body.
-        if (com.squareup.moshi.u_2.x(request.b) && request.d != null) {
+        if (HttpMethod.permitsRequestBody(request.method()) && request.body() != null) {
             // If there's a "Expect: 100-continue" header on the request, wait for a "HTTP/1.1 100
             // Continue" response before transmitting the request body. If we don't get that, return
             // what we did get (such as a 4xx response) without ever transmitting the request body.
-            if ("100-continue".equalsIgnoreCase(request.c.c("Expect"))) {
+            if ("100-continue".equalsIgnoreCase(request.header("Expect"))) {
                 httpCodec.flushRequest();
                 responseBuilder = httpCodec.readResponseHeaders(true);
             }
@@ -49,15 +55,15 @@ public final class CallServerInterceptor implements u_2 {
             // In both cases the body goes out.
             if (responseBuilder == null) {
                 // Write the request body if the "Expect: 100-continue" expectation was met.
-                long contentLength = request.d.contentLength();
+                long contentLength = request.body().contentLength();
                 CountingSink requestBodyOut =
                         new CountingSink(httpCodec.createRequestBody(request, contentLength));
-                eb.u_2 buffer = new eb.u_2(requestBodyOut);
-                request.d.writeTo(buffer);
+                BufferedSink buffer = Okio.buffer(requestBodyOut);
+                request.body().writeTo(buffer);
                 buffer.close();
-            } else if (!connection.h()) {
+            } else if (connection.protocol() != Protocol.HTTP_2 && connection.protocol() != Protocol.H2_PRIOR_KNOWLEDGE) {
                 // The "Expect: 100-continue" expectation wasn't met, so the body is not sent.
-                streamAllocation.f();
+                streamAllocation.noNewStreams();
             }
         }
 
@@ -69,72 +75,72 @@ public final class CallServerInterceptor implements u_2 {
             responseBuilder = httpCodec.readResponseHeaders(false);
         }
 
-        responseBuilder.a = request;
-        responseBuilder.e_4 = streamAllocation.b().f;
-        responseBuilder.k = sentRequestMillis;
-        responseBuilder.l = System.currentTimeMillis();
-        c0_2 response = responseBuilder.a();
+        responseBuilder.request(request);
+        responseBuilder.handshake(streamAllocation.connection().handshake());
+        responseBuilder.sentRequestAtMillis(sentRequestMillis);
+        responseBuilder.receivedResponseAtMillis(System.currentTimeMillis());
+        Response response = responseBuilder.build();
 
-        int code = response.c;
+        int code = response.code();
         // A 100 can still arrive here when the body was sent without waiting. The real status
         // follows it, so headers and timestamps are read again.
         if (code == 100) {
             // A 100 response: read the actual response headers again.
-            c0_2.a_2 retryBuilder = httpCodec.readResponseHeaders(false);
-            retryBuilder.a = request;
-            retryBuilder.e_4 = streamAllocation.b().f;
-            retryBuilder.k = sentRequestMillis;
-            retryBuilder.l = System.currentTimeMillis();
-            response = retryBuilder.a();
+            Response.Builder retryBuilder = httpCodec.readResponseHeaders(false);
+            retryBuilder.request(request);
+            retryBuilder.handshake(streamAllocation.connection().handshake());
+            retryBuilder.sentRequestAtMillis(sentRequestMillis);
+            retryBuilder.receivedResponseAtMillis(System.currentTimeMillis());
+            response = retryBuilder.build();
 
-            code = response.c;
+            code = response.code();
         }
 
         // Only WebSocket calls treat 101 as an upgrade. On other calls a 101 gets a normal
         // response body.
         if (forWebSocket && code == 101) {
             // Web socket upgrade: a placeholder body is used instead of reading one.
-            c0_2.a_2 builder = new c0_2.a_2(response);
-            builder.g = va.c_2.c;
-            response = builder.a();
+            Response.Builder builder = response.newBuilder();
+            builder.body(Util.EMPTY_RESPONSE);
+            response = builder.build();
         } else {
-            c0_2.a_2 builder = new c0_2.a_2(response);
-            builder.g = httpCodec.openResponseBody(response);
-            response = builder.a();
+            Response.Builder builder = response.newBuilder();
+            builder.body(httpCodec.openResponseBody(response));
+            response = builder.build();
         }
 
         // Checked on both request and response headers. Either side asking to close is enough.
-        if ("close".equalsIgnoreCase(response.a.c.c("Connection"))
-                || "close".equalsIgnoreCase(response.l.c("Connection"))) {
-            streamAllocation.f();
+        if ("close".equalsIgnoreCase(response.request().header("Connection"))
+                || "close".equalsIgnoreCase(response.header("Connection"))) {
+            streamAllocation.noNewStreams();
         }
 
         // 204 and 205 carry no content, so a positive length is rejected. An unknown length of -1
         // passes.
-        if ((code == 204 || code == 205) && response.m.contentLength() > 0) {
+        if ((code == 204 || code == 205) && response.body().contentLength() > 0) {
             throw new ProtocolException(
-                    "HTTP " + code + " had non-zero Content-Length: " + response.m.contentLength());
+                    "HTTP " + code + " had non-zero Content-Length: " + response.body().contentLength());
         }
 
         return response;
     }
 
     /** Counts the bytes written through it. */
-    public static final class CountingSink extends k_2 {
+    public static final class CountingSink extends ForwardingSink {
         /**
-         * Never reset. It counts every byte passed to H since construction.
+         * Never reset. It counts every byte passed to write since construction.
          */
         public long bytesWritten;
 
-        public CountingSink(z_2 delegate) {
+        public CountingSink(Sink delegate) {
             super(delegate);
         }
 
         /**
          * Counted only after the delegate write returns, so a write that throws adds nothing.
          */
-        @Override public void H(eb.f_2 source, long byteCount) throws IOException {
-            super.H(source, byteCount);
+        @Override public void write(Buffer source, long byteCount) throws IOException {
+            super.write(source, byteCount);
             bytesWritten += byteCount;
         }
     }

@@ -2,20 +2,24 @@ package app.work.constraints;
 
 import android.content.Context;
 
-import controllers.BatteryChargingController;
-import controllers.BatteryNotLowController;
-import controllers.ConstraintController;
-import controllers.NetworkConnectedController;
-import controllers.NetworkMeteredController;
-import controllers.NetworkNotRoamingController;
-import controllers.NetworkUnmeteredController;
-import controllers.StorageNotLowController;
+import androidx.work.impl.constraints.controllers.BatteryChargingController;
+import androidx.work.impl.constraints.controllers.BatteryNotLowController;
+import androidx.work.impl.constraints.controllers.ConstraintController;
+import androidx.work.impl.constraints.controllers.NetworkConnectedController;
+import androidx.work.impl.constraints.controllers.NetworkMeteredController;
+import androidx.work.impl.constraints.controllers.NetworkNotRoamingController;
+import androidx.work.impl.constraints.controllers.NetworkUnmeteredController;
+import androidx.work.impl.constraints.controllers.StorageNotLowController;
 
-import model.WorkSpec;
+import androidx.work.impl.constraints.WorkConstraintsCallback;
+import androidx.work.impl.model.WorkSpec;
 
-import taskexecutor.TaskExecutor;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
-import work.Logger;
+import androidx.work.Logger;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class WorkConstraintsTracker implements ConstraintController.OnConstraintUpdatedCallback {
 
@@ -48,10 +52,7 @@ public class WorkConstraintsTracker implements ConstraintController.OnConstraint
         synchronized (lock) {
             for (ConstraintController controller : constraintControllers) {
                 // A controller holds the work back when its current value is constraining and it tracks the work spec.
-                Object currentValue = controller.currentValue;
-                // A null current value counts as not constraining.
-                if (currentValue != null && controller.isConstrained(currentValue)
-                        && controller.matchingWorkSpecIds.contains(workSpecId)) {
+                if (controller.isWorkSpecConstrained(workSpecId)) {
                     Logger.get().debug(TAG, String.format("Work %s constrained by %s", workSpecId,
                             controller.getClass().getSimpleName()));
                     return false;
@@ -68,20 +69,14 @@ public class WorkConstraintsTracker implements ConstraintController.OnConstraint
             // While only some controllers hold the new specs, none of them reports to this
             // tracker.
             for (ConstraintController controller : constraintControllers) {
-                if (controller.callback != null) {
-                    controller.callback = null;
-                    controller.updateCallback(null, controller.currentValue);
-                }
+                controller.setCallback(null);
             }
             for (ConstraintController controller : constraintControllers) {
                 controller.replace(workSpecs);
             }
             // Reattaching passes each controller's current value along with the new callback.
             for (ConstraintController controller : constraintControllers) {
-                if (controller.callback != this) {
-                    controller.callback = this;
-                    controller.updateCallback(this, controller.currentValue);
-                }
+                controller.setCallback(this);
             }
         }
     }
@@ -92,10 +87,32 @@ public class WorkConstraintsTracker implements ConstraintController.OnConstraint
             for (ConstraintController controller : constraintControllers) {
                 // Only controllers that tracked some work are cleared and removed from their
                 // tracker's listeners.
-                if (!controller.matchingWorkSpecIds.isEmpty()) {
-                    controller.matchingWorkSpecIds.clear();
-                    controller.tracker.removeListener(controller);
+                controller.reset();
+            }
+        }
+    }
+
+    @Override
+    public void onConstraintMet(List<String> workSpecIds) {
+        // Only the work that every controller lets through is reported as met.
+        synchronized (lock) {
+            List<String> unconstrainedIds = new ArrayList<>();
+            for (String workSpecId : workSpecIds) {
+                if (areAllConstraintsMet(workSpecId)) {
+                    unconstrainedIds.add(workSpecId);
                 }
+            }
+            if (listener != null) {
+                listener.onAllConstraintsMet(unconstrainedIds);
+            }
+        }
+    }
+
+    @Override
+    public void onConstraintNotMet(List<String> workSpecIds) {
+        synchronized (lock) {
+            if (listener != null) {
+                listener.onAllConstraintsNotMet(workSpecIds);
             }
         }
     }

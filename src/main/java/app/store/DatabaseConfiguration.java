@@ -1,8 +1,12 @@
-package androidx.room;
+package app.store;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+
+import androidx.room.RoomDatabase;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.io.File;
 import java.util.Collections;
@@ -12,7 +16,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
 public class DatabaseConfiguration {
-    public final u0.SupportSQLiteOpenHelper.Factory sqliteOpenHelperFactory;
+    public final SupportSQLiteOpenHelper.Factory sqliteOpenHelperFactory;
     public final Context context;
     public final String databaseName;
     public final RoomDatabase.MigrationContainer migrationContainer;
@@ -28,10 +32,10 @@ public class DatabaseConfiguration {
     public final boolean requireMigration;
     public final boolean allowDestructiveMigrationOnDowngrade;
     public final List<Object> typeConverters;
-    public final List<r0.AutoMigrationSpec> autoMigrations;
+    public final List<AutoMigrationSpec> autoMigrations;
 
     @SuppressLint({"LambdaLast"})
-    public DatabaseConfiguration(Context context, String databaseName, u0.SupportSQLiteOpenHelper.Factory sqliteOpenHelperFactory, RoomDatabase.MigrationContainer migrationContainer, List callbacks, boolean allowMainThreadQueries, RoomDatabase.JournalMode journalMode, Executor queryExecutor, Executor transactionExecutor, Intent multiInstanceInvalidationIntent, boolean requireMigration, boolean allowDestructiveMigrationOnDowngrade, Set migrationNotRequiredFrom, String copyFromAssetPath, File copyFromFile, Callable copyFromInputStream, List typeConverters, List autoMigrationSpecs) {
+    public DatabaseConfiguration(Context context, String databaseName, SupportSQLiteOpenHelper.Factory sqliteOpenHelperFactory, RoomDatabase.MigrationContainer migrationContainer, List callbacks, boolean allowMainThreadQueries, RoomDatabase.JournalMode journalMode, Executor queryExecutor, Executor transactionExecutor, Intent multiInstanceInvalidationIntent, boolean requireMigration, boolean allowDestructiveMigrationOnDowngrade, Set migrationNotRequiredFrom, String copyFromAssetPath, File copyFromFile, Callable copyFromInputStream, List typeConverters, List autoMigrationSpecs) {
         this.sqliteOpenHelperFactory = sqliteOpenHelperFactory;
         this.context = context;
         this.databaseName = databaseName;

@@ -1,0 +1,7 @@
+package app.state;
+
+/**
+ * The common type of the states that AtomicStateHolder holds.
+ */
+public abstract class StateBase {
+}
