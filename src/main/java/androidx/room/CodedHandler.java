@@ -4,31 +4,56 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.arch.core.util.Function;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import app.store.TaggedAdapter;
+
+import com.amplitude.api.Amplitude;
+import com.google.android.datatransport.Encoding;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.BundleListRetriever;
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.b0_2;
-import com.google.android.exoplayer2.drm.DrmInitData;
-import com.google.android.exoplayer2.f0_2;
-import com.google.android.exoplayer2.h0_2;
-import com.google.android.exoplayer2.i0_2;
-import com.google.android.exoplayer2.j0_2;
-import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
-import com.google.android.exoplayer2.metadata.Metadata;
-import com.google.android.exoplayer2.o_2;
-import com.google.android.exoplayer2.q_2;
-import com.google.android.exoplayer2.s_2;
-import com.google.android.exoplayer2.t_2;
-import com.google.android.exoplayer2.x_2;
-import com.google.android.exoplayer2.y_2;
-import com.google.android.exoplayer2.z_2;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.HeartRating;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PercentageRating;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Rating;
+import com.google.android.exoplayer2.StarRating;
+import com.google.android.exoplayer2.ThumbRating;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.mp4.FragmentedMp4Extractor;
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.CueGroup;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.BundleUtil;
+import com.google.android.exoplayer2.util.BundleableUtil;
+import com.google.android.exoplayer2.util.Consumer;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.video.VideoSize;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
-import com.google.android.play.core.assetpacks.y0_2;
-import com.google.common.collect.r_2;
+import com.google.common.collect.ImmutableList;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 
 import io.sentry.Sentry;
 import io.sentry.SentryOptions;
@@ -36,31 +61,22 @@ import io.sentry.SentryOptions;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.regex.Pattern;
-
-import k4.TrackGroupArray;
 
 import me.lannelor.MainActivity;
-import me.lannelor.lib.Messages;
+import me.lannelor.lib.AnalyticsTracker;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r3.SQLiteEventStore;
-
-import s1.MessageBus;
-
 import kotlin.jvm.internal.Intrinsics;
-
-import z4.VideoSize;
 
 /**
  * Shared callback implementation; {@link #code} selects the behaviour of the
- * switching callbacks ({@link #apply(Object)} and {@link #g(Bundle)}).
+ * switching callbacks ({@link #apply(Object)} and {@link #fromBundle(Bundle)}).
  */
-public final class CodedHandler implements i.Function, SQLiteEventStore.Function, com.google.android.exoplayer2.g_2.a_2, y4.ListenerSet.Event, y4.Consumer, a4.ExtractorsFactory, MediaCodecUtil.f_2, com.google.android.exoplayer2.metadata.id3.a_2.a_3, i7.LibraryVersionComponent.VersionExtractor, Continuation, Sentry.OptionsConfiguration, androidx.activity.result.a_2 {
+public final class CodedHandler implements Function, Bundleable.Creator, ListenerSet.Event, Consumer, ExtractorsFactory, Id3Decoder.FramePredicate, LibraryVersionComponent.VersionExtractor, Continuation, Sentry.OptionsConfiguration, ActivityResultCallback<Boolean> {
     /**
-     * Only these codes have shared instances. apply and g send any unmatched code to their default
+     * Only these codes have shared instances. apply and fromBundle send any unmatched code to their default
      * branch, so an instance used with the wrong callback silently takes that callback's fallback.
      */
     public static final CodedHandler HANDLER_0 = new CodedHandler(0);
@@ -83,7 +99,7 @@ public final class CodedHandler implements i.Function, SQLiteEventStore.Function
     public static final CodedHandler HANDLER_25 = new CodedHandler(25);
     public static final CodedHandler HANDLER_26 = new CodedHandler(26);
     /**
-     * Fixed at construction. Only apply and g read it; every other callback behaves the same for
+     * Fixed at construction. Only apply and fromBundle read it; every other callback behaves the same for
      * all instances.
      */
     public final int code;
@@ -93,21 +109,19 @@ public final class CodedHandler implements i.Function, SQLiteEventStore.Function
         // Codes 0 to 3 are the only explicit cases; every other code treats the input as a Cursor.
         switch (code) {
             case 0:
-                return ((u0.SupportSQLiteDatabase) input).isWriteAheadLoggingEnabled();
+                return ((SupportSQLiteDatabase) input).isWriteAheadLoggingEnabled();
             case 1:
-                return ((u0.SupportSQLiteDatabase) input).getAttachedDbs();
+                return ((SupportSQLiteDatabase) input).getAttachedDbs();
             // The join keeps only contexts that have at least one event, and DISTINCT collapses a
             // context with several events to one row.
             case 2: {
                 SQLiteDatabase database = (SQLiteDatabase) input;
-                h3.Encoding encoding = SQLiteEventStore.PROTOBUF_ENCODING;
-                return (List) SQLiteEventStore.tryWithCursor(database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id",
-                        new String[0]), app.store.CodedCallbacks.READ_TRANSPORT_CONTEXTS);
+                return (List) TaggedAdapter.ADAPTER_4.apply(database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id",
+                        new String[0]));
             }
             // Always throws, keeping the input as the cause; this case never returns a value.
             case 3: {
                 Throwable cause = (Throwable) input;
-                h3.Encoding encoding = SQLiteEventStore.PROTOBUF_ENCODING;
                 throw new SynchronizationException("Timed out while trying to acquire the lock.", cause);
             }
             default:
@@ -117,32 +131,32 @@ public final class CodedHandler implements i.Function, SQLiteEventStore.Function
     }
 
     @Override
-    public void c(Object result) {
+    public void onActivityResult(Boolean result) {
         Boolean isGranted = (Boolean) result;
         int requestCode = MainActivity.REQUEST_CODE;
-        Messages.Companion companion = Messages.Companion;
+        AnalyticsTracker.Companion companion = AnalyticsTracker.Companion;
         // A null result fails here, before the unboxing on the next line could throw.
         Intrinsics.checkNotNullExpressionValue(isGranted, "isGranted");
         boolean granted = isGranted;
         // Builds text with the type string as an unquoted key and the flag as true or false, so
         // sending depends on JSONObject accepting that text.
         String message = String.format("{%s:%s}",
-                Arrays.copyOf(new Object[]{Messages.Type.NOTIFICATION_PERMISSION_STATE.getType(),
+                Arrays.copyOf(new Object[]{AnalyticsTracker.UserProperty.NOTIFICATION_PERMISSION_STATE.getType(),
                         Boolean.valueOf(granted)}, 2));
         Intrinsics.checkNotNullExpressionValue(message, "format(format, *args)");
         // A parse failure is only printed, and nothing is sent in that case.
         try {
             JSONObject object = new JSONObject(message);
-            MessageBus.getInstance().send(object);
+            Amplitude.getInstance().setUserProperties(object);
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public a4.Extractor[] createExtractors() {
+    public Extractor[] createExtractors() {
         // A new array holding a single extractor is made on every call.
-        return new a4.Extractor[]{new b4.ContainerExtractor()};
+        return new Extractor[]{new FragmentedMp4Extractor()};
     }
 
     @Override
@@ -154,270 +168,127 @@ public final class CodedHandler implements i.Function, SQLiteEventStore.Function
                 : "";
     }
 
-    @Override
-    public int f(Object info) {
-        com.google.android.exoplayer2.mediacodec.e_2 codecInfo = (com.google.android.exoplayer2.mediacodec.e_2) info;
-        Pattern pattern = MediaCodecUtil.a;
+    public int getScore(Object info) {
+        MediaCodecInfo codecInfo = (MediaCodecInfo) info;
         // Codecs whose name starts with OMX.google get 1; all others get 0.
-        return codecInfo.a.startsWith("OMX.google") ? 1 : 0;
+        return codecInfo.name.startsWith("OMX.google") ? 1 : 0;
     }
 
     @Override
-    public com.google.android.exoplayer2.g_2 g(Bundle bundle) {
+    public Bundleable fromBundle(Bundle bundle) {
         // Codes 5, 7 to 13 and 18 to 21 have explicit cases; any other code decodes a VideoSize.
         switch (code) {
             case 5:
-                return new ExoPlaybackException(bundle);
-            case 7: {
-                o_2 defaultFormat = o_2.M;
-                o_2.b_2 builder = new o_2.b_2();
-                // The class loader is set before the getParcelable calls below read Metadata and
-                // DrmInitData.
-                if (bundle != null) {
-                    ClassLoader classLoader = y4.BundleableUtil.class.getClassLoader();
-                    int sdkInt = com.google.android.exoplayer2.util.c_2.a;
-                    bundle.setClassLoader(classLoader);
-                }
-                String id = bundle.getString(o_2.d(0));
-                builder.a = o_2.b(id, defaultFormat.a);
-                builder.b = o_2.b(bundle.getString(o_2.d(1)), defaultFormat.b);
-                builder.c = o_2.b(bundle.getString(o_2.d(2)), defaultFormat.c);
-                // Missing int keys take the default format's value.
-                builder.d = bundle.getInt(o_2.d(3), defaultFormat.j);
-                builder.e = bundle.getInt(o_2.d(4), defaultFormat.k);
-                builder.f = bundle.getInt(o_2.d(5), defaultFormat.l);
-                builder.g = bundle.getInt(o_2.d(6), defaultFormat.m);
-                builder.h = o_2.b(bundle.getString(o_2.d(7)), defaultFormat.o);
-                builder.i = o_2.b((Metadata) bundle.getParcelable(o_2.d(8)), defaultFormat.p);
-                builder.j = o_2.b(bundle.getString(o_2.d(9)), defaultFormat.q);
-                builder.k = o_2.b(bundle.getString(o_2.d(10)), defaultFormat.r);
-                builder.l = bundle.getInt(o_2.d(11), defaultFormat.s);
-                ArrayList initializationData = new ArrayList<>();
-                // Entries are read from index 0 up to the first missing key, so a gap ends the
-                // list. Entries at 0, 1 and 3 give two items.
-                int index = 0;
-                while (true) {
-                    byte[] data = bundle.getByteArray(o_2.e(index));
-                    if (data == null) {
-                        break;
-                    }
-                    initializationData.add(data);
-                    index++;
-                }
-                builder.m = initializationData;
-                // No default is applied, so the field is null when the key is absent.
-                builder.n = (DrmInitData) bundle.getParcelable(o_2.d(13));
-                builder.o = bundle.getLong(o_2.d(14), defaultFormat.v);
-                builder.p = bundle.getInt(o_2.d(15), defaultFormat.w);
-                builder.q = bundle.getInt(o_2.d(16), defaultFormat.x);
-                builder.r = bundle.getFloat(o_2.d(17), defaultFormat.y);
-                builder.s = bundle.getInt(o_2.d(18), defaultFormat.z);
-                builder.t = bundle.getFloat(o_2.d(19), defaultFormat.A);
-                builder.u = bundle.getByteArray(o_2.d(20));
-                builder.v = bundle.getInt(o_2.d(21), defaultFormat.C);
-                Bundle colorInfoBundle = bundle.getBundle(o_2.d(22));
-                // Colour info is set only when its nested bundle exists; otherwise the builder
-                // keeps its own value.
-                if (colorInfoBundle != null) {
-                    builder.w = (z4.ColorInfo) ((app.store.CodedCreators) z4.ColorInfo.CREATOR).g(colorInfoBundle);
-                }
-                builder.x = bundle.getInt(o_2.d(23), defaultFormat.E);
-                builder.y = bundle.getInt(o_2.d(24), defaultFormat.F);
-                builder.z = bundle.getInt(o_2.d(25), defaultFormat.G);
-                builder.A = bundle.getInt(o_2.d(26), defaultFormat.H);
-                builder.B = bundle.getInt(o_2.d(27), defaultFormat.I);
-                builder.C = bundle.getInt(o_2.d(28), defaultFormat.J);
-                builder.D = bundle.getInt(o_2.d(29), defaultFormat.K);
-                return builder.a();
-            }
+                return ExoPlaybackException.CREATOR.fromBundle(bundle);
+            case 7:
+                return Format.CREATOR.fromBundle(bundle);
             case 8: {
-                s_2.d_2.a_2 builder = new s_2.d_2.a_2();
+                MediaItem.ClippingConfiguration.Builder builder = new MediaItem.ClippingConfiguration.Builder();
                 // Start defaults to 0 and is checked to be non-negative.
-                long startPosition = bundle.getLong(s_2.d_2.a(0), 0L);
-                com.google.android.exoplayer2.util.a_2.a(startPosition >= 0L);
-                builder.a = startPosition;
+                long startPosition = bundle.getLong(Util.intToStringMaxRadix(0), 0L);
+                Assertions.checkArgument(startPosition >= 0L);
+                builder.setStartPositionMs(startPosition);
                 // Long.MIN_VALUE is both the default for an absent key and the only negative end
                 // the check accepts.
-                long endPosition = bundle.getLong(s_2.d_2.a(1), Long.MIN_VALUE);
-                com.google.android.exoplayer2.util.a_2.a(!(endPosition != Long.MIN_VALUE && endPosition < 0L));
-                builder.b = endPosition;
-                builder.c = bundle.getBoolean(s_2.d_2.a(2), false);
-                builder.d = bundle.getBoolean(s_2.d_2.a(3), false);
-                builder.e = bundle.getBoolean(s_2.d_2.a(4), false);
-                return builder.a();
+                long endPosition = bundle.getLong(Util.intToStringMaxRadix(1), Long.MIN_VALUE);
+                Assertions.checkArgument(!(endPosition != Long.MIN_VALUE && endPosition < 0L));
+                builder.setEndPositionMs(endPosition);
+                builder.setRelativeToLiveWindow(bundle.getBoolean(Util.intToStringMaxRadix(2), false));
+                builder.setRelativeToDefaultPosition(bundle.getBoolean(Util.intToStringMaxRadix(3), false));
+                builder.setStartsAtKeyFrame(bundle.getBoolean(Util.intToStringMaxRadix(4), false));
+                return builder.buildClippingProperties();
             }
-            case 9: {
-                t_2.b_2 builder = new t_2.b_2();
-                builder.a = bundle.getCharSequence(t_2.b(0));
-                builder.b = bundle.getCharSequence(t_2.b(1));
-                builder.c = bundle.getCharSequence(t_2.b(2));
-                builder.d = bundle.getCharSequence(t_2.b(3));
-                builder.e = bundle.getCharSequence(t_2.b(4));
-                builder.f = bundle.getCharSequence(t_2.b(5));
-                builder.g = bundle.getCharSequence(t_2.b(6));
-                byte[] artworkData = bundle.getByteArray(t_2.b(10));
-                // An absent artwork type stays null rather than taking a default number.
-                Integer artworkType = bundle.containsKey(t_2.b(29)) ? app.store.MetadataFields.getInteger(29, bundle) : null;
-                // The bytes are cloned, so the result does not share the bundle's array.
-                builder.j = artworkData != null ? (byte[]) artworkData.clone() : null;
-                builder.k = artworkType;
-                builder.l = (Uri) bundle.getParcelable(t_2.b(11));
-                builder.w = bundle.getCharSequence(t_2.b(22));
-                builder.x = bundle.getCharSequence(t_2.b(23));
-                builder.y = bundle.getCharSequence(t_2.b(24));
-                builder.B = bundle.getCharSequence(t_2.b(27));
-                builder.C = bundle.getCharSequence(t_2.b(28));
-                builder.D = bundle.getCharSequence(t_2.b(30));
-                builder.E = bundle.getBundle(t_2.b(1000));
-                // A rating is decoded only when its key holds a non-null nested bundle.
-                if (bundle.containsKey(t_2.b(8))) {
-                    Bundle ratingBundle = bundle.getBundle(t_2.b(8));
-                    if (ratingBundle != null) {
-                        builder.h = (b0_2) ((CodedHandler) b0_2.a).g(ratingBundle);
-                    }
-                }
-                if (bundle.containsKey(t_2.b(9))) {
-                    Bundle ratingBundle = bundle.getBundle(t_2.b(9));
-                    if (ratingBundle != null) {
-                        builder.i = (b0_2) ((CodedHandler) b0_2.a).g(ratingBundle);
-                    }
-                }
-                // Integer fields are set only when their key is present, so absent keys keep the
-                // builder's value rather than 0.
-                if (bundle.containsKey(t_2.b(12))) {
-                    builder.m = app.store.MetadataFields.getInteger(12, bundle);
-                }
-                if (bundle.containsKey(t_2.b(13))) {
-                    builder.n = app.store.MetadataFields.getInteger(13, bundle);
-                }
-                if (bundle.containsKey(t_2.b(14))) {
-                    builder.o = app.store.MetadataFields.getInteger(14, bundle);
-                }
-                if (bundle.containsKey(t_2.b(15))) {
-                    builder.p = bundle.getBoolean(t_2.b(15));
-                }
-                if (bundle.containsKey(t_2.b(16))) {
-                    builder.q = app.store.MetadataFields.getInteger(16, bundle);
-                }
-                if (bundle.containsKey(t_2.b(17))) {
-                    builder.r = app.store.MetadataFields.getInteger(17, bundle);
-                }
-                if (bundle.containsKey(t_2.b(18))) {
-                    builder.s = app.store.MetadataFields.getInteger(18, bundle);
-                }
-                if (bundle.containsKey(t_2.b(19))) {
-                    builder.t = app.store.MetadataFields.getInteger(19, bundle);
-                }
-                if (bundle.containsKey(t_2.b(20))) {
-                    builder.u = app.store.MetadataFields.getInteger(20, bundle);
-                }
-                if (bundle.containsKey(t_2.b(21))) {
-                    builder.v = app.store.MetadataFields.getInteger(21, bundle);
-                }
-                if (bundle.containsKey(t_2.b(25))) {
-                    builder.z = app.store.MetadataFields.getInteger(25, bundle);
-                }
-                if (bundle.containsKey(t_2.b(26))) {
-                    builder.A = app.store.MetadataFields.getInteger(26, bundle);
-                }
-                return builder.a();
-            }
+            case 9:
+                return MediaMetadata.CREATOR.fromBundle(bundle);
             case 10: {
                 // Speed and pitch both default to 1.0 when absent.
-                float speed = bundle.getFloat(y_2.a(0), 1.0F);
-                float pitch = bundle.getFloat(y_2.a(1), 1.0F);
-                return new y_2(speed, pitch);
+                float speed = bundle.getFloat(Util.intToStringMaxRadix(0), 1.0F);
+                float pitch = bundle.getFloat(Util.intToStringMaxRadix(1), 1.0F);
+                return new PlaybackParameters(speed, pitch);
             }
             case 11: {
-                com.google.android.exoplayer2.g_2.a_2<b0_2> ratingCreator = b0_2.a;
                 // The key is "0", the base-36 form of 0; a missing key yields -1.
                 int ratingType = bundle.getInt(Integer.toString(0, 36), -1);
-                b0_2 rating;
+                Rating rating;
                 if (ratingType == 0) {
-                    rating = (b0_2) ((app.store.CodedCallbacks) q_2.j).g(bundle);
+                    rating = HeartRating.CREATOR.fromBundle(bundle);
                 } else if (ratingType == 1) {
-                    rating = (b0_2) ((app.store.CodedCallbacks) x_2.c).g(bundle);
+                    rating = PercentageRating.CREATOR.fromBundle(bundle);
                 } else if (ratingType == 2) {
-                    rating = (b0_2) ((app.store.CodedCallbacks) f0_2.j).g(bundle);
+                    rating = StarRating.CREATOR.fromBundle(bundle);
                 } else if (ratingType == 3) {
-                    rating = (b0_2) ((app.store.CodedCreators) h0_2.j).g(bundle);
+                    rating = ThumbRating.CREATOR.fromBundle(bundle);
                 } else {
-                    String message = androidx.appcompat.widget.y_2.a("Unknown RatingType: ", ratingType);
+                    String message = "Unknown RatingType: " + ratingType;
                     throw new IllegalArgumentException(message);
                 }
                 return rating;
             }
             case 12: {
-                r_2 windows = i0_2.a(i0_2.d_2.A, y0_2.g(bundle, i0_2.s(0)));
-                r_2 periods = i0_2.a(i0_2.b_2.n, y0_2.g(bundle, i0_2.s(1)));
-                int[] shuffledWindowIndices = bundle.getIntArray(i0_2.s(2));
+                ImmutableList<Timeline.Window> windows = BundleableUtil.fromBundleList(Timeline.Window.CREATOR,
+                        BundleListRetriever.getList(BundleUtil.getBinder(bundle, Util.intToStringMaxRadix(0))));
+                ImmutableList<Timeline.Period> periods = BundleableUtil.fromBundleList(Timeline.Period.CREATOR,
+                        BundleListRetriever.getList(BundleUtil.getBinder(bundle, Util.intToStringMaxRadix(1))));
+                int[] shuffledWindowIndices = bundle.getIntArray(Util.intToStringMaxRadix(2));
                 // Without a stored shuffle order, an identity order is built. A count of 3 gives
                 // {0, 1, 2}.
                 if (shuffledWindowIndices == null) {
-                    int windowCount = ((com.google.common.collect.i0_2) windows).j;
+                    int windowCount = windows.size();
                     shuffledWindowIndices = new int[windowCount];
                     for (int index = 0; index < windowCount; index++) {
                         shuffledWindowIndices[index] = index;
                     }
                 }
-                return new i0_2.c_2(windows, periods, shuffledWindowIndices);
+                return new Timeline.RemotableTimeline(windows, periods, shuffledWindowIndices);
             }
             case 13: {
-                j0_2 emptyInfo = j0_2.b;
                 ArrayList infoBundles = bundle.getParcelableArrayList(Integer.toString(0, 36));
-                r_2 infos;
+                List<Tracks.Group> infos;
                 // A missing list decodes to an empty info list, not null.
                 if (infoBundles == null) {
-                    com.google.common.collect.a_2<Object> emptyIterator = r_2.b;
-                    infos = com.google.common.collect.i0_2.k;
+                    infos = ImmutableList.of();
                 } else {
-                    infos = y4.BundleableUtil.fromBundleList(j0_2.a_2.l, infoBundles);
+                    infos = BundleableUtil.fromBundleList(Tracks.Group.CREATOR, infoBundles);
                 }
-                return new j0_2(infos);
+                return new Tracks(infos);
             }
             case 18: {
-                TrackGroupArray emptyArray = TrackGroupArray.EMPTY;
                 ArrayList groupBundles = bundle.getParcelableArrayList(Integer.toString(0, 36));
                 TrackGroupArray trackGroups;
                 // A missing list gives an array with zero groups.
                 if (groupBundles == null) {
-                    k4.TrackGroup[] groups = new k4.TrackGroup[0];
+                    TrackGroup[] groups = new TrackGroup[0];
                     trackGroups = new TrackGroupArray(groups);
                 } else {
-                    k4.TrackGroup[] groups = (k4.TrackGroup[]) y4.BundleableUtil.fromBundleList(k4.TrackGroup.CREATOR, groupBundles).toArray(new k4.TrackGroup[0]);
+                    TrackGroup[] groups = (TrackGroup[]) BundleableUtil.fromBundleList(TrackGroup.CREATOR, groupBundles).toArray(new TrackGroup[0]);
                     trackGroups = new TrackGroupArray(groups);
                 }
                 return trackGroups;
             }
             case 19: {
-                l4.CueGroup emptyGroup = l4.CueGroup.EMPTY;
                 ArrayList cueBundles = bundle.getParcelableArrayList(Integer.toString(0, 36));
-                r_2 cues;
+                List<Cue> cues;
                 // A missing list gives a group with no cues.
                 if (cueBundles == null) {
-                    com.google.common.collect.a_2<Object> emptyIterator = r_2.b;
-                    cues = com.google.common.collect.i0_2.k;
+                    cues = ImmutableList.of();
                 } else {
-                    cues = y4.BundleableUtil.fromBundleList(l4.Cue.CREATOR, cueBundles);
+                    cues = BundleableUtil.fromBundleList(Cue.CREATOR, cueBundles);
                 }
-                return new l4.CueGroup(cues);
+                return new CueGroup(cues, 0L);
             }
             case 20: {
-                v4.DefaultTrackSelector.Parameters defaults = v4.DefaultTrackSelector.Parameters.DEFAULT;
-                return new v4.DefaultTrackSelector.Parameters.Builder(bundle, null).build();
+                return DefaultTrackSelector.Parameters.CREATOR.fromBundle(bundle);
             }
             case 21: {
-                v4.TrackSelectionParameters defaults = v4.TrackSelectionParameters.DEFAULT;
-                v4.TrackSelectionParameters.Builder builder = new v4.TrackSelectionParameters.Builder(bundle);
-                return new v4.TrackSelectionParameters(builder);
+                return TrackSelectionParameters.fromBundle(bundle);
             }
             default: {
                 // Absent dimensions and rotation default to 0, and an absent pixel ratio defaults
                 // to 1.0.
-                int width = bundle.getInt(VideoSize.keyForField(0), 0);
-                int height = bundle.getInt(VideoSize.keyForField(1), 0);
-                int rotationDegrees = bundle.getInt(VideoSize.keyForField(2), 0);
-                float pixelRatio = bundle.getFloat(VideoSize.keyForField(3), 1.0F);
+                int width = bundle.getInt(Util.intToStringMaxRadix(0), 0);
+                int height = bundle.getInt(Util.intToStringMaxRadix(1), 0);
+                int rotationDegrees = bundle.getInt(Util.intToStringMaxRadix(2), 0);
+                float pixelRatio = bundle.getFloat(Util.intToStringMaxRadix(3), 1.0F);
                 return new VideoSize(width, height, rotationDegrees, pixelRatio);
             }
         }
@@ -425,13 +296,12 @@ public final class CodedHandler implements i.Function, SQLiteEventStore.Function
 
     @Override
     public Object then(Task task) {
-        Object lock = f7.TaskHelper.LOCK;
         // Always returns 403 and ignores the task, whether it succeeded or failed.
         return 403;
     }
 
     /**
-     * Any int is accepted; codes without a case reach the default branches of apply and g.
+     * Any int is accepted; codes without a case reach the default branches of apply and fromBundle.
      */
     public CodedHandler(int code) {
         this.code = code;
@@ -439,23 +309,22 @@ public final class CodedHandler implements i.Function, SQLiteEventStore.Function
 
     @Override
     public void accept(Object dispatcher) {
-        ((com.google.android.exoplayer2.drm.b_2.a_2) dispatcher).c();
+        ((DrmSessionEventListener.EventDispatcher) dispatcher).drmKeysRestored();
     }
 
     @Override
-    public boolean b(int i, int i2, int i3, int i4, int i5) {
-        int frameFlags = com.google.android.exoplayer2.metadata.id3.a_2.b;
+    public boolean evaluate(int i, int i2, int i3, int i4, int i5) {
         // Always returns false, whatever frame values are passed.
         return false;
     }
 
     @Override
     public void configure(SentryOptions options) {
-        Sentry.b(options);
+        options.setEnableExternalConfiguration(false);
     }
 
     @Override
     public void invoke(Object listener) {
-        ((z_2.d_2) listener).L();
+        ((Player.Listener) listener).onRenderedFirstFrame();
     }
 }

@@ -1,23 +1,25 @@
 package app.main
 
+import com.amplitude.api.Amplitude
 import ir.metrix.AttributionData
+import ir.metrix.AttributionStatus
+import ir.metrix.OnAttributionChangeListener
 import me.lannelor.lib.AnalyticsTracker
 import org.json.JSONException
 import org.json.JSONObject
-import r7.a_2
 
-class AttributionHandler : a_2 {
-    override fun a(attrModel: AttributionData) {
+class AttributionHandler : OnAttributionChangeListener {
+    override fun onAttributionChanged(attrModel: AttributionData) {
         // Stops when every attribution field is null, so nothing is reported.
-        if (attrModel.a == null && attrModel.b == null && attrModel.c == null && attrModel.d == null && attrModel.e == null) {
+        if (attrModel.acquisitionAd == null && attrModel.acquisitionAdSet == null && attrModel.acquisitionCampaign == null && attrModel.acquisitionSource == null && attrModel.attributionStatus == null) {
             return
         }
         StringBuilder().append("initMetrix.setOnAttributionChangedListener ").append(attrModel)
-        val adsName: String? = attrModel.a
-        val adsGroupName: String? = attrModel.b
-        val adsCampaign: String? = attrModel.c
-        val adsSource: String? = attrModel.d
-        val attrStatus: ir.metrix.a_2? = attrModel.e
+        val adsName: String? = attrModel.acquisitionAd
+        val adsGroupName: String? = attrModel.acquisitionAdSet
+        val adsCampaign: String? = attrModel.acquisitionCampaign
+        val adsSource: String? = attrModel.acquisitionSource
+        val attrStatus: AttributionStatus? = attrModel.attributionStatus
         // The enum name is left unquoted, and a null status becomes null.
         val adsStatus = attrStatus?.name
         // Each null value formats as the literal null, and JSONObject reads that as
@@ -25,16 +27,16 @@ class AttributionHandler : a_2 {
         // break the text.
         val attrJson = String.format(
             "{%s:%s, %s:%s, %s:%s, %s:%s, %s:%s}",
-            AnalyticsTracker.UserProperty.ADS_NAME_USER_PROPERTY, adsName?.let(JSONObject::quote),
-            AnalyticsTracker.UserProperty.ADS_CAMPAIGN_USER_PROPERTY, adsCampaign?.let(JSONObject::quote),
-            AnalyticsTracker.UserProperty.ADS_GROUP_NAME_USER_PROPERTY, adsGroupName?.let(JSONObject::quote),
-            AnalyticsTracker.UserProperty.ADS_SOURCE_USER_PROPERTY, adsSource?.let(JSONObject::quote),
-            AnalyticsTracker.UserProperty.ADS_STATUS_USER_PROPERTY, adsStatus
+            AnalyticsTracker.UserProperty.ADS_NAME_USER_PROPERTY.type, adsName?.let(JSONObject::quote),
+            AnalyticsTracker.UserProperty.ADS_CAMPAIGN_USER_PROPERTY.type, adsCampaign?.let(JSONObject::quote),
+            AnalyticsTracker.UserProperty.ADS_GROUP_NAME_USER_PROPERTY.type, adsGroupName?.let(JSONObject::quote),
+            AnalyticsTracker.UserProperty.ADS_SOURCE_USER_PROPERTY.type, adsSource?.let(JSONObject::quote),
+            AnalyticsTracker.UserProperty.ADS_STATUS_USER_PROPERTY.type, adsStatus
         )
         // Malformed JSON is only logged here, so a bad attribution update is dropped rather than
         // crashing.
         try {
-            s1.a_2.a().n(JSONObject(attrJson))
+            Amplitude.getInstance().setUserProperties(JSONObject(attrJson))
         } catch (e: JSONException) {
             e.printStackTrace()
         }

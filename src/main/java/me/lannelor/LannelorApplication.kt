@@ -1,14 +1,17 @@
 package me.lannelor
 
 import app.api.LannelorApi
+import app.main.AttributionHandler
 import app.main.BaseApplication
+import com.amplitude.api.Amplitude
 import com.tramsun.libs.prefcompat.Pref
 import io.sentry.android.core.SentryAndroid
+import ir.metrix.Metrix
 import timber.log.Timber
 
 /**
- * The application: its component graph injects [api] (BaseApplication); preferences, logging and
- * crash reporting are set up before any screen starts.
+ * The application: its component graph injects [api] (BaseApplication); preferences, logging,
+ * crash reporting and analytics are set up before any screen starts.
  */
 class LannelorApplication : BaseApplication() {
     lateinit var api: LannelorApi
@@ -19,5 +22,8 @@ class LannelorApplication : BaseApplication() {
         Timber.plant(Timber.DebugTree())
         // No DSN is configured, so Sentry stays disabled and captures go nowhere.
         SentryAndroid.init(this) { options -> options.dsn = "" }
+        // The Amplitude key is the setting amplitude.apiKey; without one, Amplitude drops events.
+        Amplitude.getInstance().initialize(this, System.getProperty("amplitude.apiKey"))
+        Metrix.setOnAttributionChangedListener(AttributionHandler())
     }
 }

@@ -1,7 +1,11 @@
 package me.lannelor
 
+import android.Manifest
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.room.CodedHandler
 import androidx.navigation.fragment.NavHostFragment
 import app.main.BaseMainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -17,6 +21,8 @@ import ui.util.BottomNavController
  */
 class MainActivity : BaseMainActivity() {
     lateinit var bottomNavController: BottomNavController
+    /** The user's answer on notifications is sent as a user property (CodedHandler). */
+    private val notificationPermission = registerForActivityResult(ActivityResultContracts.RequestPermission(), CodedHandler.HANDLER_0)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -29,6 +35,7 @@ class MainActivity : BaseMainActivity() {
         )
         if (savedInstanceState == null) {
             intent.getStringExtra("link")?.let { bottomNavController.handleDeepLink(Uri.parse(it)) }
+            if (Build.VERSION.SDK_INT >= 33) notificationPermission.launch(Manifest.permission.POST_NOTIFICATIONS)
         }
     }
 
@@ -47,5 +54,9 @@ class MainActivity : BaseMainActivity() {
             else -> R.id.contactUsFragment
         }
         (bottomNavController.currentFragment() as NavHostFragment?)?.navController?.navigate(destination)
+    }
+
+    companion object {
+        const val REQUEST_CODE = 1
     }
 }

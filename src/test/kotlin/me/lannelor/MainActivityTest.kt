@@ -30,6 +30,8 @@ class MainActivityTest {
         @BeforeClass @JvmStatic fun startServer() {
             server = StubServer().start()
             System.setProperty("lannelor.baseUrl", server.baseUrl)
+            System.setProperty("amplitude.apiKey", "test-key")
+            com.amplitude.api.Amplitude.getInstance().setOffline(true)
         }
 
         @AfterClass @JvmStatic fun stopServer() = server.stop()
@@ -83,6 +85,16 @@ class MainActivityTest {
             .first { it is TextView && it.isClickable }.performClick()
         settle()
     }
+
+    /** What Amplitude keeps to send ("events" or "identifys"), read from its own store. */
+    private fun amplitude(table: String): List<org.json.JSONObject> {
+        val helper = Class.forName("com.amplitude.api.DatabaseHelper").getDeclaredMethod("getDatabaseHelper", android.content.Context::class.java)
+            .apply { isAccessible = true }.invoke(null, org.robolectric.RuntimeEnvironment.getApplication())
+        val read = helper.javaClass.getDeclaredMethod(if (table == "events") "getEvents" else "getIdentifys", Long::class.java, Long::class.java)
+        @Suppress("UNCHECKED_CAST") return read.apply { isAccessible = true }.invoke(helper, -1L, -1L) as List<org.json.JSONObject>
+    }
+
+    private fun userProperties() = amplitude("identifys").map { it.getJSONObject("user_properties").getJSONObject("\$set") }
 
     private fun tab(activity: Activity, id: Int) {
         activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = id
@@ -232,5 +244,26 @@ class MainActivityTest {
         val product = (activity as MainActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<me.lannelor.ui.product.ProductFragment>().single()
         assertEventually { product.mProductAdapter.snapshot().items.map { it.postId }.containsAll(listOf("p1", "p4", "p5")) }
+    }
+
+    @Test fun analyticsGetSearchesAttributionAndNotificationPermission() {
+        val activity = start()
+        tap(activity, "leather bag")
+        assertEventually { com.google.firebase.analytics.FirebaseAnalytics.instance.events.any { it.first == "search" && it.second?.getString("query") == "leather bag" } }
+        assertEventually { amplitude("events").any { it.getString("event_type") == "search" && it.getJSONObject("event_properties").getString("query") == "leather bag" } }
+        ir.metrix.Metrix.attributionListener!!.onAttributionChanged(ir.metrix.AttributionData("ad1", "set1", "camp1", "src1", ir.metrix.AttributionStatus.ATTRIBUTED))
+        assertEventually { userProperties().any { it.optString("acquisitionAd") == "ad1" } }
+        val attribution = userProperties().last { it.has("acquisitionAd") }
+        assertEquals(listOf("set1", "camp1", "src1", "ATTRIBUTED"), listOf("acquisitionAdSet", "acquisitionCampaign", "acquisitionSource", "attributionStatus").map { attribution.getString(it) })
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(android.Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions.toList())
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(android.content.pm.PackageManager.PERMISSION_GRANTED))
+        assertEventually { userProperties().any { it.optBoolean("notification_permission_state") } }
+    }
+
+    @Test fun imagesWithoutTheirOwnDefaultsShowTheAppErrorImage() {
+        val activity = startOnProduct()
+        val icon = views(activity.window.decorView).filterIsInstance<me.lannelor.ui.views.common.TitleAndBack>().first().findViewById<android.widget.ImageView>(R.id.rightIcon)!!
+        assertEventually { icon.drawable?.let { shadowOf(it).createdFromResId } == R.drawable.ic_image_broken }
     }
 }

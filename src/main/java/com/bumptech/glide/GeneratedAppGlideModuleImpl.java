@@ -7,10 +7,14 @@ import androidx.annotation.NonNull;
 import java.util.Collections;
 import java.util.Set;
 
+import com.bumptech.glide.manager.RequestManagerRetriever;
+
+import me.lannelor.lib.GlideRequests;
 import me.lannelor.lib.LannelorGlideModule;
 
 /**
- * The registration Glide looks up by this name; it hands Glide's setup to LannelorGlideModule.
+ * The registration Glide looks up by this name; it hands Glide's setup to LannelorGlideModule and
+ * builds the app's GlideRequests.
  */
 final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
     private final LannelorGlideModule appGlideModule;
@@ -38,5 +42,10 @@ final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
     @Override
     public Set<Class<?>> getExcludedModuleClasses() {
         return Collections.emptySet();
+    }
+
+    @Override
+    RequestManagerRetriever.RequestManagerFactory getRequestManagerFactory() {
+        return GlideRequests::new;
     }
 }

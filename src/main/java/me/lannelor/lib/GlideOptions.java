@@ -11,7 +11,7 @@ import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 
-import y1.b_2;
+import com.bumptech.glide.load.Key;
 
 /**
  * Extension of {@link RequestOptions} whose option methods return this type.
@@ -24,43 +24,28 @@ public final class GlideOptions extends RequestOptions {
      * ClassCastException is thrown.
      */
     @Override
-    public GlideOptions a(@NonNull BaseRequestOptions<?> options) {
-        return (GlideOptions) super.a(options);
-    }
-
-    /**
-     * Same body as a(options), so apply and a are interchangeable.
-     */
     public GlideOptions apply(@NonNull BaseRequestOptions<?> options) {
-        return (GlideOptions) super.a(options);
+        return (GlideOptions) super.apply(options);
     }
 
     @Override
-    public GlideOptions b() {
-        return (GlideOptions) super.b();
+    public GlideOptions autoClone() {
+        return (GlideOptions) super.autoClone();
     }
 
     @Override
-    public GlideOptions d() {
-        return (GlideOptions) super.d();
+    public GlideOptions circleCrop() {
+        return (GlideOptions) super.circleCrop();
     }
 
     @Override
-    public GlideOptions e_5() {
-        return (GlideOptions) super.e_5();
-    }
-
-    /**
-     * Returns the result of e_5 rather than calling super.clone, so both share one copying path.
-     */
-    @Override
-    public Object clone() throws CloneNotSupportedException {
-        return (GlideOptions) super.e_5();
+    public GlideOptions clone() {
+        return (GlideOptions) super.clone();
     }
 
     @Override
-    public GlideOptions C(boolean value) {
-        return (GlideOptions) super.C(value);
+    public GlideOptions useAnimationPool(boolean value) {
+        return (GlideOptions) super.useAnimationPool(value);
     }
 
     @Override
@@ -79,33 +64,28 @@ public final class GlideOptions extends RequestOptions {
     }
 
     @Override
-    public GlideOptions i(@DrawableRes int resourceId) {
-        return (GlideOptions) super.i(resourceId);
-    }
-
-    /**
-     * Sets z on this instance and returns it directly; unlike the other overrides, it makes no
-     * superclass call.
-     */
-    @Override
-    public GlideOptions l() {
-        z = true;
-        return this;
+    public GlideOptions error(@DrawableRes int resourceId) {
+        return (GlideOptions) super.error(resourceId);
     }
 
     @Override
-    public GlideOptions m() {
-        return (GlideOptions) super.m();
+    public GlideOptions lock() {
+        return (GlideOptions) super.lock();
     }
 
     @Override
-    public GlideOptions n() {
-        return (GlideOptions) super.n();
+    public GlideOptions optionalCenterCrop() {
+        return (GlideOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public GlideOptions o() {
-        return (GlideOptions) super.o();
+    public GlideOptions optionalCenterInside() {
+        return (GlideOptions) super.optionalCenterInside();
+    }
+
+    @Override
+    public GlideOptions optionalFitCenter() {
+        return (GlideOptions) super.optionalFitCenter();
     }
 
     @Override
@@ -114,8 +94,8 @@ public final class GlideOptions extends RequestOptions {
     }
 
     @Override
-    public GlideOptions r(@DrawableRes int resourceId) {
-        return (GlideOptions) super.r(resourceId);
+    public GlideOptions placeholder(@DrawableRes int resourceId) {
+        return (GlideOptions) super.placeholder(resourceId);
     }
 
     @Override
@@ -129,22 +109,21 @@ public final class GlideOptions extends RequestOptions {
     }
 
     @Override
-    public GlideOptions v(@NonNull b_2 value) {
-        return (GlideOptions) super.v(value);
+    public GlideOptions signature(@NonNull Key value) {
+        return (GlideOptions) super.signature(value);
     }
 
     @Override
-    public GlideOptions w(boolean value) {
-        return (GlideOptions) super.w(value);
+    public GlideOptions skipMemoryCache(boolean value) {
+        return (GlideOptions) super.skipMemoryCache(value);
     }
 
     /**
-     * Passes true as the second argument to A. The cast relies on A returning this object or a
-     * copy of it.
+     * The cast relies on transform returning this object or a copy of it.
      */
     @Override
-    public GlideOptions z(Transformation transformation) {
+    public GlideOptions transform(Transformation transformation) {
 
-        return (GlideOptions) A(transformation, true);
+        return (GlideOptions) super.transform(transformation);
     }
 }

@@ -17,9 +17,7 @@ import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestListener;
 
-import h2.l_2;
-
-import y1.b_2;
+import com.bumptech.glide.load.Key;
 
 /**
  * Extension of {@link RequestBuilder} whose option methods return this type, so builder calls
@@ -43,22 +41,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
 
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> a(@NonNull BaseRequestOptions<?> options) {
-        // Routes a through E_2, so a(options) and E_2(options) have the same effect.
-        return (GlideRequest<TranscodeType>) super.E_2(options);
-    }
-
-    @NonNull
-    @Override
-    public GlideRequest<TranscodeType> e_5() {
-        // Same as clone(): returns a copy, not this.
-        return clone();
-    }
-
-    @NonNull
-    @Override
-    public GlideRequest<TranscodeType> C(boolean value) {
-        return (GlideRequest<TranscodeType>) super.C(value);
+    public GlideRequest<TranscodeType> useAnimationPool(boolean value) {
+        return (GlideRequest<TranscodeType>) super.useAnimationPool(value);
     }
 
     @NonNull
@@ -81,48 +65,42 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
 
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> i(@DrawableRes int resourceId) {
-        return (GlideRequest<TranscodeType>) super.i(resourceId);
+    public GlideRequest<TranscodeType> error(@DrawableRes int resourceId) {
+        return (GlideRequest<TranscodeType>) super.error(resourceId);
     }
 
     /**
-     * Applies x with DownsampleStrategy.a and a new l_2, then sets E on the object x returned. The
-     * cast assumes x returns this request or a copy of it, otherwise a ClassCastException is
-     * thrown.
+     * The cast assumes fitCenter returns this request or a copy of it, otherwise a
+     * ClassCastException is thrown.
      */
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> j() {
-        BaseRequestOptions<?> options = x(DownsampleStrategy.a, new l_2());
-        options.E = true;
-        return (GlideRequest<TranscodeType>) options;
+    public GlideRequest<TranscodeType> fitCenter() {
+        return (GlideRequest<TranscodeType>) super.fitCenter();
     }
 
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> l() {
-        // Sets z on this request and returns it directly, with no superclass call, as
-        // GlideOptions.l does.
-        z = true;
-        return this;
+    public GlideRequest<TranscodeType> lock() {
+        return (GlideRequest<TranscodeType>) super.lock();
     }
 
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> m() {
-        return (GlideRequest<TranscodeType>) super.m();
+    public GlideRequest<TranscodeType> optionalCenterCrop() {
+        return (GlideRequest<TranscodeType>) super.optionalCenterCrop();
     }
 
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> n() {
-        return (GlideRequest<TranscodeType>) super.n();
+    public GlideRequest<TranscodeType> optionalCenterInside() {
+        return (GlideRequest<TranscodeType>) super.optionalCenterInside();
     }
 
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> o() {
-        return (GlideRequest<TranscodeType>) super.o();
+    public GlideRequest<TranscodeType> optionalFitCenter() {
+        return (GlideRequest<TranscodeType>) super.optionalFitCenter();
     }
 
     @NonNull
@@ -133,8 +111,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
 
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> r(@DrawableRes int resourceId) {
-        return (GlideRequest<TranscodeType>) super.r(resourceId);
+    public GlideRequest<TranscodeType> placeholder(@DrawableRes int resourceId) {
+        return (GlideRequest<TranscodeType>) super.placeholder(resourceId);
     }
 
     @NonNull
@@ -151,93 +129,93 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
 
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> v(@NonNull b_2 value) {
-        return (GlideRequest<TranscodeType>) super.v(value);
+    public GlideRequest<TranscodeType> signature(@NonNull Key value) {
+        return (GlideRequest<TranscodeType>) super.signature(value);
     }
 
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> w(boolean value) {
-        return (GlideRequest<TranscodeType>) super.w(value);
+    public GlideRequest<TranscodeType> skipMemoryCache(boolean value) {
+        return (GlideRequest<TranscodeType>) super.skipMemoryCache(value);
     }
 
     /**
-     * Passes true as the second argument to A, as in GlideOptions.z.
+     * Transforms as GlideOptions.transform does.
      */
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> z(Transformation transformation) {
+    public GlideRequest<TranscodeType> transform(Transformation transformation) {
 
-        return (GlideRequest<TranscodeType>) A(transformation, true);
+        return (GlideRequest<TranscodeType>) super.transform(transformation);
     }
 
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> B(Transformation... transformations) {
-        return (GlideRequest<TranscodeType>) super.B(transformations);
+    public GlideRequest<TranscodeType> transforms(Transformation... transformations) {
+        return (GlideRequest<TranscodeType>) super.transforms(transformations);
     }
 
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> c() {
-        return (GlideRequest<TranscodeType>) super.c();
+    public GlideRequest<TranscodeType> centerCrop() {
+        return (GlideRequest<TranscodeType>) super.centerCrop();
 
     }
 
     /**
-     * Delegates to D for the listener; what D does with the listener it receives is up to
+     * Delegates to addListener for the listener; what addListener does with the listener it receives is up to
      * RequestBuilder.
      */
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> D(@NonNull RequestListener listener) {
-        return (GlideRequest<TranscodeType>) super.D(listener);
+    public GlideRequest<TranscodeType> addListener(@NonNull RequestListener listener) {
+        return (GlideRequest<TranscodeType>) super.addListener(listener);
     }
 
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> E_2(@NonNull BaseRequestOptions<?> requestOptions) {
-        return (GlideRequest<TranscodeType>) super.E_2(requestOptions);
+    public GlideRequest<TranscodeType> apply(@NonNull BaseRequestOptions<?> requestOptions) {
+        return (GlideRequest<TranscodeType>) super.apply(requestOptions);
     }
 
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> I(@Nullable Object model) {
-        return (GlideRequest<TranscodeType>) super.I(model);
+    public GlideRequest<TranscodeType> error(@Nullable Object model) {
+        return (GlideRequest<TranscodeType>) super.error(model);
     }
 
     /**
-     * load(String) delegates to O, the same method M uses, so a String behaves like any other
+     * load(String) delegates to load, as load(Object) does, so a String behaves like any other
      * model here.
      */
     @NonNull
     @Override
     public GlideRequest<TranscodeType> load(@Nullable String string) {
-        return (GlideRequest<TranscodeType>) super.O(string);
+        return (GlideRequest<TranscodeType>) super.load(string);
     }
 
     /**
-     * Accepts any model, including null, and forwards it to O unchanged.
+     * Accepts any model, including null, and forwards it to load unchanged.
      */
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> M(@Nullable Object model) {
-        return (GlideRequest<TranscodeType>) super.O(model);
+    public GlideRequest<TranscodeType> load(@Nullable Object model) {
+        return (GlideRequest<TranscodeType>) super.load(model);
     }
 
     /**
-     * H and Q each take a nullable builder and pass it straight to the superclass method of the
+     * error and thumbnail each take a nullable builder and pass it straight to the superclass method of the
      * same name.
      */
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> H(@Nullable RequestBuilder<TranscodeType> requestBuilder) {
-        return (GlideRequest<TranscodeType>) super.H(requestBuilder);
+    public GlideRequest<TranscodeType> error(@Nullable RequestBuilder<TranscodeType> requestBuilder) {
+        return (GlideRequest<TranscodeType>) super.error(requestBuilder);
     }
 
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> Q(@Nullable RequestBuilder<TranscodeType> requestBuilder) {
-        return (GlideRequest<TranscodeType>) super.Q(requestBuilder);
+    public GlideRequest<TranscodeType> thumbnail(@Nullable RequestBuilder<TranscodeType> requestBuilder) {
+        return (GlideRequest<TranscodeType>) super.thumbnail(requestBuilder);
     }
 }
