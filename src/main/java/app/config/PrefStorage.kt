@@ -45,7 +45,7 @@ class PrefStorage2(val moshi: LoggerProvider, context: Context) {
 
     init {
         // Bursts of changes are collected before they are written
-        changes.debounce(defaultTtl)
+        changes.setInterval(defaultTtl)
         // Pending values of types other than String, Int and Boolean are skipped here, which is
         // why ObjectProperty stores its values as JSON strings.
         changes.subscribeLogged {

@@ -1,6 +1,6 @@
 package app.core
 
-import app.common.TaskExecutor
+import app.di5.TaskExecutor
 
 @UtilsInternal
 class AdvertisingStore(

@@ -45,7 +45,7 @@ class PackageInfoProvider(private val context: Context) {
         val lastUpdateTime = info.lastUpdateTime
 
         // getApplicationLabel falls back to the package name when no label is set.
-        val appLabel = context.packageManager.getApplicationLabel(info.applicationInfo).toString()
+        val appLabel = context.packageManager.getApplicationLabel(info.applicationInfo!!).toString()
 
         return AppInfo(
             packageName = packageName,

@@ -1,7 +1,7 @@
 package app.core
 
-import app.common.ContextProvider
-import app.common.TaskExecutor
+import app.di5.ContextHolder
+import app.di5.TaskExecutor
 
 @UtilsInternal
 object StorageHolder {
@@ -9,14 +9,14 @@ object StorageHolder {
      * Created lazily on first access; the check is unsynchronized, so concurrent first calls may
      * build separate instances.
      */
-    private var instance: TaskExecutor? = null
+    @JvmField var instance: TaskExecutor? = null
 
     @JvmStatic
     fun getInstance(): TaskExecutor {
         if (instance == null) {
             // Needs a context to be available already, because requireContext is called at this
             // point.
-            instance = TaskExecutor(ContextProvider.requireContext())
+            instance = TaskExecutor(ContextHolder.instance!!, 2)
         }
         return instance!!
     }

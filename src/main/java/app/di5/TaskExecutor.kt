@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.res.Configuration
 import android.graphics.Point
 import android.os.Build
-import androidx.appcompat.widget.k_2
 import app.config.DelegatedProperty
 import java.io.File
 
@@ -17,37 +16,37 @@ import java.io.File
     fun getCpuAbi(): String? {
         return try {
             // Reads Build.CPU_ABI through DelegatedProperty. Any Throwable yields null.
-            DelegatedProperty.getStaticField("android.os.Build", "CPU_ABI", 4) as String?
+            DelegatedProperty.PropertyHelper.getStaticField("android.os.Build", "CPU_ABI", 4) as String?
         } catch (ignore: Throwable) {
             null
         }
     }
 
     fun getBrand(): String? {
-        return k_2.B(Build.BRAND);
+        return Build.BRAND?.trim()
     }
 
     val model: String?
 
         get() {
-            return k_2.B(Build.MODEL);
+            return Build.MODEL?.trim()
         }
 
     val supportedAbi: String?
         get() {
             val abis = try {
-                DelegatedProperty.getStaticField("android.os.Build", "SUPPORTED_ABIS", 4) as Array<String?>
+                DelegatedProperty.PropertyHelper.getStaticField("android.os.Build", "SUPPORTED_ABIS", 4) as Array<String?>
             } catch (t:Throwable) {
                 null
             }
             // Prefers the first SUPPORTED_ABIS entry. Falls back to CPU_ABI when reading fails or
             // the array is empty.
-            return if (abis != null && abis.isNotEmpty()) k_2.B(abis[0])
-            else k_2.B(getCpuAbi())
+            return if (abis != null && abis.isNotEmpty()) abis[0]?.trim()
+            else getCpuAbi()?.trim()
         };
 
         fun getOsVersion(): String? {
-            return k_2.B(Build.VERSION.RELEASE);
+            return Build.VERSION.RELEASE?.trim()
         }
 
         val density: Int?

@@ -2,7 +2,7 @@ package app.rx
 
 import app.core.RandomStringGenerator
 import functions.NoArgFunction
-import runtime.Lambda
+import kotlin.jvm.internal.Lambda
 import scheduling.Scheduler
 import timing.IntervalTask
 import timing.IntervalTimer
@@ -22,8 +22,8 @@ class Emitter<T>(
      * sent.
      */
     private var value: T? = null
-    private val unsubscribeAction = object : Lambda(0), NoArgFunction<Unit>{
-        override fun invoke() {
+    private val unsubscribeAction = object : Lambda<Unit>(0), NoArgFunction<Unit>{
+        override fun call() {
             val lastValue = value
             if (lastValue != null) {
                 this@Emitter.observer.onNext.invoke(lastValue)
@@ -50,7 +50,7 @@ class Emitter<T>(
                 localTimer.callback = unsubscribeAction
                 // A fresh 12-character key is set before scheduling, so each dispatch tags its
                 // interval task with a new key.
-                val key = RandomStringGenerator.instance.generateRandomString(12)
+                val key = RandomStringGenerator.generateRandomString(12)
                 localTimer.key = key
                 Scheduler.schedule(localTimer.handler, IntervalTask(localTimer, key))
             }

@@ -51,7 +51,7 @@ abstract class Subject<T> {
         // An error thrown by onSubscribe goes to the same observer's onError and does not stop the
         // subscription.
         try {
-            emitter.observer.onSubscribe?.invoke()
+            emitter.observer.onSubscribe?.call()
         }catch (e: Throwable){
             emitter.observer.onError.invoke(e)
         }

@@ -2,14 +2,14 @@ package app.rx
 
 import app.config.MetrixLogger2
 import functions.OneArgFunction
-import runtime.Lambda
+import kotlin.jvm.internal.Lambda
 
 /**
  * Errors are only logged under the given tags; no onSubscribe is set.
  */
-fun <T> Subject<T>.subscribeLogged(errorLogTags: Array<String>, function: OneArgFunction<T, Unit>) {
+fun <T> Subject<T>.subscribeLogged(errorLogTags: Array<String> = emptyArray(), function: OneArgFunction<T, Unit>) {
     subscribe(
-        onError = object : Lambda(1), OneArgFunction<Throwable, Unit> {
+        onError = object : Lambda<Unit>(1), OneArgFunction<Throwable, Unit> {
             override fun invoke(ex: Throwable) {
                 MetrixLogger2.logger.error().withTag(*errorLogTags).withError(ex).log()
             }

@@ -1,0 +1,10 @@
+package app.config
+
+import app.log.BaseLogger
+
+object LoggerHolder {
+    var instance: BaseLogger? = null
+
+    val logger: BaseLogger
+        get() = instance ?: MetrixLogger2.logger
+}
