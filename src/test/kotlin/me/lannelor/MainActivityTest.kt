@@ -266,4 +266,11 @@ class MainActivityTest {
         val icon = views(activity.window.decorView).filterIsInstance<me.lannelor.ui.views.common.TitleAndBack>().first().findViewById<android.widget.ImageView>(R.id.rightIcon)!!
         assertEventually { icon.drawable?.let { shadowOf(it).createdFromResId } == R.drawable.ic_image_broken }
     }
+
+    @Test fun resumedActivityMarksTheAppForegroundUntilPaused() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertEventually { app.nav.NavStateHolder.navState.active && app.nav.NavRequestHolder.request.c.value == "MainActivity" }
+        controller.pause()
+        assertEventually { !app.nav.NavStateHolder.navState.active }
+    }
 }
