@@ -1,9 +1,65 @@
 package events
 
+import android.os.Handler
+import android.os.Looper
+import app.api2.MetrixService
 import app.config.LoggerProvider
+import app.core.RandomStringGenerator
+import app.core.enqueueCall
+import app.core.millis
+import app.rx.PublishSubject
+import app.rx.subscribeLogged
+import app.stamp.ConfigStampProvider
+import app.util.NullChecks
+import metadata.MetaData
 import app.data.parcel.ParcelEvents
 
-internal class EventManager {
+internal class EventManager(
+    val eventStore: EventStore,
+    val ackTracker: NullChecks,
+    private val network: MetrixService,
+    private val loggerProvider: LoggerProvider
+) {
+    /** A request to send, made when an event is stored with [policy]. */
+    class Trigger(val policy: SendPolicy)
+
+    val triggers = PublishSubject<Trigger>()
+    var retryCount = 0
+    private var sending = false
+    private val handler = Handler(Looper.getMainLooper())
+
+    init {
+        // Immediate events go at once; the others wait until events stop coming for a while.
+        triggers.filter { ImmediateFilter(it) }.subscribeLogged { FlushOnImmediate(this)(it) }
+        triggers.filter { WheneverFilter(it) }.setInterval(WHENEVER_DELAY).subscribeLogged { FlushOnWhenever(this)(it) }
+    }
+
+    fun flush() = sendEvents()
+
+    /**
+     * Sends the events not yet sent in one parcel with its stamps, after a delay that grows with
+     * each failed try; one parcel is on its way at a time.
+     */
+    fun sendEvents() {
+        if (sending) return
+        val events = eventStore.pendingEvents().map { (it as SessionEvent).toRecord() }
+        if (events.isEmpty()) return
+        sending = true
+        val parcel = MetaDataEventAdapter(
+            ParcelEvents(RandomStringGenerator.generateRandomString(16), events), listOf(MetaData(ConfigStampProvider))
+        )
+        handler.postDelayed({
+            network.sendParcel(parcel).enqueueCall(
+                { sending = false; SendSuccessHandler(this, parcel)(it) },
+                { sending = false; SendFailureHandler(this, parcel)(it) })
+        }, retryCount * RETRY_DELAY.toMillis())
+    }
+
+    companion object {
+        private val WHENEVER_DELAY = millis(5_000)
+        private val RETRY_DELAY = millis(10_000)
+    }
+
     /**
      * Each call looks up the ParcelEvents adapter again from the logger provider.
      */

@@ -1,21 +1,19 @@
 package events
 
 import android.content.Context
-import androidx.appcompat.app.v_2
 import app.config.LoggerProvider
 import app.config.MetrixLogger2
 import app.rx.PublishSubject
 import app.rx.subscribeLogged
-import com.squareup.moshi.u_2
+import app.core.millis
 
 internal class EventStore(
-    private val queue: v_2,
     moshi: LoggerProvider,
     context: Context
 ) {
 
     companion object {
-        private val DEBOUNCE_INTERVAL = u_2.u(1000)
+        private val DEBOUNCE_INTERVAL = millis(1000)
     }
 
     /**
@@ -39,7 +37,7 @@ internal class EventStore(
         val pendingChanges = mutableListOf<StoreChange>()
         // This subscriber only records changes; the subscriber below writes and then clears them.
         changes.subscribeLogged { pendingChanges.add(it) }
-        changes.debounce(DEBOUNCE_INTERVAL)
+        changes.setInterval(DEBOUNCE_INTERVAL)
         changes.subscribeLogged {
             // An empty list means nothing changed since the last write, so no editor is opened.
             if (pendingChanges.isNotEmpty()) {
@@ -63,6 +61,21 @@ internal class EventStore(
             }
         }
     }
+
+    init {
+        // Events kept from an earlier run are pending again.
+        prefs.all.values.forEach { json -> eventAdapter.fromJson(json as String)?.let { storedEvents.add(it); incrementPendingCount(it.type) } }
+    }
+
+    /** Keeps [event] until it is sent, and writes it to the preferences file. */
+    fun store(event: StoredEvent) {
+        storedEvents.add(event)
+        incrementPendingCount(event.type)
+        changes.emit(StoreChange.Insert(event))
+    }
+
+    /** The stored events not yet sent. */
+    fun pendingEvents() = storedEvents.filter { it.id !in persistedIds }
 
     fun incrementPendingCount(type: EventType) {
         // A type never counted starts at zero, so its first increment gives 1.

@@ -1,7 +1,9 @@
 package app.api2
 
+import app.data.parcel.ParcelEvents
 import ir.metrix.internal.network.ServerConfigResponseModel
 import ir.metrix.internal.sentry.model.SentryCrashModel
+import ir.metrix.network.ResponseModel
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -30,4 +32,8 @@ interface MetrixService {
         @HeaderMap headers: Map<String, String>, @Body body: SentryCrashModel
     )
             : Call<Void>
+
+    /** A parcel of events with its stamps. */
+    @POST("/parcel")
+    fun sendParcel(@Body parcel: ParcelEvents): Call<ResponseModel>
 }

@@ -1,15 +1,17 @@
 package app.config
 
 import app.core.TimeUnitAdapterFactory
+import app.json.ModelJsonAdapterFactory
+import events.EventsAdapterFactory
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.lang.reflect.Type
 
-/** The SDK copy's Moshi, with its time and number adapters. */
+/** The SDK copy's Moshi, with its parcel, event, time and number adapters. */
 class LoggerProvider {
-    private val moshi: Moshi = Moshi.Builder().add(TimeUnitAdapterFactory).add(DoubleAdapterFactory())
-        .add(KotlinJsonAdapterFactory()).build()
+    val moshi: Moshi = Moshi.Builder().add(ModelJsonAdapterFactory.instance).add(EventsAdapterFactory)
+        .add(TimeUnitAdapterFactory).add(DoubleAdapterFactory()).add(KotlinJsonAdapterFactory()).build()
 
     fun <T> adapter(type: Type): JsonAdapter<T> = moshi.adapter(type)
 

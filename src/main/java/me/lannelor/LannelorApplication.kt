@@ -1,6 +1,9 @@
 package me.lannelor
 
 import app.api.LannelorApi
+import app.api2.MetrixService
+import app.config.LoggerProvider
+import app.config.PrefStorage2
 import app.main.AttributionHandler
 import app.main.BaseApplication
 import app.nav.DisableFlagAction
@@ -11,11 +14,19 @@ import app.nav.NavHolder
 import app.nav.NavRequestHolder
 import app.nav.NavStateHolder
 import app.rx.subscribeLogged
+import app.util.NullChecks
 import com.amplitude.api.Amplitude
 import com.tramsun.libs.prefcompat.Pref
+import events.EventManager
+import events.EventSender
+import events.EventStore
 import io.sentry.android.core.SentryAndroid
 import ir.metrix.Metrix
+import metrix.session.SessionFlow
+import metrix.session.SessionInfo
 import navigation.NavDeepLinkRequest
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 import timber.log.Timber
 
 /**
@@ -42,5 +53,12 @@ class LannelorApplication : BaseApplication() {
         }
         LifecycleHolder.lifecycleTracker = LifecycleTracker(lifecycle)
         registerActivityLifecycleCallbacks(LifecycleHolder.lifecycleTracker)
+        // Its sessions and events, sent in parcels to its server: the setting metrix.baseUrl.
+        val metrixMoshi = LoggerProvider()
+        val metrixServer = Retrofit.Builder().baseUrl(System.getProperty("metrix.baseUrl", "https://metrix.example/"))
+            .addConverterFactory(MoshiConverterFactory.create(metrixMoshi.moshi)).build().create(MetrixService::class.java)
+        val eventManager = EventManager(EventStore(metrixMoshi, this), NullChecks(12), metrixServer, metrixMoshi)
+        val sessionInfo = SessionInfo(PrefStorage2(metrixMoshi, this))
+        SessionFlow(EventSender(eventManager, sessionInfo), lifecycle, sessionInfo)
     }
 }

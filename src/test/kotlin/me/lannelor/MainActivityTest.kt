@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import me.lannelor.ui.search.search.SearchFilterBadgesView
+import server.MetrixStubServer
 import server.StubServer
 
 /** The jobs as a user does them: MainActivity first, on the stub server. */
@@ -26,15 +27,21 @@ import server.StubServer
 class MainActivityTest {
     companion object {
         lateinit var server: StubServer
+        lateinit var metrix: MetrixStubServer
 
         @BeforeClass @JvmStatic fun startServer() {
             server = StubServer().start()
             System.setProperty("lannelor.baseUrl", server.baseUrl)
+            metrix = MetrixStubServer().start()
+            System.setProperty("metrix.baseUrl", metrix.baseUrl)
             System.setProperty("amplitude.apiKey", "test-key")
             com.amplitude.api.Amplitude.getInstance().setOffline(true)
         }
 
-        @AfterClass @JvmStatic fun stopServer() = server.stop()
+        @AfterClass @JvmStatic fun stopServer() {
+            server.stop()
+            metrix.stop()
+        }
     }
 
     /** Lets the main looper and the app's background network calls settle. */
@@ -267,10 +274,28 @@ class MainActivityTest {
         assertEventually { icon.drawable?.let { shadowOf(it).createdFromResId } == R.drawable.ic_image_broken }
     }
 
-    @Test fun resumedActivityMarksTheAppForegroundUntilPaused() {
+    /** The Metrix copy's stored events, by id. */
+    private fun metrixStore() = org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("metrix_event_store", 0).all
+
+    private fun sessionStarts() = metrix.parcels.toList().flatMap { it.getAsJsonArray("events").map { e -> e.asJsonObject } }
+        .filter { it.get("type").asString == "sessionStart" }
+
+    @Test fun resumedActivityStartsASessionSentToTheMetrixServerUntilPaused() {
+        metrix.parcels.clear()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         assertEventually { app.nav.NavStateHolder.navState.active && app.nav.NavRequestHolder.request.c.value == "MainActivity" }
+        assertEventually { sessionStarts().isNotEmpty() && metrixStore().isEmpty() }
+        assertTrue(metrix.parcels.first().getAsJsonObject("metaData").getAsJsonObject("config").has("timestamp"))
         controller.pause()
         assertEventually { !app.nav.NavStateHolder.navState.active }
+    }
+
+    @Test fun refusedParcelIsKeptAndSentAgain() {
+        metrix.parcels.clear()
+        metrix.failNext = 1
+        start()
+        assertEventually { metrix.failNext == 0 && metrixStore().isNotEmpty() }
+        assertTrue(sessionStarts().isEmpty())
+        assertEventually { sessionStarts().size == 1 && metrixStore().isEmpty() }
     }
 }

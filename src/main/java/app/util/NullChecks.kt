@@ -1,0 +1,11 @@
+package app.util
+
+/** Keeps the codes of the last [size] answers of the Metrix server. */
+class NullChecks(private val size: Int) {
+    val codes = ArrayDeque<Int>()
+
+    fun ack(code: Int) {
+        codes.addLast(code)
+        if (codes.size > size) codes.removeFirst()
+    }
+}

@@ -1,0 +1,44 @@
+package metrix.session
+
+import android.os.Handler
+import android.os.Looper
+import app.core.RandomStringGenerator
+import app.rx.subscribeLogged
+import events.EventSender
+import events.EventType
+import events.SendPolicy
+import navigation.NavDeepLinkRequest
+
+/**
+ * Starts a session when an activity resumes outside one, and stops it once no activity has been
+ * resumed for [SESSION_TIMEOUT_MS] after a pause.
+ */
+internal class SessionFlow(
+    private val eventSender: EventSender,
+    lifecycle: NavDeepLinkRequest,
+    private val sessionInfo: SessionInfo
+) {
+    private var active = false
+    private val handler = Handler(Looper.getMainLooper())
+    private val stop = Runnable {
+        active = false
+        eventSender.send(EventType.SESSION_STOP, SendPolicy.WHENEVER)
+    }
+
+    init {
+        lifecycle.c.subscribeLogged {
+            handler.removeCallbacks(stop)
+            if (!active) {
+                active = true
+                sessionInfo.sessionId = RandomStringGenerator.generateRandomString(36)
+                sessionInfo.sessionNum = sessionInfo.sessionNum + 1
+                eventSender.send(EventType.SESSION_START, SendPolicy.IMMEDIATE)
+            }
+        }
+        lifecycle.j.subscribeLogged { handler.postDelayed(stop, SESSION_TIMEOUT_MS) }
+    }
+
+    companion object {
+        const val SESSION_TIMEOUT_MS = 30_000L
+    }
+}
