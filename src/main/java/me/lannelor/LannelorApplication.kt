@@ -14,12 +14,12 @@ import app.nav.NavHolder
 import app.nav.NavRequestHolder
 import app.nav.NavStateHolder
 import app.rx.subscribeLogged
-import app.util.NullChecks
 import com.amplitude.api.Amplitude
 import com.tramsun.libs.prefcompat.Pref
 import events.EventManager
 import events.EventSender
 import events.EventStore
+import events.IntrinsicsHolder
 import io.sentry.android.core.SentryAndroid
 import ir.metrix.Metrix
 import metrix.session.SessionFlow
@@ -57,7 +57,7 @@ class LannelorApplication : BaseApplication() {
         val metrixMoshi = LoggerProvider()
         val metrixServer = Retrofit.Builder().baseUrl(System.getProperty("metrix.baseUrl", "https://metrix.example/"))
             .addConverterFactory(MoshiConverterFactory.create(metrixMoshi.moshi)).build().create(MetrixService::class.java)
-        val eventManager = EventManager(EventStore(metrixMoshi, this), NullChecks(12), metrixServer, metrixMoshi)
+        val eventManager = EventManager(EventStore(metrixMoshi, this), IntrinsicsHolder.get(), metrixServer, metrixMoshi)
         val sessionInfo = SessionInfo(PrefStorage2(metrixMoshi, this))
         SessionFlow(EventSender(eventManager, sessionInfo), lifecycle, sessionInfo)
     }
