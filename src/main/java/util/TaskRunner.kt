@@ -1,13 +1,17 @@
 package util
 
+import android.os.Handler
+import android.os.Looper
 import functions.NoArgFunction
-import java.util.concurrent.Executors
 
-/** Runs the Metrix copy's tasks one after another on its own thread. */
+/**
+ * Runs the Metrix copy's tasks one after another, posted to the main thread, where its timers and
+ * the server's answers also run.
+ */
 object TaskRunner {
-    private val executor = Executors.newSingleThreadExecutor()
+    private val handler = Handler(Looper.getMainLooper())
 
     fun execute(task: NoArgFunction<Unit>) {
-        executor.execute { task.call() }
+        handler.post { task.call() }
     }
 }

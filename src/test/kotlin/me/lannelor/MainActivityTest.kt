@@ -277,10 +277,12 @@ class MainActivityTest {
     /** The Metrix copy's stored events, by id. */
     private fun metrixStore() = org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("metrix_event_store", 0).all
 
-    private fun sessionStarts() = metrix.parcels.toList().flatMap { it.getAsJsonArray("events").map { e -> e.asJsonObject } }
-        .filter { it.get("type").asString == "sessionStart" }
+    private fun sessionEvents(type: String) = metrix.parcels.toList().flatMap { it.getAsJsonArray("events").map { e -> e.asJsonObject } }
+        .filter { it.get("type").asString == type }
 
-    @Test fun resumedActivityStartsASessionSentToTheMetrixServerUntilPaused() {
+    private fun sessionStarts() = sessionEvents("sessionStart")
+
+    @Test fun resumedActivityStartsASessionThatAPauseEnds() {
         metrix.parcels.clear()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         assertEventually { app.nav.NavStateHolder.navState.active && app.nav.NavRequestHolder.request.c.value == "MainActivity" }
@@ -288,6 +290,7 @@ class MainActivityTest {
         assertTrue(metrix.parcels.first().getAsJsonObject("metaData").getAsJsonObject("config").has("timestamp"))
         controller.pause()
         assertEventually { !app.nav.NavStateHolder.navState.active }
+        assertEventually { sessionEvents("sessionStop").any { it.get("sessionId") == sessionStarts().last().get("sessionId") } }
     }
 
     @Test fun refusedParcelIsKeptAndSentAgain() {
