@@ -204,15 +204,19 @@ class MainActivityTest {
 
     @Test fun pushNotificationIsShownAndItsTapOpensTheLink() {
         val service = Robolectric.buildService(me.lannelor.lib.notification.LannelorMessagingService::class.java).create().get()
-        service.onMessageReceived(com.google.firebase.messaging.RemoteMessage(android.os.Bundle().apply {
-            putString("gcm.n.e", "1")
-            putString("gcm.n.title", "New bag")
-            putString("gcm.n.body", "Just posted")
-            putString("link", "lannelor://product/p1")
-        }))
+        for ((title, link) in listOf("New bag" to "lannelor://product/p1", "New shoes" to "lannelor://product/p4")) {
+            service.onMessageReceived(com.google.firebase.messaging.RemoteMessage(android.os.Bundle().apply {
+                putString("gcm.n.e", "1")
+                putString("gcm.n.title", title)
+                putString("gcm.n.body", "Just posted")
+                putString("link", link)
+            }))
+        }
         val manager = service.getSystemService(android.app.NotificationManager::class.java)
-        val notification = shadowOf(manager).allNotifications.single()
+        val (notification, later) = shadowOf(manager).allNotifications
         assertEquals("New bag", notification.extras.getString(android.app.Notification.EXTRA_TITLE))
+        // Each notification opens its own link.
+        assertEquals("lannelor://product/p4", shadowOf(later.contentIntent).savedIntent.getStringExtra("link"))
         val activity = start(shadowOf(notification.contentIntent).savedIntent)
         assertEventually { texts(activity).contains("Brown leather bag with long strap") }
     }

@@ -49,10 +49,12 @@ class LannelorMessagingService : MessagingBaseService() {
             // A missing "link" key puts a null extra, so the receiving activity must handle its
             // absence.
             intent.putExtra("link", remoteMessageData["link"])
-            // Request code 0 and no FLAG_UPDATE_CURRENT mean every notification shares one
-            // PendingIntent slot; FLAG_ONE_SHOT lets it fire only once.
+            // A fresh id per message keeps each notification separate instead of replacing the
+            // previous one; as the request code it gives each one its own PendingIntent and link,
+            // and FLAG_ONE_SHOT lets it fire only once.
+            val id = notificationId.getNextId()
             val pendingIntent = PendingIntent.getActivity(
-                this, 0, intent,
+                this, id, intent,
                 PendingIntent.FLAG_ONE_SHOT
             )
 
@@ -81,9 +83,7 @@ class LannelorMessagingService : MessagingBaseService() {
             }
 
             with(NotificationManagerCompat.from(this)) {
-                // A fresh id per message keeps each notification separate instead of replacing the
-                // previous one.
-                notify(notificationId.getNextId(), builder.build())
+                notify(id, builder.build())
             }
         }
     }
