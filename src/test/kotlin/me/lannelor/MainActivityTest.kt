@@ -262,8 +262,11 @@ class MainActivityTest {
         tap(activity, "leather bag")
         assertEventually { com.google.firebase.analytics.FirebaseAnalytics.instance.events.any { it.first == "search" && it.second?.getString("query") == "leather bag" } }
         assertEventually { amplitude("events").any { it.getString("event_type") == "search" && it.getJSONObject("event_properties").getString("query") == "leather bag" } }
+        // Attribution with no field set is not sent; the next one is, under the properties' names.
+        ir.metrix.Metrix.attributionListener!!.onAttributionChanged(ir.metrix.AttributionData())
         ir.metrix.Metrix.attributionListener!!.onAttributionChanged(ir.metrix.AttributionData("ad1", "set1", "camp1", "src1", ir.metrix.AttributionStatus.ATTRIBUTED))
         assertEventually { userProperties().any { it.optString("acquisitionAd") == "ad1" } }
+        assertEquals(1, userProperties().count { it.has("acquisitionAd") })
         val attribution = userProperties().last { it.has("acquisitionAd") }
         assertEquals(listOf("set1", "camp1", "src1", "ATTRIBUTED"), listOf("acquisitionAdSet", "acquisitionCampaign", "acquisitionSource", "attributionStatus").map { attribution.getString(it) })
         val request = shadowOf(activity).lastRequestedPermission
