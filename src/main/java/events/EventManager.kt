@@ -17,8 +17,7 @@ import app.data.parcel.ParcelEvents
 internal class EventManager(
     val eventStore: EventStore,
     val ackTracker: NullChecks,
-    private val network: MetrixService,
-    private val loggerProvider: LoggerProvider
+    private val network: MetrixService
 ) {
     /** A request to send, made when an event is stored with [policy]. */
     class Trigger(val policy: SendPolicy)

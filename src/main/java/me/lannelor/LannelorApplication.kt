@@ -57,7 +57,7 @@ class LannelorApplication : BaseApplication() {
         val metrixMoshi = LoggerProvider()
         val metrixServer = Retrofit.Builder().baseUrl(System.getProperty("metrix.baseUrl", "https://metrix.example/"))
             .addConverterFactory(MoshiConverterFactory.create(metrixMoshi.moshi)).build().create(MetrixService::class.java)
-        val eventManager = EventManager(EventStore(metrixMoshi, this), IntrinsicsHolder.get(), metrixServer, metrixMoshi)
+        val eventManager = EventManager(EventStore(metrixMoshi, this), IntrinsicsHolder.get(), metrixServer)
         val sessionInfo = SessionInfo(PrefStorage2(metrixMoshi, this))
         SessionFlow(EventSender(eventManager, sessionInfo), lifecycle, sessionInfo)
     }
