@@ -17,5 +17,4 @@ class SubjectTest {
         assertEquals(listOf(1, 2, 3, 4), all)
         assertEquals(listOf("boom"), errors.map { it.message })
     }
-
 }
