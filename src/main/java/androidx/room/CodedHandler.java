@@ -14,7 +14,6 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import app.store.TaggedAdapter;
 
 import com.amplitude.api.Amplitude;
-import com.google.android.datatransport.Encoding;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 import com.google.android.exoplayer2.Bundleable;
 import com.google.android.exoplayer2.BundleListRetriever;
