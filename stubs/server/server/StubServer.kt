@@ -31,6 +31,8 @@ class StubServer(dataFile: File = File(System.getProperty("stub.data", "stubs/se
     val loggedClicks = ArrayList<String>()
     /** Every request's path and query, in order. */
     val requests = java.util.Collections.synchronizedList(ArrayList<String>())
+    /** Every request's User-Agent and Cookie headers, in the same order. */
+    val headers = java.util.Collections.synchronizedList(ArrayList<Pair<String?, String?>>())
 
     val baseUrl get() = "http://127.0.0.1:${server.address.port}/"
 
@@ -49,6 +51,8 @@ class StubServer(dataFile: File = File(System.getProperty("stub.data", "stubs/se
         val (code, body) = try { route(ex.requestURI.path, q) } catch (e: NumberFormatException) { failure(400, "Bad request") }
         println("${ex.requestMethod} ${ex.requestURI} -> $code")
         requests += ex.requestURI.toString()
+        headers += ex.requestHeaders.getFirst("User-Agent") to ex.requestHeaders.getFirst("Cookie")
+        ex.responseHeaders.add("Set-Cookie", "visitor=v1; Path=/")
         val bytes = body.toString().toByteArray()
         ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         ex.sendResponseHeaders(code, bytes.size.toLong())

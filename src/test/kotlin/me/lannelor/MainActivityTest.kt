@@ -221,6 +221,16 @@ class MainActivityTest {
         assertEventually { texts(activity).contains("Brown leather bag with long strap") }
     }
 
+    @Test fun oneClientCachesTheCategoriesKeepsCookiesAndSendsItsUserAgent() {
+        val before = server.requests.size
+        start()
+        start()
+        assertEquals(1, server.requests.toList().drop(before).count { it.startsWith("/category/list") })
+        val sent = server.headers.toList().drop(before)
+        assertTrue(sent.all { !it.first.isNullOrEmpty() })
+        assertTrue(sent.first().second == null && sent.last().second == "visitor=v1")
+    }
+
     @Test fun typingShowsSuggestionsAndChoosingOneSearches() {
         val activity = start()
         views(activity.window.decorView).filterIsInstance<android.widget.EditText>().first().setText("bag")
