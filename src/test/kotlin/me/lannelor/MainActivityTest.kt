@@ -173,6 +173,16 @@ class MainActivityTest {
         assertEventually { server.requests.last { it.startsWith("/search2/") }.let { "query=leather" in it && "price_lte" !in it } }
     }
 
+    @Test fun cityFilterSearchesAgainForTheChosenCity() {
+        val activity = start()
+        tap(activity, "leather bag")
+        views(activity.window.decorView).filterIsInstance<app.search.SearchFiltersView>().first().binding.filterItemVideos.performClick()
+        settle()
+        tap(activity, "تبریز")
+        tap(activity, "اعمال")
+        assertEventually { server.requests.any { it.startsWith("/search2/") && "city=تبریز" in java.net.URLDecoder.decode(it, "UTF-8") } }
+    }
+
     @Test fun genderSettingFiltersLaterSearches() {
         val activity = start()
         tab(activity, R.id.nav_profile)
