@@ -27,19 +27,12 @@ class MetrixStubServer {
                 val parcel = JsonParser().parse(ex.requestBody.readBytes().decodeToString()).asJsonObject
                 val code = if (failNext > 0) 500.also { failNext-- } else 200.also { parcels += parcel }
                 println("POST /parcel with ${parcel.getAsJsonArray("events")?.size()} events -> $code")
-                send(ex, code, """{"code":$code}""")
+                ex.sendJson(code, """{"code":$code}""")
             }
         }
-        server.createContext("/config/sdk-config") { ex -> ex.use { send(ex, 200, """{"config":{"sessionTimeout":30000}}""") } }
+        server.createContext("/config/sdk-config") { ex -> ex.use { ex.sendJson(200, """{"config":{"sessionTimeout":30000}}""") } }
         server.start()
         return this
-    }
-
-    private fun send(ex: com.sun.net.httpserver.HttpExchange, code: Int, body: String) {
-        val bytes = body.toByteArray()
-        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-        ex.sendResponseHeaders(code, bytes.size.toLong())
-        ex.responseBody.write(bytes)
     }
 
     fun stop() = server.stop(0)

@@ -53,10 +53,7 @@ class StubServer(dataFile: File = File(System.getProperty("stub.data", "stubs/se
         requests += ex.requestURI.toString()
         headers += ex.requestHeaders.getFirst("User-Agent") to ex.requestHeaders.getFirst("Cookie")
         ex.responseHeaders.add("Set-Cookie", "visitor=v1; Path=/")
-        val bytes = body.toString().toByteArray()
-        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-        ex.sendResponseHeaders(code, bytes.size.toLong())
-        ex.responseBody.write(bytes)
+        ex.sendJson(code, body.toString())
     }
 
     /** A product's picture: one solid square, its colour taken from the name. */
@@ -268,4 +265,12 @@ class StubServer(dataFile: File = File(System.getProperty("stub.data", "stubs/se
             println("Stub server at ${s.baseUrl} (point the app at it with -Dlannelor.baseUrl=${s.baseUrl})")
         }
     }
+}
+
+/** Answers [ex] with [code] and the JSON text [body]. */
+fun HttpExchange.sendJson(code: Int, body: String) {
+    val bytes = body.toByteArray()
+    responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+    sendResponseHeaders(code, bytes.size.toLong())
+    responseBody.write(bytes)
 }

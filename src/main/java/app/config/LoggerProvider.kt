@@ -17,5 +17,5 @@ class LoggerProvider {
 
     fun <T> adapter(type: Class<T>): JsonAdapter<T> = moshi.adapter(type)
 
-    operator fun <T> get(type: Class<T>): JsonAdapter<T> = moshi.adapter(type)
+    operator fun <T> get(type: Class<T>): JsonAdapter<T> = adapter(type)
 }
