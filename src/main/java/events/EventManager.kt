@@ -1,23 +1,42 @@
 package events
 
+import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import app.api2.MetrixService
 import app.config.LoggerProvider
+import app.config.PrefStorage2
+import app.core.PackageInfoProvider
 import app.core.RandomStringGenerator
 import app.core.enqueueCall
 import app.core.millis
 import app.rx.PublishSubject
 import app.rx.subscribeLogged
+import app.stamp.AppInfoStampProvider
+import app.stamp.AttributionStampProvider
 import app.stamp.ConfigStampProvider
+import app.stamp.ConnectionInfoStampProvider
+import app.stamp.SimInfoStampProvider
+import app.stamp.SystemAttributesStampProvider
+import app.stamp.UserGlobalAttributesStampProvider
+import app.stamp.UserInfoStampProvider
 import app.util.NullChecks
 import metadata.MetaData
 import app.data.parcel.ParcelEvents
+import common.LoggerFactory
+import navigation.NavDeepLinkRequest
+import network.NetworkService
 
 internal class EventManager(
     val eventStore: EventStore,
     val ackTracker: NullChecks,
-    private val network: MetrixService
+    private val network: NetworkService,
+    navigator: NetworkService,
+    loggerFactory: LoggerFactory,
+    context: Context,
+    appInfo: PackageInfoProvider,
+    dialog: NavDeepLinkRequest,
+    prefStorage: PrefStorage2,
+    loggerProvider: LoggerProvider
 ) {
     /** A request to send, made when an event is stored with [policy]. */
     class Trigger(val policy: SendPolicy)
@@ -45,10 +64,10 @@ internal class EventManager(
         if (events.isEmpty()) return
         sending = true
         val parcel = MetaDataEventAdapter(
-            ParcelEvents(RandomStringGenerator.generateRandomString(16), events), listOf(MetaData(ConfigStampProvider))
+            ParcelEvents(RandomStringGenerator.generateRandomString(16), events), STAMPS.map { MetaData(it) }
         )
         handler.postDelayed({
-            network.sendParcel(parcel).enqueueCall(
+            network.api.sendParcel(parcel).enqueueCall(
                 { sending = false; SendSuccessHandler(this, parcel)(it) },
                 { sending = false; SendFailureHandler(this, parcel)(it) })
         }, retryCount * RETRY_DELAY.toMillis())
@@ -57,6 +76,10 @@ internal class EventManager(
     companion object {
         private val WHENEVER_DELAY = millis(5_000)
         private val RETRY_DELAY = millis(10_000)
+        private val STAMPS = listOf(
+            AppInfoStampProvider, AttributionStampProvider, ConfigStampProvider, ConnectionInfoStampProvider,
+            SimInfoStampProvider, SystemAttributesStampProvider, UserGlobalAttributesStampProvider, UserInfoStampProvider
+        )
     }
 
     /**

@@ -1,8 +1,8 @@
 package events
 
-import app.di.Components
+import app.di2.ComponentHolder
 import metrix.network.ServiceHolder
-import metrix.utils.LoggerFactoryHolder
+import common.LoggerFactoryHolder
 
 internal object EventManagerHolder {
     lateinit var instance: EventManager
@@ -18,14 +18,14 @@ internal object EventManagerHolder {
             instance = EventManager(
                 eventStore = EventStoreHolder.get(),
                 ackTracker = IntrinsicsHolder.get(),
-                network = Components.metrixInternalComponent.network(),
+                network = ServiceHolder.get(),
                 navigator = ServiceHolder.get(),
                 loggerFactory = LoggerFactoryHolder.get(),
-                context = Components.referrerComponent.context(),
-                appInfo = Components.metrixInternalComponent.appInfo(),
-                dialog = Components.referrerComponent.dialog(),
-                prefStorage = Components.referrerComponent.prefStorage(),
-                loggerProvider = Components.metrixInternalComponent.moshi()
+                context = ComponentHolder.referrerComponent.getContext(),
+                appInfo = ComponentHolder.metrixInternalComponent.imageLoader,
+                dialog = ComponentHolder.referrerComponent.getActivityProvider(),
+                prefStorage = ComponentHolder.referrerComponent.getPrefStorage(),
+                loggerProvider = ComponentHolder.metrixInternalComponent.localStore
             )
         }
         return instance

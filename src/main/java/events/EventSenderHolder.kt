@@ -1,26 +1,25 @@
 package events
 
-import app.core.AppInfo
-import app.di.Components
-import metrix.connectivity.NetworkStoreHolder
+import app.di2.ComponentHolder
+import metrix.network.ServiceHolder
 import metrix.session.SessionEndTimeStoreHolder
 import metrix.session.SessionInfoHolder
-import metrix.utils.ClockProviderHolder
+import store.NetworkStoreHolder
 
 internal object EventSenderHolder {
-    lateinit var instance: AppInfo
+    lateinit var instance: EventSender
 
     /**
      * Created lazily on first call and then reused; not synchronized, so concurrent first calls
      * may each build an instance.
      */
-    fun get(): AppInfo {
+    fun get(): EventSender {
         if (!::instance.isInitialized) {
-            instance = AppInfo(
+            instance = EventSender(
                 manager = EventManagerHolder.get(),
                 sessionState = SessionInfoHolder.get(),
-                retrofit = Components.metrixInternalComponent.network(),
-                clock = ClockProviderHolder.get(),
+                retrofit = ServiceHolder.get(),
+                clock = ComponentHolder.metrixInternalComponent.imageLoader,
                 sessionTimeout = SessionEndTimeStoreHolder.get(),
                 network = NetworkStoreHolder.get(),
             )

@@ -1,7 +1,6 @@
 package events
 
-import app.di.Components
-import metrix.queue.QueueHolder
+import app.di2.ComponentHolder
 
 internal object EventStoreHolder {
     lateinit var instance: EventStore
@@ -12,9 +11,8 @@ internal object EventStoreHolder {
     fun get(): EventStore {
         if (!::instance.isInitialized) {
             instance = EventStore(
-                queue = QueueHolder.get(),
-                moshi = Components.metrixInternalComponent.moshi(),
-                context = Components.referrerComponent.context()
+                moshi = ComponentHolder.metrixInternalComponent.localStore,
+                context = ComponentHolder.referrerComponent.getContext()
             )
         }
         return instance

@@ -1,10 +1,10 @@
 package app.api2
 
-import androidx.appcompat.app.v_2
+import app.config.LoggerProvider
 
 object DelegateHolder {
     /**
      * Null until assigned, so readers must handle null.
      */
-    var delegate: v_2? = null
+    var delegate: LoggerProvider? = null
 }

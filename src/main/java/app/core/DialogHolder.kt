@@ -1,8 +1,7 @@
 package app.core
 
-import androidx.appcompat.app.v_2
 
 @UtilsInternal
 object DialogHolder {
-    var dialog: v_2? = null
+    var dialog: PackageInfoProvider? = null
 }

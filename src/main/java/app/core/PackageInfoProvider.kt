@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 
 @UtilsInternal
-class PackageInfoProvider(private val context: Context) {
+class PackageInfoProvider(val context: Context) {
 
     /**
      * A package that cannot be found is treated as a first install.

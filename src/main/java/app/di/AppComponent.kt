@@ -1,9 +1,9 @@
 package app.di
 
-import androidx.appcompat.app.v_2
 import app.nav.LifecycleTracker
 import app.nav.NavHolder
-import v7.ComponentProvider
+import app.component.ComponentProvider
+import navigation.NavDeepLinkRequest
 
 /**
  * Exposes the tracker, nav state and v_2 that the holder objects keep.
@@ -11,5 +11,5 @@ import v7.ComponentProvider
 interface AppComponent : ComponentProvider {
     val lifecycleTracker: LifecycleTracker
     val navState: NavHolder
-    val appCompatDelegate: v_2
+    val appCompatDelegate: NavDeepLinkRequest
 }

@@ -1,7 +1,7 @@
 package app.di2
 
 import app.di.AppComponent
-import core.MetrixInternalComponent
+import app.di4.MetrixInternalComponent
 import referrer.ReferrerComponent
 
 /**

@@ -1,7 +1,6 @@
 package app.di2
 
-import androidx.appcompat.app.v_2
-import androidx.appcompat.widget.x_2
+import navigation.NavDeepLinkRequest
 
 import app.core.AdvertisingStore
 import app.core.PackageInfoProvider
@@ -24,16 +23,16 @@ import app.config.LoggerProvider
 
 import concurrent.ThreadPool
 
-import task.TaskExecutor
+import app.di5.TaskExecutor
 
-import component.ComponentProvider
+import app.component.ComponentProvider
 
 /**
  * Entry point for obtaining shared services and injecting fields into tasks. Getters that build
  * objects return one cached instance per process rather than a fresh object per call.
  */
 interface ServiceProvider : ComponentProvider {
-    val activityProvider: v_2
+    val activityProvider: NavDeepLinkRequest
     /**
      * Sets fields on an existing task; callers must invoke it before the task uses them.
      */
@@ -53,7 +52,7 @@ interface ServiceProvider : ComponentProvider {
      */
     fun injectEventsPosterTask(task: EventsPosterTask)
     fun getRetrofitProvider(): MetrixCore
-    fun getAppCompatWidgetProvider(): x_2
+    fun getAppCompatWidgetProvider(): Pair<store.NetworkServiceHolder, metrix.session.SessionInfo>
     fun getFileStore(): FileStore
     fun getAppInfoProvider(): TaskExecutor
     fun getClockProvider(): PackageInfoProvider

@@ -1,7 +1,6 @@
 package app.di2
 
-import androidx.appcompat.app.v_2
-import androidx.appcompat.widget.x_2
+import navigation.NavDeepLinkRequest
 
 import ir.metrix.messaging.EventsPosterTask
 import ir.metrix.session.SessionEndDetectorTask
@@ -19,7 +18,7 @@ import network.NetworkService
 import metrix.session.ActivityTracker
 import metrix.session.ActivityTrackerHolder
 import metrix.session.SessionFlow
-import session.SessionFlowProvider
+import metrix.session.TaskSchedulerProvider
 import metrix.session.SessionInfo
 import metrix.session.SessionInfoHolder
 
@@ -55,7 +54,7 @@ import common.MetrixCoreHolder
 import common.MetrixHolder
 import common.ThreadPoolHolder
 
-import task.TaskExecutor
+import app.di5.TaskExecutor
 
 import concurrent.ThreadPool
 
@@ -63,7 +62,7 @@ import ui.refs.AlertDialogRef
 import ui.refs.ToolbarRef
 
 class ServiceProviderImpl : ServiceProvider {
-    override val activityProvider: v_2
+    override val activityProvider: NavDeepLinkRequest
         get() {
             return referrerComponent.getActivityProvider()
         }
@@ -74,8 +73,8 @@ class ServiceProviderImpl : ServiceProvider {
      */
     override fun injectSessionEndDetector(task: SessionEndDetectorTask) {
         task.apply {
-            m = SessionFlowProvider.get()
-            n = lifecycleComponent.getNavState()
+            m = TaskSchedulerProvider.getInstance()
+            n = lifecycleComponent.navState
         }
     }
 
@@ -99,7 +98,7 @@ class ServiceProviderImpl : ServiceProvider {
             SessionStoreHolder.instance = SessionStore(
                 context,
                 referrerStore,
-                metrixInternalComponent.getAdvertisingStore(),
+                metrixInternalComponent.dataStore,
             )
         }
         // Built at most once per holder: later calls return the cached instance, and the nested
@@ -120,7 +119,7 @@ class ServiceProviderImpl : ServiceProvider {
         if (DeviceInfoStoreHolder.instance == null) {
             DeviceInfoStoreHolder.instance =
                 DeviceInfoStore(referrerComponent.getContext()
-                    , metrixInternalComponent.getTaskExecutor())
+                    , metrixInternalComponent.logger)
         }
         return DeviceInfoStoreHolder.instance!!
     }
@@ -133,14 +132,14 @@ class ServiceProviderImpl : ServiceProvider {
     }
 
     /**
-     * Returns whatever SessionFlowProvider hands out; nothing is cached here.
+     * Returns whatever TaskSchedulerProvider hands out; nothing is cached here.
      */
     override fun getMessageIdGenerator(): SessionFlow {
-        return SessionFlowProvider.get()
+        return TaskSchedulerProvider.getInstance()
     }
 
     override fun getTimeProvider(): AdvertisingStore {
-        return metrixInternalComponent.getAdvertisingStore()
+        return metrixInternalComponent.dataStore
     }
 
     override fun getMetrixCore(): ir.metrix.b_2 {
@@ -157,12 +156,12 @@ class ServiceProviderImpl : ServiceProvider {
                 ServiceHolder.instance ?: NetworkService(
                     LoggerFactoryHolder.get(),
                     LoggerHolder.instance ?: LoggerImpl().also { LoggerHolder.instance = it },
-                    metrixInternalComponent.getLoggerProvider()
+                    metrixInternalComponent.localStore
                 ).also { ServiceHolder.instance = it },
                 referrerComponent.getAppCompatProvider(),
                 referrerComponent.getActivityProvider(),
                 referrerComponent.getContext(),
-                metrixInternalComponent.getPackageInfoProvider(),
+                metrixInternalComponent.imageLoader,
                 referrerComponent.getPrefStorage()
             )
         }
@@ -170,7 +169,7 @@ class ServiceProviderImpl : ServiceProvider {
     }
 
     override fun getLoggerProvider(): LoggerProvider {
-        return metrixInternalComponent.getLoggerProvider()
+        return metrixInternalComponent.localStore
     }
 
     override fun getLoggerFactory(): LoggerFactory {
@@ -178,7 +177,7 @@ class ServiceProviderImpl : ServiceProvider {
     }
 
     override fun injectEventsPosterTask(task: EventsPosterTask) {
-        task.m = EventManagerHolder.getManager()
+        task.m = EventManagerHolder.get()
     }
 
     override fun getTaskScheduler(): ThreadPool {
@@ -196,27 +195,27 @@ class ServiceProviderImpl : ServiceProvider {
         // getter runs first.
         if (MetrixCoreHolder.instance == null) {
             MetrixCoreHolder.instance = MetrixCore(AlertDialogRef.alertDialog ?:
-            v_2(referrerComponent.getContext()).also {
+            referrerComponent.getContext().also {
                 AlertDialogRef.alertDialog = it
             },
                 ServiceHolder.instance ?: NetworkService(LoggerFactoryHolder.get(),
                 LoggerHolder.instance ?: LoggerImpl().also {LoggerHolder.instance = it},
-                metrixInternalComponent.getLoggerProvider()).also {ServiceHolder.instance = it},
-                EventSenderHolder.getEventSender(),
-                metrixInternalComponent.getPackageInfoProvider(),
-                ActivityTrackerHolder.instance ?: ActivityTracker(lifecycleComponent.getAppCompatDelegate()
-                    , metrixInternalComponent.getRetrofitProvider()).also {ActivityTrackerHolder.instance =
+                metrixInternalComponent.localStore).also {ServiceHolder.instance = it},
+                EventSenderHolder.get(),
+                metrixInternalComponent.imageLoader,
+                ActivityTrackerHolder.instance ?: ActivityTracker(lifecycleComponent.appCompatDelegate
+                    , metrixInternalComponent.sessionManager).also {ActivityTrackerHolder.instance =
                     it},
                 referrerComponent.getPrefStorage(),)
             }
         return MetrixCoreHolder.instance!!
     }
 
-    override fun getAppCompatWidgetProvider(): x_2 {
+    override fun getAppCompatWidgetProvider(): Pair<NetworkServiceHolder, SessionInfo> {
         if(ToolbarRef.toolbar == null) {
             // Shares the SessionInfo built by getMetrixCore if it exists, otherwise creates it and
             // stores it for later callers.
-            ToolbarRef.toolbar = x_2( NetworkServiceHolderHolder.instance ?: NetworkServiceHolder(referrerComponent.getContext()).also {NetworkServiceHolderHolder.instance = it},
+            ToolbarRef.toolbar = Pair( NetworkServiceHolderHolder.instance ?: NetworkServiceHolder(referrerComponent.getContext()).also {NetworkServiceHolderHolder.instance = it},
                 SessionInfoHolder.instance ?: SessionInfo(referrerComponent.getPrefStorage()).also {SessionInfoHolder.instance = it},)
         }
         return ToolbarRef.toolbar!!
@@ -231,11 +230,11 @@ class ServiceProviderImpl : ServiceProvider {
     }
 
     override fun getAppInfoProvider(): TaskExecutor {
-        return metrixInternalComponent.getTaskExecutor()
+        return metrixInternalComponent.logger
     }
 
     override fun getClockProvider(): PackageInfoProvider {
-        return metrixInternalComponent.getPackageInfoProvider()
+        return metrixInternalComponent.imageLoader
     }
 
 }

@@ -1,16 +1,14 @@
 package app.di4
 
 import android.content.Context
-import androidx.appcompat.app.AppCompatDelegate
 import app.analytics.AnalyticsProvider
 import app.component.ComponentProvider
 import app.config.LoggerProvider
-import app.config.PrefStorage
+import app.config.PrefStorage2
 import app.config.RetrofitProvider
 import app.core.AdvertisingStore
 import app.core.PackageInfoProvider
 import app.di5.TaskExecutor
-import navigation.LoadStateFooterBinding
 
 /**
  * An implementation must supply every dependency below. Each one is read through its declared
@@ -24,11 +22,11 @@ interface MetrixInternalComponent : ComponentProvider {
 
     val context : Context
 
-    val settings: LoadStateFooterBinding
+    val settings: Int
 
     val localStore : LoggerProvider
 
-    val navigator : PrefStorage
+    val navigator : PrefStorage2
 
     val analytics : AnalyticsProvider
 
@@ -36,5 +34,5 @@ interface MetrixInternalComponent : ComponentProvider {
 
     val dataStore : AdvertisingStore
 
-    val delegate: AppCompatDelegate
+    val delegate: PackageInfoProvider
 }

@@ -1,7 +1,6 @@
 package app.di5
 
 import android.content.Context
-import androidx.appcompat.app.v_2
 import analytics.Analytics
 import analytics.AnalyticsHolder
 import analytics.LocalStore
@@ -10,7 +9,7 @@ import app.api2.DelegateHolder
 import app.config.LoadStateFooterBindingHolder
 import app.config.LoggerProvider
 import app.config.LoggerProviderHolder
-import app.config.PrefStorage
+import app.config.PrefStorage2
 import app.config.PrefStorageHolder
 import app.config.RetrofitProviderHolder
 import app.core.AdvertisingStore
@@ -21,7 +20,6 @@ import app.core.PackageInfoProviderHolder
 import app.core.StorageHolder
 import app.di4.MetrixInternalComponent
 import executor.TaskExecutorHolder
-import navigation.LoadStateFooterBinding
 
 /**
  * Each getter creates its object once into a process-wide holder and returns that same instance on
@@ -29,7 +27,7 @@ import navigation.LoadStateFooterBinding
  */
 class AppModule: MetrixInternalComponent {
 
-    override fun getLogger(): TaskExecutor {
+    override val logger: TaskExecutor get() {
         if (StorageHolder.instance == null) {
             // ContextHolder is filled from AppInstanceHolder on first need. AppInstanceHolder must
             // already be set, or !! throws.
@@ -41,7 +39,7 @@ class AppModule: MetrixInternalComponent {
         return StorageHolder.instance!!;
     }
 
-    override fun getImageLoader(): app.core.PackageInfoProvider {
+    override val imageLoader: app.core.PackageInfoProvider get() {
         if (PackageInfoProviderHolder.instance == null) {
             if (ContextHolder.instance == null) {
                 ContextHolder.instance = AppInstanceHolder.instance!!.context;
@@ -56,15 +54,15 @@ class AppModule: MetrixInternalComponent {
     /**
      * Needs no context. It is built with a fixed argument of 6.
      */
-    override fun getSettings(): navigation.LoadStateFooterBinding {
+    override val settings: Int get() {
         if (LoadStateFooterBindingHolder.instance == null) {
             LoadStateFooterBindingHolder.instance =
-                LoadStateFooterBinding(6)
+                6
         }
         return LoadStateFooterBindingHolder.instance!!;
     }
 
-    override fun getContext(): Context {
+    override val context: Context get() {
         if(ContextHolder.instance==null) { ContextHolder.instance = AppInstanceHolder.instance!!.context};
         return ContextHolder.instance!!;
     }
@@ -73,21 +71,21 @@ class AppModule: MetrixInternalComponent {
      * Depends on the shared LoggerProvider, creating it here first if getLocalStore has not
      * already done so.
      */
-    override fun getNavigator(): app.config.PrefStorage {
+    override val navigator: PrefStorage2 get() {
         if (PrefStorageHolder.instance == null) {
             if (LoggerProviderHolder.instance == null) {
                 LoggerProviderHolder.instance = LoggerProvider()
             }
             val client = LoggerProviderHolder.instance!!
             if(ContextHolder.instance==null) { ContextHolder.instance = AppInstanceHolder.instance!!.context}
-            PrefStorageHolder.instance = PrefStorage(
+            PrefStorageHolder.instance = PrefStorage2(
                 client,ContextHolder.instance!!
             )
         }
         return PrefStorageHolder.instance!!
     }
 
-    override fun getSessionManager(): app.config.RetrofitProvider {
+    override val sessionManager: app.config.RetrofitProvider get() {
         // Nothing is cached here. Each call goes to RetrofitProviderHolder.getInstance().
         return RetrofitProviderHolder.getInstance();
     }
@@ -96,7 +94,7 @@ class AppModule: MetrixInternalComponent {
      * AdvertisingStore wraps the TaskExecutor held in TaskExecutorHolder, which is created with
      * the shared context if it is absent.
      */
-    override fun getDataStore(): AdvertisingStore {
+    override val dataStore: AdvertisingStore get() {
         if (AdvertisingStoreHolder.instance == null) {
             if (TaskExecutorHolder.instance == null) {
                 if(ContextHolder.instance==null) {
@@ -112,7 +110,7 @@ class AppModule: MetrixInternalComponent {
         return AdvertisingStoreHolder.instance!!
     }
 
-    override fun getLocalStore(): LoggerProvider {
+    override val localStore: LoggerProvider get() {
         if (LoggerProviderHolder.instance == null) {
             LoggerProviderHolder.instance = LoggerProvider()
         }
@@ -123,7 +121,7 @@ class AppModule: MetrixInternalComponent {
      * Every dependency comes through the same holders the other getters use, so Analytics shares
      * their instances. Each holder is filled just before it is read.
      */
-    override fun getAnalytics(): Analytics {
+    override val analytics: Analytics get() {
         if (AnalyticsHolder.instance == null) {
             if(ContextHolder.instance==null) {ContextHolder.instance = AppInstanceHolder.instance!!.context}
             val context = ContextHolder.instance!!
@@ -131,12 +129,10 @@ class AppModule: MetrixInternalComponent {
                 if (LoggerProviderHolder.instance == null) {
                     LoggerProviderHolder.instance = LoggerProvider()
                 }
-                // This delegate is a v_2 built from LoggerProvider. getDelegate builds a separate
-                // v_2 from PackageInfoProvider into DialogHolder.
+                // This delegate is the LoggerProvider; delegate keeps the PackageInfoProvider in
+                // DialogHolder instead.
                 DelegateHolder.delegate =
-                    v_2(
-                        LoggerProviderHolder.instance!!
-                    )
+                    LoggerProviderHolder.instance!!
             }
             val settings = DelegateHolder.delegate!!
             if (PackageInfoProviderHolder.instance == null) {
@@ -180,7 +176,7 @@ class AppModule: MetrixInternalComponent {
         return AnalyticsHolder.instance!!;
     }
 
-    override fun getDelegate(): v_2 {
+    override val delegate: PackageInfoProvider get() {
         // Keyed on DialogHolder, not DelegateHolder, so it never returns the delegate created in
         // getAnalytics.
         if (DialogHolder.dialog == null) {
@@ -190,9 +186,7 @@ class AppModule: MetrixInternalComponent {
                     ContextHolder.instance!!
                 )
             }
-            DialogHolder.dialog = v_2(
-                PackageInfoProviderHolder.instance!!
-            )
+            DialogHolder.dialog = PackageInfoProviderHolder.instance!!
         }
         return DialogHolder.dialog!!
     }

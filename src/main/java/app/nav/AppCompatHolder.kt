@@ -1,10 +1,10 @@
 package app.nav
 
-import androidx.appcompat.app.v_2
+import navigation.NavDeepLinkRequest
 
 /**
  * Reading appCompatDelegate before it is assigned throws UninitializedPropertyAccessException.
  */
 object AppCompatHolder {
-    lateinit var appCompatDelegate: v_2
+    lateinit var appCompatDelegate: NavDeepLinkRequest
 }

@@ -3,10 +3,11 @@ package app.stamp
 import android.content.pm.PackageManager
 import app.config.ServiceLocator
 import app.core.AppInfo
+import app.core.PackageInfoProvider.Companion.getVersionCode
 import app.di2.ServiceProvider
 import ir.metrix.internal.MetrixException
 
-object AppInfoStampProvider : StampProvider() {
+object AppInfoStampProvider : StampDataProvider() {
 
     lateinit var metrix: ServiceProvider
     override val stampType = StampType.APP_INFO_STAMP
@@ -15,7 +16,7 @@ object AppInfoStampProvider : StampProvider() {
         // A missing service throws instead of producing a partial stamp.
         metrix = ServiceLocator.getService(ServiceProvider::class.java)
             ?: throw MetrixException("Error trying to retrieve Metrix instance in stamp data provider")
-        val pm = metrix.clockProvider
+        val pm = metrix.getClockProvider()
         val packageName = pm.context.packageName
         // Stays null when the package lookup fails, so every appInfo field below becomes null.
         var appInfo: AppInfo? = null

@@ -13,14 +13,14 @@ object AttributionStampProvider : StampDataProvider() {
         // Looked up on every call; a missing service throws rather than returning empty data.
         metrix = ServiceLocator.getService(ServiceProvider::class.java)
             ?: throw MetrixException("Error trying to retrieve Metrix instance in stamp data provider")
-        val eventDispatcher = metrix.eventDispatcher
+        val eventDispatcher = metrix.getMetrixCore()
         val attributionData = eventDispatcher.attributionData
         // mapOf keeps insertion order, so consumers see source, campaign, adSet, ad.
         return mapOf(
-            "source" to attributionData.d,
-            "campaign" to attributionData.c,
-            "adSet" to attributionData.b,
-            "ad" to attributionData.a
+            "source" to attributionData.acquisitionSource,
+            "campaign" to attributionData.acquisitionCampaign,
+            "adSet" to attributionData.acquisitionAdSet,
+            "ad" to attributionData.acquisitionAd
         )
     }
 }

@@ -5,7 +5,7 @@ import app.di2.ServiceProvider
 import ir.metrix.internal.MetrixException
 import network.NetworkInfo
 
-object ConnectionInfoStampProvider : StampProvider() {
+object ConnectionInfoStampProvider : StampDataProvider() {
 
     lateinit var metrix: ServiceProvider
 
@@ -15,10 +15,10 @@ object ConnectionInfoStampProvider : StampProvider() {
     override fun getStampData(): Map<String, Any?> {
         metrix = ServiceLocator.getService(ServiceProvider::class.java)
             ?: throw MetrixException("Error trying to retrieve Metrix instance in stamp data provider")
-        val networkStore = metrix.networkStore
+        val networkStore = metrix.getNetworkStore()
         val fields: MutableMap<String, Any?> = networkStore.networkInfo.let {
             // connectionType is always present; extra keys depend on the network subtype.
-            mutableMapOf("connectionType" to it.connectionType).apply {
+            mutableMapOf<String, Any?>("connectionType" to it.connectionType).apply {
                 // Subtypes other than cellular and Wi-Fi add nothing beyond connectionType.
                 when (it) {
                     is NetworkInfo.CellularNetworkInfo -> {

@@ -7,14 +7,14 @@ import android.os.Build
 import android.telephony.SubscriptionManager
 import app.config.ServiceLocator
 import app.di2.ServiceProvider
-import app.file.FileStore
+import store.FileStore
 import ir.metrix.internal.MetrixException
 
 /**
  * Reports the SIM's IMSI, subscriber ID, active subscription and carrier name. Each read that
  * fails gives null instead of throwing, so the map always has all four keys.
  */
-internal object SimInfoStampProvider : StampProvider() {
+internal object SimInfoStampProvider : StampDataProvider() {
 
     override val stampType = STAMP_TYPE
 
@@ -24,8 +24,8 @@ internal object SimInfoStampProvider : StampProvider() {
         // Looked up again on every call. Throws MetrixException if no ServiceProvider is
         // registered, so the map is not built.
         metrix = ServiceLocator.instance.get(ServiceProvider::class.java) ?: throw MetrixException("Error trying to retrieve Metrix instance in stamp data provider")
-        val simImsiData = metrix.retrofitProvider.execute(SimImsiReader(metrix!!.fileStore))
-        val subscriberId = metrix.retrofitProvider.execute(SubscriberIdReader(metrix!!.fileStore))
+        val simImsiData = metrix.getRetrofitProvider().execute(SimImsiReader(metrix.getFileStore()))
+        val subscriberId = metrix.getRetrofitProvider().execute(SubscriberIdReader(metrix.getFileStore()))
 
         // The subscription count is queried, but no value is reported for it
         val activeSubscription: Int? = null
@@ -33,7 +33,7 @@ internal object SimInfoStampProvider : StampProvider() {
             // SubscriptionManager exists only from API 22. Any exception from the query is
             // dropped.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
-                val subscriptionManager = metrix!!.fileStore.context.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE) as SubscriptionManager
+                val subscriptionManager = metrix.getFileStore().context.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE) as SubscriptionManager
                 subscriptionManager.activeSubscriptionInfoCountMax
             }
         } catch (e: Exception) {
@@ -42,7 +42,7 @@ internal object SimInfoStampProvider : StampProvider() {
         var carrierNameState: String? = null
         // Any failure leaves the carrier name null.
         runCatching {
-            carrierNameState = metrix!!.fileStore.telephonyManager.value?.networkOperatorName
+            carrierNameState = metrix.getFileStore().telephonyManager.value?.networkOperatorName
         }
         return mapOf("imsi" to simImsiData, "subscriberId" to subscriberId,
                 "activeSubscription" to activeSubscription, "carrier" to carrierNameState)

@@ -18,7 +18,7 @@ object UserInfoStampProvider : StampDataProvider() {
                 ?: throw MetrixException("Error trying to retrieve Metrix instance in stamp data provider")
         // An empty userId is reported as null. Throws MetrixException if no ServiceProvider is
         // found.
-        metrixInstance!!.taskScheduler.run {
+        metrixInstance!!.getTaskScheduler().run {
             val userId = this.userId.takeIf { it.isNotEmpty() }
             return mapOf("userId" to userId)
         }

@@ -1,11 +1,17 @@
 package me.lannelor
 
 import app.api.LannelorApi
-import app.api2.MetrixService
-import app.config.LoggerProvider
-import app.config.PrefStorage2
+import app.config.ServiceLocator
+import app.di.AppComponent
+import app.di2.ComponentHolder
+import app.di2.ServiceProvider
+import app.di2.ServiceProviderImpl
+import app.di5.AppInstanceHolder
+import app.di5.AppModule
+import app.di5.TaskExecutor
 import app.main.AttributionHandler
 import app.main.BaseApplication
+import app.nav.AppCompatHolder
 import app.nav.DisableFlagAction
 import app.nav.EnableFlagAction
 import app.nav.LifecycleHolder
@@ -16,17 +22,11 @@ import app.nav.NavStateHolder
 import app.rx.subscribeLogged
 import com.amplitude.api.Amplitude
 import com.tramsun.libs.prefcompat.Pref
-import events.EventManager
-import events.EventSender
-import events.EventStore
-import events.IntrinsicsHolder
 import io.sentry.android.core.SentryAndroid
 import ir.metrix.Metrix
-import metrix.session.SessionFlow
-import metrix.session.SessionInfo
+import metrix.session.TaskSchedulerProvider
 import navigation.NavDeepLinkRequest
-import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
+import referrer.ReferrerComponent
 import timber.log.Timber
 
 /**
@@ -46,19 +46,25 @@ class LannelorApplication : BaseApplication() {
         Amplitude.getInstance().initialize(this, System.getProperty("amplitude.apiKey"))
         Metrix.setOnAttributionChangedListener(AttributionHandler())
         // The Metrix copy's lifecycle tracking: its relays, the foreground flag they drive, the tracker.
-        val lifecycle = NavDeepLinkRequest().also { NavRequestHolder.request = it }
+        val lifecycle = NavDeepLinkRequest().also { NavRequestHolder.request = it; AppCompatHolder.appCompatDelegate = it }
         NavStateHolder.navState = NavHolder(lifecycle).also {
             lifecycle.c.subscribeLogged(function = EnableFlagAction(it))
             lifecycle.j.subscribeLogged(function = DisableFlagAction(it))
         }
         LifecycleHolder.lifecycleTracker = LifecycleTracker(lifecycle)
         registerActivityLifecycleCallbacks(LifecycleHolder.lifecycleTracker)
-        // Its sessions and events, sent in parcels to its server: the setting metrix.baseUrl.
-        val metrixMoshi = LoggerProvider()
-        val metrixServer = Retrofit.Builder().baseUrl(System.getProperty("metrix.baseUrl", "https://metrix.example/"))
-            .addConverterFactory(MoshiConverterFactory.create(metrixMoshi.moshi)).build().create(MetrixService::class.java)
-        val eventManager = EventManager(EventStore(metrixMoshi, this), IntrinsicsHolder.get(), metrixServer)
-        val sessionInfo = SessionInfo(PrefStorage2(metrixMoshi, this))
-        SessionFlow(EventSender(eventManager, sessionInfo), lifecycle, sessionInfo)
+        // Its DI: the internal, referrer and lifecycle components and the service provider that the
+        // stamps look up. Its sessions and events go in parcels to its server: the setting metrix.baseUrl.
+        AppInstanceHolder.instance = TaskExecutor(this, 2)
+        val module = AppModule()
+        ComponentHolder.metrixInternalComponent = module
+        ComponentHolder.referrerComponent = ReferrerComponent(this, module.navigator, lifecycle)
+        ComponentHolder.lifecycleComponent = object : AppComponent {
+            override val lifecycleTracker get() = LifecycleHolder.lifecycleTracker
+            override val navState get() = NavStateHolder.navState
+            override val appCompatDelegate get() = AppCompatHolder.appCompatDelegate
+        }
+        ServiceLocator.instance.register(ServiceProvider::class.java, ServiceProviderImpl())
+        TaskSchedulerProvider.getInstance()
     }
 }

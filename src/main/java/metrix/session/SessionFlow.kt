@@ -1,23 +1,30 @@
 package metrix.session
 
+import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import app.config.PrefStorage2
+import app.config.RetrofitProvider
 import app.core.RandomStringGenerator
 import app.rx.subscribeLogged
 import events.EventSender
 import events.EventType
 import events.SendPolicy
-import navigation.NavDeepLinkRequest
 
 /**
  * Starts a session when an activity resumes outside one, and stops it once no activity has been
  * resumed for [SESSION_TIMEOUT_MS] after a pause.
  */
-internal class SessionFlow(
+class SessionFlow internal constructor(
     private val eventSender: EventSender,
-    lifecycle: NavDeepLinkRequest,
-    private val sessionInfo: SessionInfo
+    sessionManager: RetrofitProvider,
+    activityTracker: ActivityTracker,
+    private val sessionInfo: SessionInfo,
+    context: Context,
+    sessionEndTimeStore: SessionEndTimeStore,
+    storage: PrefStorage2
 ) {
+    private val lifecycle = activityTracker.lifecycle
     private var active = false
     private val handler = Handler(Looper.getMainLooper())
     private val stop = Runnable {

@@ -15,22 +15,22 @@ object TaskSchedulerProvider {
      */
     fun getInstance(): SessionFlow {
         if (!::instance.isInitialized) {
-            val eventSender = EventSenderHolder.getEventSender()
+            val eventSender = EventSenderHolder.get()
             val sessionManager = ComponentHolder.metrixInternalComponent.sessionManager
             if (ActivityTrackerHolder.instance == null) {
                 ActivityTrackerHolder.instance = ActivityTracker(
-                    ComponentHolder.lifecycleComponent.activityLifecycle(),
+                    ComponentHolder.lifecycleComponent.appCompatDelegate,
                     ComponentHolder.metrixInternalComponent.sessionManager
                 )
             }
             val activityTracker = ActivityTrackerHolder.instance!!
             if (SessionInfoHolder.instance == null) {
-                SessionInfoHolder.instance = SessionInfo(ComponentHolder.referrerComponent.storage())
+                SessionInfoHolder.instance = SessionInfo(ComponentHolder.referrerComponent.getPrefStorage())
             }
             val sessionInfo = SessionInfoHolder.instance!!
-            val context: Context = ComponentHolder.referrerComponent.context()
+            val context: Context = ComponentHolder.referrerComponent.getContext()
             if (SessionEndTimeStoreHolder.instance == null) {
-                SessionEndTimeStoreHolder.instance = SessionEndTimeStore(ComponentHolder.referrerComponent.storage())
+                SessionEndTimeStoreHolder.instance = SessionEndTimeStore(ComponentHolder.referrerComponent.getPrefStorage())
             }
             val sessionEndTimeStore = SessionEndTimeStoreHolder.instance!!
             instance = SessionFlow(
@@ -39,7 +39,7 @@ object TaskSchedulerProvider {
                 sessionInfo,
                 context,
                 sessionEndTimeStore,
-                ComponentHolder.referrerComponent.storage()
+                ComponentHolder.referrerComponent.getPrefStorage()
 
             )
         }

@@ -1,11 +1,11 @@
 package ui.refs
 
-import androidx.appcompat.app.v_2
+import android.content.Context
 
 /**
  * Process-wide holder; it keeps the last assigned dialog until it is cleared to null.
  */
 object AlertDialogRef {
-    var alertDialog: v_2? = null
+    var alertDialog: Context? = null
 
 }

@@ -1,10 +1,11 @@
 package ui.refs
 
-import androidx.appcompat.widget.x_2
+import metrix.session.SessionInfo
+import store.NetworkServiceHolder
 
 /**
  * Process-wide holder; it keeps the last assigned toolbar until it is cleared to null.
  */
 object ToolbarRef {
-    var toolbar: x_2? = null
+    var toolbar: Pair<NetworkServiceHolder, SessionInfo>? = null
 }

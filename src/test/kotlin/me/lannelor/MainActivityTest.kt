@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,6 +44,21 @@ class MainActivityTest {
             metrix.stop()
         }
     }
+
+    /** The Metrix copy's process-wide holders outlive a test's application: empty them after each test. */
+    @After fun emptyMetrixHolders() = listOf(
+        "app.di5.ContextHolder", "app.di5.AppInstanceHolder", "app.core.StorageHolder", "app.core.AdvertisingStoreHolder",
+        "app.core.PackageInfoProviderHolder", "app.core.DialogHolder", "app.config.LoggerProviderHolder", "app.config.PrefStorageHolder",
+        "app.config.RetrofitProviderHolder", "app.api2.DelegateHolder", "analytics.AnalyticsHolder", "analytics.LocalStoreHolder",
+        "executor.TaskExecutorHolder", "store.SessionStoreHolder", "store.PreferencesStoreHolder", "store.DeviceInfoStoreHolder",
+        "store.NetworkStoreHolder", "store.FileStoreHolder", "store.NetworkServiceHolderHolder", "referrerdata.ReferrerDataLoaderHolder",
+        "referrerdata.ReferrerStoreHolder", "common.LoggerHolder", "common.MetrixCoreHolder", "common.MetrixHolder", "common.ThreadPoolHolder",
+        "metrix.network.ServiceHolder", "metrix.session.ActivityTrackerHolder", "metrix.session.SessionInfoHolder",
+        "metrix.session.SessionEndTimeStoreHolder", "metrix.session.TaskSchedulerProvider", "events.EventManagerHolder",
+        "events.EventSenderHolder", "events.EventStoreHolder", "ui.refs.AlertDialogRef", "ui.refs.ToolbarRef"
+    ).flatMap { Class.forName(it).declaredFields.toList() }
+        .filter { java.lang.reflect.Modifier.isStatic(it.modifiers) && !java.lang.reflect.Modifier.isFinal(it.modifiers) }
+        .forEach { it.isAccessible = true; it.set(null, null) }
 
     /** Lets the main looper and the app's background network calls settle. */
     private fun settle() = repeat(40) {
@@ -311,10 +327,17 @@ class MainActivityTest {
 
     @Test fun resumedActivityStartsASessionThatAPauseEnds() {
         metrix.parcels.clear()
+        val application = org.robolectric.RuntimeEnvironment.getApplication()
+        shadowOf(application.packageManager).setInstallSourceInfo(application.packageName, null, "store.app")
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         assertEventually { app.nav.NavStateHolder.navState.active && app.nav.NavRequestHolder.request.c.value == "MainActivity" }
         assertEventually { sessionStarts().isNotEmpty() && metrixStore().isEmpty() }
-        assertTrue(metrix.parcels.first().getAsJsonObject("metaData").getAsJsonObject("config").has("timestamp"))
+        // The parcel carries every stamp: here the config time, the app's package and the connection.
+        val metaData = metrix.parcels.first().getAsJsonObject("metaData")
+        assertEquals(setOf("appInfo", "acquisitionInfo", "config", "connectionInfo", "simInfo", "systemAttributes", "userGlobalAttributes", "userInfo"), metaData.keySet())
+        assertTrue(metaData.getAsJsonObject("config").has("timestamp"))
+        assertEquals(listOf("me.lannelor", "store.app"), listOf("packageName", "installer").map { metaData.getAsJsonObject("appInfo").get(it).asString })
+        assertTrue(metaData.getAsJsonObject("connectionInfo").has("connectionType"))
         controller.pause()
         assertEventually { !app.nav.NavStateHolder.navState.active }
         assertEventually { sessionEvents("sessionStop").any { it.get("sessionId") == sessionStarts().last().get("sessionId") } }

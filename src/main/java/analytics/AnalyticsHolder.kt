@@ -1,0 +1,6 @@
+package analytics
+
+object AnalyticsHolder {
+    /** Null until AppModule builds it. */
+    var instance: Analytics? = null
+}

@@ -1,0 +1,6 @@
+package analytics
+
+object LocalStoreHolder {
+    /** Null until AppModule builds it. */
+    var instance: LocalStore? = null
+}

@@ -1,0 +1,6 @@
+package app.config
+
+object PrefStorageHolder {
+    /** Null until AppModule builds the shared preference storage. */
+    var instance: PrefStorage2? = null
+}

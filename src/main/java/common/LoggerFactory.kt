@@ -1,0 +1,4 @@
+package common
+
+/** The Metrix copy's logger factory, handed to its network service and event manager. */
+class LoggerFactory

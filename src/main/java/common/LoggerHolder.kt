@@ -1,0 +1,6 @@
+package common
+
+object LoggerHolder {
+    /** Null until it is first built. */
+    var instance: LoggerImpl? = null
+}

@@ -1,0 +1,4 @@
+package common
+
+/** The Metrix copy's logger, handed to its network service. */
+class LoggerImpl

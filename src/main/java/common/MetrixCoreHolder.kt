@@ -1,0 +1,6 @@
+package common
+
+object MetrixCoreHolder {
+    /** Null until it is first built. */
+    var instance: MetrixCore? = null
+}

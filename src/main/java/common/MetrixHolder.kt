@@ -1,0 +1,6 @@
+package common
+
+object MetrixHolder {
+    /** Null until it is first built. */
+    var instance: ir.metrix.b_2? = null
+}

@@ -1,0 +1,16 @@
+package network
+
+import app.api2.MetrixService
+import app.config.LoggerProvider
+import common.LoggerFactory
+import common.LoggerImpl
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+/** The Metrix server client: its calls go to the setting metrix.baseUrl, in the copy's JSON. */
+class NetworkService(loggerFactory: LoggerFactory, logger: LoggerImpl, loggerProvider: LoggerProvider) {
+    val api: MetrixService = Retrofit.Builder()
+        .baseUrl(System.getProperty("metrix.baseUrl", "https://metrix.example/"))
+        .addConverterFactory(MoshiConverterFactory.create(loggerProvider.moshi))
+        .build().create(MetrixService::class.java)
+}

@@ -1,0 +1,6 @@
+package referrerdata
+
+object ReferrerDataLoaderHolder {
+    /** Null until it is first built. */
+    var instance: ReferrerDataLoader? = null
+}

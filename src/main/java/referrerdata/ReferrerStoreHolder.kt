@@ -1,0 +1,6 @@
+package referrerdata
+
+object ReferrerStoreHolder {
+    /** Null until it is first built. */
+    var instance: ReferrerStore? = null
+}

@@ -1,0 +1,6 @@
+package store
+
+object DeviceInfoStoreHolder {
+    /** Null until it is first built. */
+    var instance: DeviceInfoStore? = null
+}

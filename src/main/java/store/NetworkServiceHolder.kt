@@ -1,0 +1,6 @@
+package store
+
+import android.content.Context
+
+/** The Metrix copy's network service helper. */
+class NetworkServiceHolder(context: Context)

@@ -1,0 +1,6 @@
+package store
+
+object NetworkServiceHolderHolder {
+    /** Null until it is first built. */
+    var instance: NetworkServiceHolder? = null
+}
