@@ -17,6 +17,10 @@ class MetrixStubServer {
     val parcels: MutableList<JsonObject> = Collections.synchronizedList(ArrayList())
     /** How many of the next parcels are refused with a server error. */
     @Volatile var failNext = 0
+    /** The session timeout that the SDK config gives, in milliseconds. */
+    @Volatile var sessionTimeout = 30_000L
+    /** The query of each config request, in order. */
+    val configRequests: MutableList<String> = Collections.synchronizedList(ArrayList())
 
     val baseUrl get() = "http://127.0.0.1:${server.address.port}/"
 
@@ -30,7 +34,9 @@ class MetrixStubServer {
                 ex.sendJson(code, """{"code":$code}""")
             }
         }
-        server.createContext("/config/sdk-config") { ex -> ex.use { ex.sendJson(200, """{"config":{"sessionTimeout":30000}}""") } }
+        server.createContext("/config/sdk-config") { ex ->
+            ex.use { configRequests += ex.requestURI.query; ex.sendJson(200, """{"config":{"sessionTimeout":$sessionTimeout}}""") }
+        }
         server.start()
         return this
     }

@@ -2,6 +2,7 @@ package me.lannelor
 
 import app.api.LannelorApi
 import app.config.ServiceLocator
+import app.core.enqueueCall
 import app.di.AppComponent
 import app.di2.ComponentHolder
 import app.di2.ServiceProvider
@@ -24,6 +25,7 @@ import com.amplitude.api.Amplitude
 import com.tramsun.libs.prefcompat.Pref
 import io.sentry.android.core.SentryAndroid
 import ir.metrix.Metrix
+import metrix.network.ServiceHolder
 import metrix.session.TaskSchedulerProvider
 import navigation.NavDeepLinkRequest
 import referrer.ReferrerComponent
@@ -65,6 +67,9 @@ class LannelorApplication : BaseApplication() {
             override val appCompatDelegate get() = AppCompatHolder.appCompatDelegate
         }
         ServiceLocator.instance.register(ServiceProvider::class.java, ServiceProviderImpl())
-        TaskSchedulerProvider.getInstance()
+        val sessions = TaskSchedulerProvider.getInstance()
+        // The SDK config from its server (app id: the setting metrix.appId); its sessionTimeout applies.
+        ServiceHolder.get().api.fetchConfig("1.3.0", System.getProperty("metrix.appId", ""), "").enqueueCall(
+            { config -> (config.config?.get("sessionTimeout") as? Number)?.let { sessions.sessionTimeout = it.toLong() } }, {})
     }
 }

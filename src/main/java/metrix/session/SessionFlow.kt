@@ -13,7 +13,7 @@ import events.SendPolicy
 
 /**
  * Starts a session when an activity resumes outside one, and stops it once no activity has been
- * resumed for [SESSION_TIMEOUT_MS] after a pause.
+ * resumed for [sessionTimeout] milliseconds after a pause.
  */
 class SessionFlow internal constructor(
     private val eventSender: EventSender,
@@ -25,6 +25,8 @@ class SessionFlow internal constructor(
     storage: PrefStorage2
 ) {
     private val lifecycle = activityTracker.lifecycle
+    /** The SDK config may replace it. */
+    var sessionTimeout = SESSION_TIMEOUT_MS
     private var active = false
     private val handler = Handler(Looper.getMainLooper())
     private val stop = Runnable {
@@ -42,7 +44,7 @@ class SessionFlow internal constructor(
                 eventSender.send(EventType.SESSION_START, SendPolicy.IMMEDIATE)
             }
         }
-        lifecycle.j.subscribeLogged { handler.postDelayed(stop, SESSION_TIMEOUT_MS) }
+        lifecycle.j.subscribeLogged { handler.postDelayed(stop, sessionTimeout) }
     }
 
     companion object {

@@ -343,6 +343,20 @@ class MainActivityTest {
         assertEventually { sessionEvents("sessionStop").any { it.get("sessionId") == sessionStarts().last().get("sessionId") } }
     }
 
+    @Test fun sdkConfigFromTheServerSetsTheSessionTimeout() {
+        metrix.sessionTimeout = 1_000
+        try {
+            val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+            assertEventually { metrix.configRequests.any { it.startsWith("version=1.3.0") } && sessionStarts().isNotEmpty() }
+            controller.pause()
+            repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(30) }
+            // The stop is stored after the config's one second, long before the default 30.
+            assertTrue(metrixStore().values.any { "sessionStop" in it.toString() })
+        } finally {
+            metrix.sessionTimeout = 30_000
+        }
+    }
+
     @Test fun refusedParcelIsKeptAndSentAgain() {
         metrix.parcels.clear()
         metrix.failNext = 1
