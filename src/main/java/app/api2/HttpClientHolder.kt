@@ -1,8 +1,8 @@
 package app.api2
 
 import app.config.AppConfig
-import ua.m_2
-import ua.x_2
+import okhttp3.Dispatcher
+import okhttp3.OkHttpClient
 
 object HttpClientHolder {
 
@@ -10,10 +10,10 @@ object HttpClientHolder {
      * Built once, on first access of HttpClientHolder, so AppConfig.networkConfig must be ready by
      * then.
      */
-    val client = x_2(x_2.b_2().apply {
-        a = m_2(AppConfig.networkConfig)
-        d.add(ApiInterceptor.userAgent)
-    })
+    val client = OkHttpClient.Builder().apply {
+        dispatcher(Dispatcher(AppConfig.networkConfig))
+        addNetworkInterceptor(ApiInterceptor.userAgent)
+    }.build()
 
 
 }
