@@ -1,10 +1,10 @@
 package ui.refs
 
-import androidx.appcompat.app.v_2
+import android.content.Context
 
 /**
  * Process-wide holder for one dialog; assigning another replaces the earlier reference.
  */
 object DialogRef {
-    var dialog: v_2? = null
+    var dialog: Context? = null
 }
