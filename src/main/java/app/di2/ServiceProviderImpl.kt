@@ -13,7 +13,6 @@ import events.EventManagerHolder
 import events.EventSenderHolder
 
 import metrix.network.ServiceHolder
-import network.NetworkService
 
 import metrix.session.ActivityTracker
 import metrix.session.ActivityTrackerHolder
@@ -47,8 +46,6 @@ import referrerdata.ReferrerStoreHolder
 
 import common.LoggerFactory
 import common.LoggerFactoryHolder
-import common.LoggerImpl
-import common.LoggerHolder
 import common.MetrixCore
 import common.MetrixCoreHolder
 import common.MetrixHolder
@@ -153,11 +150,7 @@ class ServiceProviderImpl : ServiceProvider {
                 ).also {
                     SessionInfoHolder.instance = it
                 },
-                ServiceHolder.instance ?: NetworkService(
-                    LoggerFactoryHolder.get(),
-                    LoggerHolder.instance ?: LoggerImpl().also { LoggerHolder.instance = it },
-                    metrixInternalComponent.localStore
-                ).also { ServiceHolder.instance = it },
+                ServiceHolder.get(),
                 referrerComponent.getAppCompatProvider(),
                 referrerComponent.getActivityProvider(),
                 referrerComponent.getContext(),
@@ -198,9 +191,7 @@ class ServiceProviderImpl : ServiceProvider {
             referrerComponent.getContext().also {
                 AlertDialogRef.alertDialog = it
             },
-                ServiceHolder.instance ?: NetworkService(LoggerFactoryHolder.get(),
-                LoggerHolder.instance ?: LoggerImpl().also {LoggerHolder.instance = it},
-                metrixInternalComponent.localStore).also {ServiceHolder.instance = it},
+                ServiceHolder.get(),
                 EventSenderHolder.get(),
                 metrixInternalComponent.imageLoader,
                 ActivityTrackerHolder.instance ?: ActivityTracker(lifecycleComponent.appCompatDelegate
