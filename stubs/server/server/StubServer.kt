@@ -89,7 +89,7 @@ class StubServer(dataFile: File = File(System.getProperty("stub.data", "stubs/se
             else { contactMessages += q.filterKeys { it in setOf("name", "phone", "message") }; ok(200, "پیام شما رسید") }
         "/about-us/" -> ok(200, null, result = data["about_us"])
         "/category/list" -> ok(200, null, result = JsonObject().apply { add("categories", withUrls("categories") { mapOf("category_id" to it["id"].asString) }) })
-        "/main/tabs/" -> ok(200, null, result = JsonObject().apply { add("tabs", withUrls("tabs") { c -> c["query"]?.let { mapOf("query" to it.asString) }.orEmpty() }) })
+        "/main/tabs/" -> ok(200, null, result = JsonObject().apply { add("tabs", withUrls("tabs", "search/") { c -> c["query"]?.let { mapOf("query" to it.asString) }.orEmpty() }) })
         "/search/trends" -> ok(200, null, result = withUrls("trends") { c -> mapOf("query" to c["trend_query"].asString) })
         "/search/", "/search/user-products" -> ok(200, null, result = searchPage(path, q))
         "/search2/" -> ok(200, null, result = search2Page(q))
@@ -116,9 +116,9 @@ class StubServer(dataFile: File = File(System.getProperty("stub.data", "stubs/se
         })
     }
 
-    /** A list of the data file, each row given the search URL its fields make. */
-    private fun withUrls(key: String, query: (JsonObject) -> Map<String, String>) = JsonArray().apply {
-        data[key].asJsonArray.forEach { add(it.asJsonObject.deepCopy().apply { addProperty("search_url", url("search2/", query(this))) }) }
+    /** A list of the data file, each row given the search URL its fields make: on [path], products or (by default) shop cards. */
+    private fun withUrls(key: String, path: String = "search2/", query: (JsonObject) -> Map<String, String>) = JsonArray().apply {
+        data[key].asJsonArray.forEach { add(it.asJsonObject.deepCopy().apply { addProperty("search_url", url(path, query(this))) }) }
     }
 
     private fun posts(): List<JsonObject> = data["products"].asJsonArray.map { it.asJsonObject }

@@ -128,10 +128,16 @@ class MainActivityTest {
         val activity = start()
         assertEquals(4, activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.menu.size())
         assertEventually { texts(activity).containsAll(listOf("leather bag", "Newest", "Bags")) }
+        // A tab's grid holds its own products, their prices shown, and a tap opens the product.
+        fun grid() = ((views(activity.window.decorView).first { it.id == R.id.recyclerView && it.isShown } as androidx.recyclerview.widget.RecyclerView)
+            .adapter as androidx.recyclerview.widget.ConcatAdapter).adapters.filterIsInstance<search.coroutines.InstagramPostAdapter>().single()
+        tap(activity, "Bags")
+        assertEventually { grid().snapshot().items.map { it.postId } == listOf("p1", "p2", "p4", "p5", "p10") }
         tap(activity, "Newest")
+        assertEventually { grid().snapshot().items.map { it.postId } == (1..10).map { "p$it" } && texts(activity).containsAll(listOf("2500000", "1800000")) }
         println("Main search tab on the stub server: " + texts(activity))
-        val grid = views(activity.window.decorView).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first { it.id == R.id.recyclerView }
-        assertEventually { grid.adapter!!.itemCount == 3 }
+        tap(activity, "1800000")
+        assertEventually { texts(activity).contains("Black leather bag small") }
     }
 
     @Test fun trendOpensResultsGroupedByShop() {
