@@ -149,17 +149,21 @@ class StubServer(dataFile: File = File(System.getProperty("stub.data", "stubs/se
         return out
     }
 
-    /** Spelling: a query word that matches nothing but is one edit from a word in the data. */
-    private fun spellcheck(q: Map<String, String>): JsonObject? {
+    /**
+     * Spelling: a query word that matches nothing but is one edit from a word in the data. The
+     * search then answers the corrected query, and the spelling row's URL searches on [path] the
+     * typed one as typed. Gives the row (or null) and the query to answer.
+     */
+    private fun spellcheck(path: String, q: Map<String, String>): Pair<JsonObject?, Map<String, String>> {
         val query = q["query"].orEmpty().trim()
-        if (query.isEmpty() || q["ignore_spellcheck"] == "1" || matching(q).isNotEmpty()) return null
+        if (query.isEmpty() || q["ignore_spellcheck"] == "1" || matching(q).isNotEmpty()) return null to q
         val vocabulary = posts().flatMap { (it["caption"].asString + " " + it["category_name"].asString).lowercase().split(Regex("\\s+")) }.toSet()
         val corrected = query.lowercase().split(Regex("\\s+")).joinToString(" ") { w -> if (w in vocabulary) w else vocabulary.firstOrNull { oneEdit(w, it) } ?: w }
-        if (corrected == query.lowercase()) return null
+        if (corrected == query.lowercase()) return null to q
         return JsonObject().apply {
             addProperty("query", query); addProperty("corrected_query", corrected); addProperty("is_spell_checked", true)
-            addProperty("search_url", url("search2/", q + ("query" to corrected)))
-        }
+            addProperty("search_url", url(path.trimStart('/'), q + ("ignore_spellcheck" to "1")))
+        } to q + ("query" to corrected)
     }
 
     private fun oneEdit(a: String, b: String): Boolean {
@@ -169,20 +173,22 @@ class StubServer(dataFile: File = File(System.getProperty("stub.data", "stubs/se
         return a.substring(i + if (a.length >= b.length) 1 else 0) == b.substring(i + if (b.length >= a.length) 1 else 0)
     }
 
-    private fun searchPage(path: String, q: Map<String, String>): JsonObject {
+    private fun searchPage(path: String, typed: Map<String, String>): JsonObject {
+        val (spelling, q) = spellcheck(path, typed)
         val all = matching(q)
         val page = q["page"]?.toInt() ?: 1
         val limit = q["limit"]?.toInt() ?: 20
         return JsonObject().apply {
             add("products", JsonArray().apply { all.drop((page - 1) * limit).take(limit).forEach { add(post(it)) } })
-            add("spellcheck", spellcheck(q))
+            add("spellcheck", spelling)
             if (page * limit < all.size) addProperty("next", url(path.trimStart('/'), q + ("page" to "${page + 1}") + ("limit" to "$limit")))
             if (page > 1) addProperty("prev", url(path.trimStart('/'), q + ("page" to "${page - 1}") + ("limit" to "$limit")))
         }
     }
 
     /** One card per shop, each with the first products of that shop and the URL of the rest. */
-    private fun search2Page(q: Map<String, String>): JsonObject {
+    private fun search2Page(typed: Map<String, String>): JsonObject {
+        val (spelling, q) = spellcheck("search2/", typed)
         val shops = matching(q).groupBy { it["user_id"].asLong }.entries.toList()
         val page = q["page"]?.toInt() ?: 1
         val limit = q["limit"]?.toInt() ?: 20
@@ -198,7 +204,7 @@ class StubServer(dataFile: File = File(System.getProperty("stub.data", "stubs/se
                     })
                 }
             })
-            add("spellcheck", spellcheck(q))
+            add("spellcheck", spelling)
             val words = q["query"].orEmpty().trim()
             if (words.isNotEmpty()) add("related_queries", related(words))
             if (page * limit < shops.size) addProperty("next", url("search2/", q + ("page" to "${page + 1}") + ("limit" to "$limit")))

@@ -272,6 +272,18 @@ class MainActivityTest {
         assertEventually { texts(activity).contains("Tabriz Leather") }
     }
 
+    @Test fun correctedQueryShowsItsResultsAndRejectingSearchesTheTypedOne() {
+        val activity = start()
+        views(activity.window.decorView).filterIsInstance<android.widget.EditText>().first().apply {
+            setText("leathr bag")
+            onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        }
+        settle()
+        assertEventually { texts(activity).let { t -> "Tabriz Leather" in t && t.any { it.endsWith(": leather bag") } } }
+        tap(activity, "\u0646\u0645\u06cc\u200c\u062e\u0648\u0627\u0645")
+        assertEventually { server.requests.any { it.startsWith("/search2/") && "query=leathr+bag" in it && "ignore_spellcheck=1" in it } }
+    }
+
     @Test fun shopAvatarOpensTheShopPage() {
         val activity = startOnProduct()
         openShopFromTitleBar(activity)
