@@ -14,7 +14,7 @@ class BuyButtonClickHandler(
      */
     override fun invoke(it: BuyButton) {
         val directions = BuyButtonsToInstagramTutorialArgs().apply {
-            arguments["buyButton"] = buyButton
+            arguments["buyButton"] = this@BuyButtonClickHandler.buyButton
             arguments["instagramPostModel"] = fragment.viewModel.instagramPostModel
         }
         // Stops silently when the fragment has no context. The directions built above are then

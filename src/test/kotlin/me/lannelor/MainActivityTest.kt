@@ -172,6 +172,19 @@ class MainActivityTest {
         assertEventually { server.loggedClicks.any { "type=phone" in it } }
     }
 
+    @Test fun instagramTutorialFinishedCopiesTheMessageOpensTheLinkAndLogsTheClick() {
+        val activity = startOnProduct()
+        tap(activity, "خرید")
+        tap(activity, "Instagram DM")
+        repeat(3) { tap(activity, "بعدی") }
+        tap(activity, "پایان")
+        val application = org.robolectric.RuntimeEnvironment.getApplication()
+        assertEquals("Hello, I want this product", application.getSystemService(android.content.ClipboardManager::class.java)!!.primaryClip?.getItemAt(0)?.text)
+        assertEquals("https://instagram.example/tabriz_leather", shadowOf(application).nextStartedActivity.dataString)
+        assertEventually { server.loggedClicks.any { "type=instagram" in it } }
+        assertEquals(1, server.loggedClicks.count { "type=instagram" in it })
+    }
+
     @Test fun profileOpensAboutUsFromTheServer() {
         val activity = start()
         tab(activity, R.id.nav_profile)
