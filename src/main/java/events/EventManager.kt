@@ -6,6 +6,7 @@ import android.os.Looper
 import app.config.LoggerProvider
 import app.config.PrefStorage2
 import app.core.PackageInfoProvider
+import app.core.ReadyGate
 import app.core.RandomStringGenerator
 import app.core.enqueueCall
 import app.core.millis
@@ -45,11 +46,20 @@ internal class EventManager(
     var retryCount = 0
     private var sending = false
     private val handler = Handler(Looper.getMainLooper())
+    /** Opens once an activity has been created; the buffered events wait for it. */
+    val navigator = ReadyGate().also { gate -> dialog.b.subscribeLogged { gate.markReady() } }
+    val networkState = BufferState()
+
+    /** Its state is BUFFER while the store holds an event waiting under that policy. */
+    inner class BufferState {
+        val state get() = if (eventStore.pendingEvents().any { it.sendPolicy.isBuffered }) SendPolicy.BUFFER else SendPolicy.WHENEVER
+    }
 
     init {
         // Immediate events go at once; the others wait until events stop coming for a while.
         triggers.filter { ImmediateFilter(it) }.subscribeLogged { FlushOnImmediate(this)(it) }
         triggers.filter { WheneverFilter(it) }.setInterval(WHENEVER_DELAY).subscribeLogged { FlushOnWhenever(this)(it) }
+        ScheduleFlush(this)()
     }
 
     fun flush() = sendEvents()

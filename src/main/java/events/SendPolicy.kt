@@ -13,5 +13,8 @@ enum class SendPolicy {
     BUFFER,
 
     @Json(name = "immediate")
-    IMMEDIATE
+    IMMEDIATE;
+
+    /** Held in the buffer until a buffered flush sends it. */
+    val isBuffered get() = this == BUFFER
 }

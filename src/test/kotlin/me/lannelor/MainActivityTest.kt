@@ -388,6 +388,17 @@ class MainActivityTest {
         }
     }
 
+    @Test fun bufferedEventIsSentOnceAnActivityIsCreated() {
+        metrix.parcels.clear()
+        events.EventSenderHolder.get().send(events.EventType.CUSTOM, events.SendPolicy.BUFFER)
+        settle()
+        assertTrue(metrix.parcels.isEmpty())
+        // Created, not resumed: no session starts, so only the buffered flush sends it.
+        Robolectric.buildActivity(MainActivity::class.java).create()
+        assertEventually { sessionEvents("custom").size == 1 && metrixStore().isEmpty() }
+        assertTrue(sessionStarts().isEmpty())
+    }
+
     @Test fun refusedParcelIsKeptAndSentAgain() {
         metrix.parcels.clear()
         metrix.failNext = 1
