@@ -376,13 +376,14 @@ class MainActivityTest {
 
     @Test fun sdkConfigFromTheServerSetsTheSessionTimeout() {
         metrix.sessionTimeout = 1_000
+        metrix.parcels.clear()
         try {
             val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
             assertEventually { metrix.configRequests.any { it.startsWith("version=1.3.0") } && sessionStarts().isNotEmpty() }
             controller.pause()
             repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(30) }
-            // The stop is stored after the config's one second, long before the default 30.
-            assertTrue(metrixStore().values.any { "sessionStop" in it.toString() })
+            // The stop comes after the config's one second, long before the default 30: stored, or already sent.
+            assertTrue(metrixStore().values.any { "sessionStop" in it.toString() } || sessionEvents("sessionStop").isNotEmpty())
         } finally {
             metrix.sessionTimeout = 30_000
         }
