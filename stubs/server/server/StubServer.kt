@@ -19,7 +19,8 @@ import java.net.URLEncoder
 import java.util.Random
 
 class StubServer(dataFile: File = File(System.getProperty("stub.data", "stubs/server/data.json"))) {
-    private val data = JsonParser().parse(dataFile.readText()).asJsonObject
+    /** The data file as read; a test may swap in other data. */
+    @Volatile var data: JsonObject = JsonParser().parse(dataFile.readText()).asJsonObject
     private lateinit var server: HttpServer
     /** The PIN sent to each phone, as an SMS would carry it. */
     val pins = HashMap<String, String>()

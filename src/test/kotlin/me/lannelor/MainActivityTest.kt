@@ -324,6 +324,26 @@ class MainActivityTest {
         assertEventually { product.mProductAdapter.snapshot().items.map { it.postId }.containsAll(listOf("p1", "p4", "p5")) }
     }
 
+    @Test fun shopPageRowsPastTheFirstPageShowTheirOwnProducts() {
+        // A shop with 26 products of one category: pages of 20 put the last 6 on page 2.
+        val original = server.data
+        server.data = original.deepCopy().apply {
+            this["shops"].asJsonArray.add(this["shops"].asJsonArray[0].deepCopy().asJsonObject.apply { addProperty("user_id", 900) })
+            val first = this["products"].asJsonArray[0].asJsonObject
+            for (i in 1..26) this["products"].asJsonArray.add(first.deepCopy().apply {
+                addProperty("post_id", "s$i"); addProperty("user_id", 900); addProperty("category_id", 90); addProperty("price", "90$i")
+            })
+        }
+        try {
+            val activity = start(Intent(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("link", "lannelor://product/s1"))
+            openShopFromTitleBar(activity)
+            val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvProduct)!!
+            assertEventually { list.scrollToPosition(list.adapter!!.itemCount - 1); texts(activity).containsAll(listOf("9025", "9026")) }
+        } finally {
+            server.data = original
+        }
+    }
+
     @Test fun analyticsGetSearchesAttributionAndNotificationPermission() {
         val activity = start()
         tap(activity, "leather bag")

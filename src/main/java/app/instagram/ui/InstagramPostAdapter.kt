@@ -19,6 +19,12 @@ class InstagramPostAdapter(
 ) : PagingDataAdapter<InstagramPostModel, SearchViewHolder>(
     diffCallback = InstagramPostDiffCallback()
 ) {
+    // Paging tells of a page's changes at the posts' own indexes, two rows early, so once the
+    // pages are updated every post row is bound again from row 2.
+    init {
+        addOnPagesUpdatedListener { notifyItemRangeChanged(2, itemCount - 2) }
+    }
+
     // The first view and the title row come before the posts
     override fun getItemCount(): Int {
         // Two fixed rows come before the paged posts, so post i sits at position i + 2. For
