@@ -18,7 +18,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import org.robolectric.annotation.experimental.LazyApplication
 import me.lannelor.ui.search.search.SearchFilterBadgesView
+import metrix.session.TaskSchedulerProvider
 import server.MetrixStubServer
 import server.StubServer
 
@@ -394,12 +396,18 @@ class MainActivityTest {
         assertEventually { sessionEvents("sessionStop").any { it.get("sessionId") == sessionStarts().last().get("sessionId") } }
     }
 
+    /** Its application is made only when the activity is built, so the app asks for the config after the timeout is set. */
+    @LazyApplication(LazyApplication.LazyLoad.ON)
     @Test fun sdkConfigFromTheServerSetsTheSessionTimeout() {
         metrix.sessionTimeout = 1_000
         metrix.parcels.clear()
         try {
             val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-            assertEventually { metrix.configRequests.any { it.startsWith("version=1.3.0") } && sessionStarts().isNotEmpty() }
+            // The pause must come after the app has read the config's answer, not just after the request.
+            assertEventually {
+                metrix.configRequests.any { it.startsWith("version=1.3.0") } && sessionStarts().isNotEmpty() &&
+                    TaskSchedulerProvider.getInstance().sessionTimeout == 1_000L
+            }
             controller.pause()
             repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(30) }
             // The stop comes after the config's one second, long before the default 30: stored, or already sent.
