@@ -209,16 +209,14 @@ public final class DispatchClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(priceBinding, "$it");
                 SearchQueryModel searchQueryModel5 = priceFilterFragment.getSearchQuery();
                 if (searchQueryModel5 != null) {
-                    // Both bounds are converted to Western digits first so Long.parseLong accepts
-                    // input typed in other digit sets; an empty or non-numeric field throws
-                    // NumberFormatException here.
-                    searchQueryModel5.setPriceGte(Long.parseLong(DigitsKt.toEnglishNumber(String.valueOf(((AppCompatEditText) priceBinding.k).getText()))));
+                    // Both bounds are converted to Western digits first so they parse when typed in
+                    // other digit sets; an empty or non-numeric field gives null, no lower bound.
+                    searchQueryModel5.setPriceGte(StringsKt.toLongOrNull(DigitsKt.toEnglishNumber(String.valueOf(((AppCompatEditText) priceBinding.k).getText()))));
                 }
                 SearchQueryModel searchQueryModel6 = priceFilterFragment.getSearchQuery();
                 if (searchQueryModel6 != null) {
-                    Long valueOf = Long.parseLong(DigitsKt.toEnglishNumber(String.valueOf(((AppCompatEditText) priceBinding.l).getText())));
-                    // Long.parseLong never returns null, so the default maximum is never used on
-                    // this path.
+                    Long valueOf = StringsKt.toLongOrNull(DigitsKt.toEnglishNumber(String.valueOf(((AppCompatEditText) priceBinding.l).getText())));
+                    // An empty or non-numeric field gives null, so the default maximum is used.
                     searchQueryModel6.setPriceLte(valueOf == null ? Long.valueOf(priceFilterFragment.getMaxPrice()) : valueOf);
                 }
                 SearchQueryModel searchQueryModel7 = priceFilterFragment.getSearchQuery();

@@ -31,6 +31,7 @@ class ProductsByShopView(context: Context) : ProductsByShopViewBase(context, nul
 
     lateinit var mViewModelFactory: ProductsByShopViewModel.Factory
     lateinit var mViewModel: ProductsByShopViewModel
+    var productsJob: kotlinx.coroutines.Job? = null
 
     init {
         val root = LayoutInflater.from(context).inflate(R.layout.products_by_shop, this, false)

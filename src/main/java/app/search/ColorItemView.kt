@@ -70,6 +70,7 @@ class ColorItemView(context: Context) : FrameLayout(context, null, DEFAULT_OFFSE
         // Running the setter here keeps the background in step; an empty string is blank, so no
         // background is set.
         colorHex = attributes.getString(1).orEmpty()
+        attributes.recycle()
 
         setOnClickListener(ClickHandler(this))
     }

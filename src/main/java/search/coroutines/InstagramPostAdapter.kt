@@ -37,8 +37,8 @@ class InstagramPostAdapter(val clickListener: PostClickListener) :
       oldItem: InstagramPostModel,
       newItem: InstagramPostModel
     ): Boolean {
-      // Only the caption is compared, so a change in price or image alone does not rebind the row.
-      return oldItem.caption == newItem.caption
+      // All fields are compared, so a change in price or image alone rebinds the row.
+      return oldItem == newItem
     }
   }
 

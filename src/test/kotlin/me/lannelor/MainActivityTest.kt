@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.annotation.experimental.LazyApplication
+import me.lannelor.ui.search.common.SearchBoxView
 import me.lannelor.ui.search.search.SearchFilterBadgesView
 import metrix.session.TaskSchedulerProvider
 import server.MetrixStubServer
@@ -138,6 +139,10 @@ class MainActivityTest {
         tap(activity, "Newest")
         assertEventually { grid().snapshot().items.map { it.postId } == (1..10).map { "p$it" } && texts(activity).containsAll(listOf("2500000", "1800000")) }
         println("Main search tab on the stub server: " + texts(activity))
+        // Scrolling back up while the trends row rests where it is leaves the row still.
+        val list = views(activity.window.decorView).first { it.id == R.id.recyclerView && it.isShown } as androidx.recyclerview.widget.RecyclerView
+        listOf(1, 400, -401).forEach { list.scrollBy(0, it) }
+        assertEquals(0f, activity.findViewById<View>(R.id.flexViewTrends)!!.translationY)
         tap(activity, "1800000")
         assertEventually { texts(activity).contains("Black leather bag small") }
     }
@@ -146,6 +151,10 @@ class MainActivityTest {
         val activity = start()
         tap(activity, "leather bag")
         assertEventually { texts(activity).containsAll(listOf("Tabriz Leather", "summer dress")) }
+        // Back first collapses a focused search box, then leaves the results.
+        views(activity.window.decorView).filterIsInstance<SearchBoxView>().last { it.isShown }.binding.etQueryToSearch.requestFocus()
+        repeat(2) { activity.onBackPressed(); settle() }
+        assertEventually { texts(activity).contains("Newest") }
     }
 
     @Test fun categoriesOpenLevelByLevelThenResults() {
@@ -199,6 +208,8 @@ class MainActivityTest {
         tap(activity, "leather bag")
         views(activity.window.decorView).filterIsInstance<app.search.SearchFiltersView>().first().binding.filterItemImages.performClick()
         settle()
+        // A price too long for a number falls back to the field's default.
+        activity.findViewById<android.widget.EditText>(R.id.et_from_price)!!.apply { setText("99999999999999999999"); assertEquals("۰", text.toString()) }
         activity.findViewById<android.widget.EditText>(2131362067)!!.setText("3000000")
         tap(activity, "اعمال")
         assertEventually { server.requests.any { it.startsWith("/search2/") && "price_lte=3000000" in it } }

@@ -56,8 +56,8 @@ fun bindSearchSuggestions(
                     if (index != -1) {
                         val spannableStringBuilder = SpannableStringBuilder()
                         spannableStringBuilder.append(s.suggestedText)
-                        // The span always starts at 0, not at index, so a keyword found mid-text
-                        // colors the text's opening characters.
+                        // The span starts at index, so a keyword found mid-text is colored where
+                        // it stands.
                         spannableStringBuilder.setSpan(
                             ForegroundColorSpan(
                                 ContextCompat.getColor(
@@ -65,8 +65,8 @@ fun bindSearchSuggestions(
                                     R.color.colorAccentVariant
                                 )
                             ),
-                            0,
-                            trimedKeyword.length,
+                            index,
+                            index + trimedKeyword.length,
                             Spannable.SPAN_INCLUSIVE_INCLUSIVE
                         )
 

@@ -73,7 +73,7 @@ open class SearchPagingSource(
                 }
 
             val searchModel = response.result as SearchModel?
-            val listResult = searchModel?.products as MutableList<ISearchModel>
+            val listResult = (searchModel?.products as MutableList<ISearchModel>).toMutableList()
             searchModel!!.relatedQueries?.let {
                 // Related queries go at their display position when the list is long enough,
                 // otherwise at the front; for 5 products and position 8 they land at index 0.

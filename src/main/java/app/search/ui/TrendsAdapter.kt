@@ -42,8 +42,8 @@ class TrendsAdapter(
         // Only trendQuery is displayed. The whole model goes to clickListener.
         val trending = getItem(i).trendQuery
         title.text = trending
-        // The item is looked up again by position when clicked, not captured at bind time.
-        container.setOnClickListener { clickListener.invoke(getItem(i)) }
+        // The item is looked up again by the holder's current position when clicked.
+        container.setOnClickListener { clickListener.invoke(getItem(holder.bindingAdapterPosition)) }
     }
 
     /**

@@ -21,11 +21,11 @@ data class SearchTrendModel(
             element: JsonElement?,
             type: Type?,
             context: JsonDeserializationContext?
-        ): List<SearchTrendModel> {
+        ): List<SearchTrendModel>? {
             val gson = GsonBuilder().create()
             // A fresh Gson is used because reusing the context would re-enter this deserializer
             // for the same list type. A missing "result" key yields null.
-            return gson.fromJson(element?.asJsonObject?.get("result"), type) as List<SearchTrendModel>
+            return gson.fromJson(element?.asJsonObject?.get("result"), type) as List<SearchTrendModel>?
         }
     }
 }

@@ -53,13 +53,13 @@ class SearchBoxView @JvmOverloads constructor(
         }
 
     /**
-     * Sets the query and drops focus, which runs the focus listener and collapses the box.
+     * Drops focus, which runs the focus listener and collapses the box, then sets the query.
      */
     var textWithoutFocus: String
         get() = binding.etQueryToSearch.text.toString()
         set(value) {
-            binding.etQueryToSearch.setText(value)
             binding.etQueryToSearch.clearFocus()
+            binding.etQueryToSearch.setText(value)
         }
 
 
@@ -134,8 +134,8 @@ class SearchBoxView @JvmOverloads constructor(
                 context as AppCompatActivity
             }
         }
-        // Registered disabled and tied to the activity lifecycle; setExpanded(true) turns it on so
-        // Back collapses the box.
+        // Registered disabled and tied to the activity lifecycle; setExpanded turns it on while the
+        // box is expanded, so Back collapses it.
         backPressedCallback =
             activity.onBackPressedDispatcher.addCallback(activity, false) {
                 setExpanded(false)
@@ -186,8 +186,8 @@ class SearchBoxView @JvmOverloads constructor(
                     }
                 }
             }
-            backPressedCallback?.isEnabled = true
         }
+        backPressedCallback?.isEnabled = isFocused
     }
 
     fun submitSearch() {

@@ -40,6 +40,7 @@ import search.coroutines.MainSearchViewModel
 class MainProductsFragment : BaseSearchFragment() {
     private var clickListener: ScrollDirectionListener? = null
     private var binding: RefreshListBinding? = null
+    private var scrollToTopObserver: ScrollToTopObserver? = null
 
 
     lateinit var loadStateAdapter: LoadStateAdapter
@@ -115,6 +116,7 @@ class MainProductsFragment : BaseSearchFragment() {
         // The binding is cleared so the destroyed view hierarchy isn't held. Callbacks from the
         // scroll listener and adapter must tolerate a null binding after this.
         binding = null
+        scrollToTopObserver?.let { postsAdapter.unregisterAdapterDataObserver(it) }
 
     }
 
@@ -132,9 +134,9 @@ class MainProductsFragment : BaseSearchFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding?.apply {
 
-            // The observer is registered on the adapter every time a view is created, and it is
-            // never unregistered in this fragment.
-            postsAdapter.registerAdapterDataObserver(ScrollToTopObserver(recyclerView))
+            // The observer is registered on the adapter every time a view is created, and
+            // onDestroyView unregisters it.
+            scrollToTopObserver = ScrollToTopObserver(recyclerView).also { postsAdapter.registerAdapterDataObserver(it) }
 
             // one column for every 120dp of screen width
             val deviceContext = context!!
@@ -188,9 +190,9 @@ class MainProductsFragment : BaseSearchFragment() {
 
 
             // The visibility flags follow only the refresh state, so append failures show through
-            // the footer, not the full-screen error views. This runs in lifecycleScope, not the
-            // view lifecycle, so it can touch binding views after onDestroyView.
-            lifecycleScope.launch {
+            // the footer, not the full-screen error views. This runs in the view's lifecycleScope,
+            // so it stops with the views it touches.
+            viewLifecycleOwner.lifecycleScope.launch {
                 postsAdapter.loadStateFlow.collectLatest { loadStates ->
                     progressBar.isVisible = loadStates.refresh is LoadState.Loading
                     retryButton.isVisible = loadStates.refresh is LoadState.Error

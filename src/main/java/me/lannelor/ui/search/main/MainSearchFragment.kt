@@ -300,7 +300,7 @@ class MainSearchFragment : SearchBaseFragment(), ScrollDirectionListener {
         binding?.apply {
             // Showing the row again needs the row to be off its resting position and a small
             // scroll step under 10.
-            if (flexViewTrends.y > 0 || !canToggleTrends || scrolled >= 10) {
+            if (flexViewTrends.y >= 0 || !canToggleTrends || scrolled >= 10) {
                 return
             }
             val incoming = listOf(flexViewTrends, viewPager, tlMainSearch)

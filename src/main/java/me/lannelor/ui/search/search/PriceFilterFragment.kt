@@ -173,13 +173,14 @@ class PriceFilterFragment : Fragment() {
 
     /**
      * Blank input becomes 0, and parsing to Long drops leading zeros, so "007" becomes "7". If the
-     * converted text is not a plain integer within Long range, toLong throws
-     * NumberFormatException.
+     * converted text is not a plain integer within Long range, the field's default [minPrice] is
+     * shown instead.
      */
     private fun formatPriceInput(editText: EditText, minPrice: Long) {
         //Format price
         val priceStringInput = toEnglishNumber(toPersianDigits(if (editText.text.isBlank()) "0" else editText.text.toString()))
-            .toLong()
+            .toLongOrNull()
+            .let { it ?: minPrice }
             .toString()
 
         // The calling watcher is detached at this point, so this setText does not call it again.

@@ -130,10 +130,11 @@ class SearchAdapter(
 
                     // The scroll reset and the product collection wait until the view is attached.
                     // Before attachment there is no view-tree lifecycle owner to launch in, and if
-                    // none is found later, collection is skipped.
+                    // none is found later, collection is skipped. A rebind stops the earlier item's.
                     view.doOnAttach {
                         view.binding.recyclerView.scrollToPosition(0)
-                        view.findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
+                        view.productsJob?.cancel()
+                        view.productsJob = view.findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
                             view.collectProducts()
                         }
                     }

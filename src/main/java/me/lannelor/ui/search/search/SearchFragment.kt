@@ -275,10 +275,10 @@ class SearchFragment : InjectableFragment() {
         binding?.run {
             retryButton.setOnClickListener(ClickHandler(this@SearchFragment))
 
-            // Load-state collection is tied to the fragment's lifecycleScope and is cancelled when
-            // the fragment is destroyed.
+            // Load-state collection is tied to the view's lifecycleScope and is cancelled when
+            // the view is destroyed.
             val searchBinding = this
-            lifecycleScope.launch { collectLoadStates(searchBinding) }
+            viewLifecycleOwner.lifecycleScope.launch { collectLoadStates(searchBinding) }
         }
 
     }
