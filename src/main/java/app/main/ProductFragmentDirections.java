@@ -37,8 +37,8 @@ public class ProductFragmentDirections {
     }
 
     public long getUserId() {
-      // Unboxes the stored Long, so this throws a NullPointerException when userId was never set.
-      return (Long) arguments.get("userId");
+      // -1, the default that getArguments writes, when userId was never set.
+      return arguments.containsKey("userId") ? (Long) arguments.get("userId") : -1L;
     }
 
     public String getDiscoverMethod() {
@@ -115,7 +115,7 @@ public class ProductFragmentDirections {
       if (arguments.containsKey("userId") != that.arguments.containsKey("userId")) {
         return false;
       }
-      // When userId is unset on both sides, getUserId throws instead of comparing.
+      // When userId is unset on both sides, getUserId gives -1 for both.
       if (getUserId() != that.getUserId()) {
         return false;
       }

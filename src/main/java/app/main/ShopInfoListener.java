@@ -18,7 +18,7 @@ public class ShopInfoListener implements ShopInfoViewModel.Callbacks {
 
     @Override
     public ShopInfoViewModel create(Long shopId, String shopName, long sellerUserId,
-            PagingSource<String, InstagramPostModel> pagingSource) {
+            kotlin.jvm.functions.Function0<? extends PagingSource<String, InstagramPostModel>> pagingSource) {
         return new ShopInfoViewModel(fragmentComponent.appComponent.bookmarkCategoryProvider.get(), shopName, null, shopId, pagingSource);
     }
 }

@@ -60,7 +60,7 @@ public final class InstagramPostClickListener implements View.OnClickListener {
                         // Without a delete callback the icon is left as it is and nothing is
                         // invoked.
                         if (deletebookmarkProduct != null) {
-                            ((ImageView) instagramPostView2.getBinding().bookmarkIcon).setImageDrawable(instagramPostView2.getResources().getDrawable(R.drawable.ic_bookmarked_24dp));
+                            ((ImageView) instagramPostView2.getBinding().bookmarkIcon).setImageDrawable(instagramPostView2.getResources().getDrawable(R.drawable.ohm_border));
                             // The icon changes before the callback runs, so the view does not wait
                             // on the callback's outcome.
                             deletebookmarkProduct.invoke(instagramPostModel);

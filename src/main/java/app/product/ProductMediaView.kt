@@ -94,6 +94,7 @@ class ProductMediaView : ConstraintLayout {
         player?.let {
             it.release()
         }
+        player = null
     }
 
     override fun onWindowVisibilityChanged(visibility: Int) {

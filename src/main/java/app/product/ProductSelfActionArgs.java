@@ -95,9 +95,8 @@ public class ProductSelfActionArgs implements NavDirections {
 
   @SuppressWarnings({"unchecked", "GetterOnBuilder"})
   public long getUserId() {
-    // Throws NullPointerException if userId was never put, because the map starts empty and this
-    // unboxes the missing value.
-    return (long) arguments.get("userId");
+    // -1, the default that getArguments writes, if userId was never put.
+    return arguments.containsKey("userId") ? (long) arguments.get("userId") : -1L;
   }
 
   @SuppressWarnings("unchecked")

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import me.lannelor.data.model.InstagramPostModel
 
-class ProductViewModel(private val mLannelorApi: LannelorApi, pagingSource: PagingSource<String, InstagramPostModel>, postId: String, userId: String?, shopId: String?) :
+class ProductViewModel(private val mLannelorApi: LannelorApi, pagingSource: () -> PagingSource<String, InstagramPostModel>, postId: String, userId: String?, shopId: String?) :
     ViewModel() {
 
     // Errors end the paging flow; the cause is only turned into a string.
@@ -19,7 +19,7 @@ class ProductViewModel(private val mLannelorApi: LannelorApi, pagingSource: Pagi
             pageSize = 20, enablePlaceholders = false
         )
     ) {
-        pagingSource
+        pagingSource()
     }.flow.catch {e -> e.cause.toString()}
 
     val productFlow = flow {

@@ -43,15 +43,17 @@ internal suspend fun ShopInfoFragment.ShopInfoInitListenersCollector() {
                     // Load states are collected in a separate coroutine so they update while
                     // paging data is submitted below.
                     binding?.let { loadBinding ->
-                        lifecycleScope.launch {
+                        viewLifecycleOwner.lifecycleScope.launch {
                             mAdapter.loadStateFlow.collect { loadStates ->
                                 with(loadBinding) {
                                     rvProduct.visible(loadStates.refresh !is LoadState.Loading)
                                     // Item count of 2 with refresh finished is treated as an empty
-                                    // product list, so the empty message is shown; it is never
-                                    // hidden again here.
+                                    // product list, so the empty message is shown; otherwise it
+                                    // is hidden.
                                     if (mAdapter.itemCount == 2 && loadStates.refresh !is LoadState.Loading) {
                                         binding?.tvNoProducts?.visible()
+                                    } else {
+                                        binding?.tvNoProducts?.gone()
                                     }
                                     // The spinner shows only while neither the list nor the retry
                                     // button is visible.

@@ -27,7 +27,7 @@ class ShopInfoViewModel(
     private val username: String?,
     callbacks: String?,
     private val shopId: Long?,
-    private val pagingSource: PagingSource<String, InstagramPostModel>
+    private val pagingSource: () -> PagingSource<String, InstagramPostModel>
 ) : ViewModel() {
   /**
    * Starts as SUCCESS with a null result, so observers see an empty profile, not a spinner, until
@@ -48,7 +48,7 @@ class ShopInfoViewModel(
   val userProductsPagingDataFlow: Flow<PagingData<InstagramPostModel>> =
     Pager(
         config = PagingConfig(pageSize = 20, enablePlaceholders = false),
-        pagingSourceFactory = { pagingSource },
+        pagingSourceFactory = pagingSource,
       )
       .flow
       .catch { error -> error.cause.toString() }
@@ -130,7 +130,7 @@ class ShopInfoViewModel(
   }
 
   interface Callbacks {
-    fun create(shopId: Long?, shopName: String?, sellerUserId: Long, pagingSource: PagingSource<String, InstagramPostModel>): ShopInfoViewModel
+    fun create(shopId: Long?, shopName: String?, sellerUserId: Long, pagingSource: () -> PagingSource<String, InstagramPostModel>): ShopInfoViewModel
   }
 
   companion object {

@@ -169,8 +169,11 @@ class MainActivityTest {
     @Test fun linkOpensProductWhoseBookmarkShowsInBookmarks() {
         val activity = startOnProduct()
         assertEventually { texts(activity).contains("Brown leather bag with long strap") }
-        views(activity.window.decorView).filterIsInstance<app.product.InstagramPostView>().first().binding.bookmarkIcon.performClick()
-        settle()
+        val icon = views(activity.window.decorView).filterIsInstance<app.product.InstagramPostView>().first().binding.bookmarkIcon as android.widget.ImageView
+        // Tapping a bookmarked product's icon shows it unbookmarked at once; a third tap bookmarks it again.
+        icon.performClick(); settle(); icon.performClick()
+        assertEquals(R.drawable.ohm_border, shadowOf(icon.drawable).createdFromResId)
+        settle(); icon.performClick(); settle()
         assertEventually { com.google.firebase.analytics.FirebaseAnalytics.instance.events.any { it.first == "bookmark" && it.second?.getString("post_id") == "p1" } }
         tab(activity, R.id.nav_bookmarks)
         assertEventually { texts(activity).contains("2500000") }

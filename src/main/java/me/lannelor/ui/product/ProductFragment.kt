@@ -69,7 +69,7 @@ class ProductFragment : GeneratedProductFragment() {
         val similar = model?.similarProductUrl.orEmpty()
         viewModel = ProductViewModel(
             api,
-            productListFactory.create(model?.userId ?: navArgs.userId, similar, navArgs.discoverMethod ?: "similar"),
+            { productListFactory.create(model?.userId ?: navArgs.userId, similar, navArgs.discoverMethod ?: "similar") },
             postId, null, model?.discoverMethod ?: navArgs.discoverMethod ?: ""
         )
         mProductAdapter = InstagramPostAdapter(PostClickListener(this), postCard, "محصولات مشابه")

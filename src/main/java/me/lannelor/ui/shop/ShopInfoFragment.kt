@@ -42,11 +42,11 @@ class ShopInfoFragment : HiltShopFragment() {
             shopId = navArgs.userId,
             shopName = navArgs.shopInfoUrl,
             sellerUserId = navArgs.userId,
-            pagingSource = userProductsPagingSourceFactory.create(
+            pagingSource = { userProductsPagingSourceFactory.create(
                 sellerUserId = navArgs.userId,
                 catId = navArgs.similarProductUrl ?: "",
                 catName = "shop_info",
-            )
+            ) }
         )
         // Loading starts once per fragment instance, not per view, so returning from the back
         // stack does not reload.
@@ -62,11 +62,16 @@ class ShopInfoFragment : HiltShopFragment() {
         return view
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Collection pauses while the fragment is below STARTED and ends with the fragment's
-        // lifecycle, not the view's.
-        lifecycleScope.launchWhenStarted {
+        // Collection pauses while the fragment is below STARTED and ends with the view's
+        // lifecycle.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             ShopInfoInitListenersCollector()
         }
         // binding is null after view teardown, so the listener is only wired while a view exists.
