@@ -10,7 +10,7 @@ import java.lang.reflect.Type
  */
 class DoubleAdapterFactory : JsonAdapter.Factory {
     override fun create(type: Type, annotations: MutableSet<out Annotation>, moshi: Moshi): JsonAdapter<*>? =
-        if (type == Double::class || type == java.lang.Double::class.java) {
+        if (type == Double::class.javaPrimitiveType || type == java.lang.Double::class.java) {
             val adapter = moshi.nextAdapter<Any>(this, type, annotations)
             DoubleJsonAdapter(adapter)
         } else {

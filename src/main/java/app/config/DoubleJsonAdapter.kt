@@ -5,15 +5,13 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 
 class DoubleJsonAdapter(private val adapter: JsonAdapter<Any>) : JsonAdapter<Any>() {
-    // Whole numbers are read as Long, the rest as Double
+    // Numbers are read from their text as Double, whole, exponent or beyond Long alike
     override fun fromJson(reader: JsonReader): Any? =
         if (reader.peek() != JsonReader.Token.NUMBER) {
             adapter.fromJson(reader)
         } else {
             val value = reader.nextString()
-            // Anything without a dot is parsed as Long, so "1e5" throws and a value larger than
-            // Long cannot be read.
-            if ("." in value) value.toDouble() else value.toLong()
+            value.toDouble()
         }
 
     override fun toJson(writer: JsonWriter, value: Any?) {

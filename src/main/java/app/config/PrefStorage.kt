@@ -146,7 +146,7 @@ class PrefStorage2(val moshi: LoggerProvider, context: Context) {
     fun <T> createStoredMap(key: String, type: Class<T>, ttl: TimeSpan? = null): StoredMap<T> {
         // A repeat call gets back the cached instance, whose type and TTL come from the first
         // call, so its ttl parameter never reaches the map.
-        val result = if (key in storedMaps) storedMaps[key] as StoredMapImpl<T> else StoredMapImpl(key, type).also {
+        val result = if (key in storedMaps) storedMaps[key] as StoredMapImpl<T> else StoredMapImpl(key, type, ttl).also {
             storedMaps[key] = it
         }
         var refresh = false

@@ -10,7 +10,7 @@ fun <T> Call<T>.enqueueCall(onSuccess: (T) -> Unit, onFailure: (Throwable) -> Un
     enqueue(object : Callback<T> {
         override fun onResponse(call: Call<T>, response: Response<T>) {
             if (response.isSuccessful) {
-                response.body()?.let(onSuccess)
+                response.body()?.let(onSuccess) ?: onFailure(NetworkFailureResponseException(response.code()))
             } else {
                 // A non-2xx response is turned into an exception that carries the HTTP status
                 // code.

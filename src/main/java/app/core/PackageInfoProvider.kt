@@ -39,6 +39,8 @@ class PackageInfoProvider(val context: Context) {
             }
         } catch (e: IllegalArgumentException) {
             "direct"
+        } catch (e: android.content.pm.PackageManager.NameNotFoundException) {
+            "direct"
         }
 
         val firstInstallTime = info.firstInstallTime

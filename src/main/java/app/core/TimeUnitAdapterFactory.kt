@@ -47,6 +47,7 @@ object TimeUnitAdapterFactory : JsonAdapter.Factory {
      */
     class TimeUnitJsonAdapter(val timeUnit: Any) : JsonAdapter<TimeSpan>() {
         override fun fromJson(reader: JsonReader): TimeSpan? {
+            if (reader.peek() == JsonReader.Token.NULL) return reader.nextNull()
             // The JSON number is read as a whole count of the annotated unit, for example 5 with
             // @Minutes gives 5 minutes.
             val timeNumber = reader.nextLong()

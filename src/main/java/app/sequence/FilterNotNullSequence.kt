@@ -16,12 +16,11 @@ internal class FilterNotNullSequence<T>(
         var nextItem: Any? = null
 
 
-        // Stops for good at the first element the predicate rejects.
+        // Skips the elements the predicate rejects; stops for good at the source's end.
         private fun calcNext() {
-            if (iterator.hasNext()) {
+            while (iterator.hasNext()) {
                 val item = iterator.next()
-                // With a not-null predicate, the elements 1, 2, null, 3 yield 1 and 2 only. The 3
-                // is never reached.
+                // With a not-null predicate, the elements 1, 2, null, 3 yield 1, 2 and 3.
                 if (predicate.invoke(item)) {
                     nextState = 1
                     nextItem = item

@@ -27,14 +27,14 @@ internal object SimInfoStampProvider : StampDataProvider() {
         val simImsiData = metrix.getRetrofitProvider().execute(SimImsiReader(metrix.getFileStore()))
         val subscriberId = metrix.getRetrofitProvider().execute(SubscriberIdReader(metrix.getFileStore()))
 
-        // The subscription count is queried, but no value is reported for it
-        val activeSubscription: Int? = null
+        // The subscription count is queried and reported; it stays null if the query fails
+        var activeSubscription: Int? = null
         try {
             // SubscriptionManager exists only from API 22. Any exception from the query is
             // dropped.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 val subscriptionManager = metrix.getFileStore().context.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE) as SubscriptionManager
-                subscriptionManager.activeSubscriptionInfoCountMax
+                activeSubscription = subscriptionManager.activeSubscriptionInfoCountMax
             }
         } catch (e: Exception) {
         }

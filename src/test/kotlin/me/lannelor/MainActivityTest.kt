@@ -399,12 +399,13 @@ class MainActivityTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         assertEventually { app.nav.NavStateHolder.navState.active && app.nav.NavRequestHolder.request.c.value == "MainActivity" }
         assertEventually { sessionStarts().isNotEmpty() && metrixStore().isEmpty() }
-        // The parcel carries every stamp: here the config time, the app's package and the connection.
+        // The parcel carries every stamp: here the config time, the app's package, the connection and the SIM count.
         val metaData = metrix.parcels.first().getAsJsonObject("metaData")
         assertEquals(setOf("appInfo", "acquisitionInfo", "config", "connectionInfo", "simInfo", "systemAttributes", "userGlobalAttributes", "userInfo"), metaData.keySet())
         assertTrue(metaData.getAsJsonObject("config").has("timestamp"))
         assertEquals(listOf("me.lannelor", "store.app"), listOf("packageName", "installer").map { metaData.getAsJsonObject("appInfo").get(it).asString })
         assertTrue(metaData.getAsJsonObject("connectionInfo").has("connectionType"))
+        assertTrue(metaData.getAsJsonObject("simInfo").get("activeSubscription").isJsonPrimitive)
         controller.pause()
         assertEventually { !app.nav.NavStateHolder.navState.active }
         assertEventually { sessionEvents("sessionStop").any { it.get("sessionId") == sessionStarts().last().get("sessionId") } }

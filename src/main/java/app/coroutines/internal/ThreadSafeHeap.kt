@@ -13,6 +13,7 @@ internal open class ThreadSafeHeap<T>
     /**
      * Adds [node] to this heap.
      */
+    @Synchronized
     fun addLast(node: T) {
         // The node records its owning heap before it is placed.
         node.heap = this
