@@ -26,6 +26,7 @@ internal suspend fun VerifyPinFragment.verifyPhone() {
             }
         }
     } catch (e: Exception) {
+        if (e is kotlinx.coroutines.CancellationException) throw e
         binding?.errorView?.text = "خطایی رخ داده"
         binding?.layout?.visibility = View.VISIBLE
         Sentry.captureException(e)

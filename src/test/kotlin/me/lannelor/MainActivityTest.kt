@@ -238,6 +238,8 @@ class MainActivityTest {
         val activity = start()
         tab(activity, R.id.nav_profile)
         tap(activity, "تنظیم جنسیت")
+        // Back leaves the dialog open until a gender is saved.
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().apply { onBackPressed(); settle(); assertTrue(isShowing) }
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<android.widget.RadioButton>(R.id.rb_male)!!.performClick()
         tap(activity, "ذخیره")
         tap(activity, "leather bag")

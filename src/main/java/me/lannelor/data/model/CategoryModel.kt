@@ -30,7 +30,7 @@ data class CategoryModel(
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return categories.hashCode()
     }
 
     /**
@@ -99,7 +99,7 @@ data class CategoryModel(
         fun isNode(): Boolean = childCategories?.isNotEmpty() == true && parentCategoryId != null
 
         override fun hashCode(): Int {
-            return super.hashCode()
+            return java.util.Objects.hash(categoryId, categoryTitle, parentCategoryId, parentCategoryTitle, image, searchUrl, childCategories)
         }
 
         override fun describeContents(): Int {

@@ -26,10 +26,9 @@ class AboutUsFragment :
         super.onCreate(savedInstanceState)
 
 
-        // Launched in onCreate, before onCreateView sets binding, so every write below is
-        // null-safe; if the response arrives while no view exists, the result is dropped and not
-        // replayed.
-        lifecycleScope.launch {
+        // Launched for each view as it is created, in the view's scope, so a view made again from
+        // the back stack gets the text too; every write below is null-safe.
+        viewLifecycleOwnerLiveData.observe(this) { it?.lifecycleScope?.launch {
             try {
                 val response = serverApi.getAboutUs()
                 if (response.result is String) {
@@ -48,7 +47,7 @@ class AboutUsFragment :
                 binding?.captionView?.visibility = View.VISIBLE
             }
             (binding?.imageView as? ProgressBar)?.visibility = View.GONE
-        }
+        } }
         serverApi.toString()
     }
 

@@ -105,6 +105,7 @@ class VerifyPinFragment : VerifyPinFragmentBase() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        timer?.cancel()
         // Cleared so that the timer and text callbacks, which read the binding through safe calls,
         // do nothing once the view is gone.
         _binding = null
@@ -135,9 +136,8 @@ class VerifyPinFragment : VerifyPinFragmentBase() {
             override fun afterTextChanged(s: Editable?) {}
         })
 
-        // Counts down 120 seconds, ticking once per second. The returned timer is kept so it can
-        // be cancelled, but nothing here cancels it, so it keeps running after the view is
-        // destroyed and its callbacks see a null binding.
+        // Counts down 120 seconds, ticking once per second. The returned timer is kept so
+        // onDestroyView can cancel it with the view it drives.
         timer = object : CountDownTimer(120000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // Shows whole seconds remaining; 95000 ms becomes 95 s, which formats as "01:35".

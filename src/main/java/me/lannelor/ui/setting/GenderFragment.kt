@@ -31,10 +31,12 @@ class GenderFragment : DialogFragment() {
     }
 
     /**
-     * During onAttach the dialog is usually not created yet, so these calls may do nothing.
+     * During onAttach the dialog is usually not created yet, so the dialog calls may do nothing;
+     * isCancelable is applied to the dialog once it is made.
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        isCancelable = false
         dialog?.setCancelable(false)
         dialog?.setCanceledOnTouchOutside(false)
     }
