@@ -10,10 +10,4 @@ class BehaviorSubject<T>(var value: T? = null) : Subject<T>() {
         value?.let { initialValue -> emitter.dispatch(initialValue) }
     }
 
-    /** Holds [o] for later subscribers, then sends it to the current ones. */
-    override fun emit(o: T) {
-        value = o
-        super.emit(o)
-    }
-
 }

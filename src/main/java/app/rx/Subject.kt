@@ -29,7 +29,7 @@ abstract class Subject<T> {
     /**
      *  An error thrown while an emitter dispatches is passed to that emitter's onError.
      */
-    open fun emit(o: T) {
+    fun emit(o: T) {
         // An error from one subscriber goes to its own onError, and the loop moves on to the rest.
         for (emitter in subscribers) {
             try {
