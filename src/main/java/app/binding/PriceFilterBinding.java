@@ -1,7 +1,5 @@
 package app.binding;
 
-import android.view.View;
-
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
@@ -13,16 +11,15 @@ import com.google.android.material.textfield.TextInputLayout;
 import android.widget.TextView;
 
 /**
- * View binding of layout fragment_price_filter, under the short field names its callers use:
- * c apply button, j close button, k lowest-price field, l highest-price field, m range slider.
+ * View binding of layout fragment_price_filter.
  */
 public final class PriceFilterBinding {
   @NonNull public final ConstraintLayout root;
-  @NonNull public final View c;
-  @NonNull public final View j;
-  @NonNull public final View k;
-  @NonNull public final View l;
-  @NonNull public final View m;
+  @NonNull public final AppCompatButton applyButton;
+  @NonNull public final AppCompatButton closeButton;
+  @NonNull public final AppCompatEditText fromPrice;
+  @NonNull public final AppCompatEditText toPrice;
+  @NonNull public final RangeSlider slider;
   @NonNull public final TextInputLayout fromPriceLayout;
   @NonNull public final TextInputLayout toPriceLayout;
   @NonNull public final TextView titleText;
@@ -33,11 +30,11 @@ public final class PriceFilterBinding {
       @NonNull TextInputLayout fromPriceLayout, @NonNull TextInputLayout toPriceLayout,
       @NonNull TextView titleText) {
     this.root = root;
-    this.c = applyButton;
-    this.j = closeButton;
-    this.k = fromPrice;
-    this.l = toPrice;
-    this.m = slider;
+    this.applyButton = applyButton;
+    this.closeButton = closeButton;
+    this.fromPrice = fromPrice;
+    this.toPrice = toPrice;
+    this.slider = slider;
     this.fromPriceLayout = fromPriceLayout;
     this.toPriceLayout = toPriceLayout;
     this.titleText = titleText;

@@ -513,7 +513,7 @@ public final class AppComponent extends BaseServiceEntryPoint {
         @Override
         public void inject(SearchFragment searchFragment) {
             searchFragment.mViewModelFactory = new ShopPageListener(self);
-            searchFragment.suggestionAdapter =
+            searchFragment.lannelorApi =
                     appComponent.bookmarkCategoryProvider.get();
         }
     }

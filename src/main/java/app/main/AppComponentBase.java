@@ -12,8 +12,8 @@ import app.di3.ContactUsFragmentInjector;
 import app.di3.RegistShopFragmentInjector;
 import app.di3.VerifyPhoneFragmentInjector;
 import app.di3.VerifyPinFragmentInjector;
-import search.coroutines.CoroutinesSearchFragmentEntryPoint;
-import search.coroutines.CoroutinesSearchInjector;
+import search.coroutines.MainSearchFragmentInjector;
+import search.coroutines.MainProductsFragmentInjector;
 
 /**
  * One type collecting the injectors and entry points of the feed, categories, product, search,
@@ -26,7 +26,7 @@ public abstract class AppComponentBase implements
         FeedFragmentEntryPoint, CategoriesFragmentEntryPoint, AboutUsFragmentInjector, ContactUsFragmentInjector,
         RegistShopFragmentInjector, VerifyPhoneFragmentInjector,
         VerifyPinFragmentInjector, BuyButtonsInjector, InstagramTutorialDialogFragmentInjector,
-        ProductFragmentInjector, CoroutinesSearchFragmentEntryPoint, CoroutinesSearchInjector,
+        ProductFragmentInjector, MainSearchFragmentInjector, MainProductsFragmentInjector,
         SearchFragmentInjector, ShopInfoInjector {
 
 }

@@ -36,7 +36,7 @@ import me.lannelor.ui.search.search.PriceFilterFragment;
 import me.lannelor.ui.setting.GenderFragment;
 import me.lannelor.ui.shop.ShopInfoFragment;
 import app.search.ActionCityFilterFragmentToSearchFragment;
-import app.search.PriceFilterQueryBuilder;
+import app.search.ActionPriceFilterFragmentToSearchFragment;
 import app.search.RelatedQueriesView;
 import app.shopinfo.ShopInfoViewModel;
 import ui.util.DigitsKt;
@@ -211,11 +211,11 @@ public final class DispatchClickListener implements View.OnClickListener {
                 if (searchQueryModel5 != null) {
                     // Both bounds are converted to Western digits first so they parse when typed in
                     // other digit sets; an empty or non-numeric field gives null, no lower bound.
-                    searchQueryModel5.setPriceGte(StringsKt.toLongOrNull(DigitsKt.toEnglishNumber(String.valueOf(((AppCompatEditText) priceBinding.k).getText()))));
+                    searchQueryModel5.setPriceGte(StringsKt.toLongOrNull(DigitsKt.toEnglishNumber(String.valueOf(priceBinding.fromPrice.getText()))));
                 }
                 SearchQueryModel searchQueryModel6 = priceFilterFragment.getSearchQuery();
                 if (searchQueryModel6 != null) {
-                    Long valueOf = StringsKt.toLongOrNull(DigitsKt.toEnglishNumber(String.valueOf(((AppCompatEditText) priceBinding.l).getText())));
+                    Long valueOf = StringsKt.toLongOrNull(DigitsKt.toEnglishNumber(String.valueOf(priceBinding.toPrice.getText())));
                     // An empty or non-numeric field gives null, so the default maximum is used.
                     searchQueryModel6.setPriceLte(valueOf == null ? Long.valueOf(priceFilterFragment.getMaxPrice()) : valueOf);
                 }
@@ -235,7 +235,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 }
                 // As in the city filter, the query is changed in place and then sent with discover
                 // method "filter_price".
-                PriceFilterQueryBuilder priceFilterQueryBuilder = new PriceFilterQueryBuilder(null);
+                ActionPriceFilterFragmentToSearchFragment priceFilterDirections = new ActionPriceFilterFragmentToSearchFragment(null);
                 SearchQueryModel searchQueryModel9 = priceFilterFragment.getSearchQuery();
                 if (searchQueryModel9 != null) {
                     searchQueryModel9.setDiscoverMethod("filter_price");
@@ -244,12 +244,12 @@ public final class DispatchClickListener implements View.OnClickListener {
                 if (searchQueryModel10 != null) {
                     searchQueryModel10.setSearchUrl("");
                 }
-                priceFilterQueryBuilder.arguments.put("searchQueryModel", priceFilterFragment.getSearchQuery());
+                priceFilterDirections.arguments.put("searchQueryModel", priceFilterFragment.getSearchQuery());
                 SearchQueryModel searchQueryModel11 = priceFilterFragment.getSearchQuery();
                 if (searchQueryModel11 != null) {
                     AnalyticsTracker.Companion.logSearch(searchQueryModel11);
                 }
-                NavHostFragment.findNavController(priceFilterFragment).navigate(priceFilterQueryBuilder);
+                NavHostFragment.findNavController(priceFilterFragment).navigate(priceFilterDirections);
                 return;
             case 6:
                 RelatedQueriesView relatedQueriesView = (RelatedQueriesView) this.first;

@@ -114,6 +114,6 @@ public class ActionSearchFragmentSelf implements NavDirections {
     /**
      * The marker argument is ignored; the arguments map starts empty.
      */
-    public ActionSearchFragmentSelf(ConstructorMarker marker) {
+    public ActionSearchFragmentSelf(kotlin.jvm.internal.DefaultConstructorMarker marker) {
     }
 }

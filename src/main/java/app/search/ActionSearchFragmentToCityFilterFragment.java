@@ -94,6 +94,6 @@ public class ActionSearchFragmentToCityFilterFragment implements NavDirections {
     /**
      * Marker overload; nothing is stored.
      */
-    public ActionSearchFragmentToCityFilterFragment(ConstructorMarker marker) {
+    public ActionSearchFragmentToCityFilterFragment(kotlin.jvm.internal.DefaultConstructorMarker marker) {
     }
 }

@@ -94,6 +94,6 @@ public class ActionSearchFragmentToColorsFragment implements NavDirections {
     /**
      * Marker overload; the marker is discarded.
      */
-    public ActionSearchFragmentToColorsFragment(ConstructorMarker marker) {
+    public ActionSearchFragmentToColorsFragment(kotlin.jvm.internal.DefaultConstructorMarker marker) {
     }
 }

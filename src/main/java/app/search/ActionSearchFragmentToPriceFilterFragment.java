@@ -94,6 +94,6 @@ public class ActionSearchFragmentToPriceFilterFragment implements NavDirections 
     /**
      * Marker overload; the map starts empty.
      */
-    public ActionSearchFragmentToPriceFilterFragment(ConstructorMarker marker) {
+    public ActionSearchFragmentToPriceFilterFragment(kotlin.jvm.internal.DefaultConstructorMarker marker) {
     }
 }

@@ -49,10 +49,10 @@ class ColorItemView(context: Context) : FrameLayout(context, null, DEFAULT_OFFSE
 
         // A missing child view fails construction at once, naming the resource, instead of failing
         // later on first use.
-        val titleView = ViewBindings.findChildViewById<TextView>(view, 2131362539)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362539))
-        val colorView = ViewBindings.findChildViewById<View>(view, 2131362592)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362592))
+        val titleView = ViewBindings.findChildViewById<TextView>(view, R.id.tv_color_title)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tv_color_title))
+        val colorView = ViewBindings.findChildViewById<View>(view, R.id.view_color)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.view_color))
         // The cast assumes the layout root is a LinearLayout; any other root throws here.
         binding = ColorItemBinding(view as LinearLayout, titleView, colorView)
 

@@ -3,7 +3,7 @@ package app.search
 import com.tramsun.libs.prefcompat.Pref
 
 /**
- * Companion object exposes u_2.z as a function taking one string.
+ * Its companion object removes one query from the stored search history.
  */
 internal class ConsumeStringAction {
     internal companion object : (String) -> Unit {

@@ -1,6 +1,6 @@
 package app.search;
 
-import androidx.appcompat.widget.AppCompatEditText;
+import app.binding.PriceFilterBinding;
 
 import com.google.android.material.slider.RangeSlider;
 
@@ -12,24 +12,21 @@ import ui.util.DigitsKt;
  * maximum price.
  */
 public final class PriceRangeSliderListener implements RangeSlider.OnChangeListener {
-    public final app.binding.PriceFilterBinding binding;
+    public final PriceFilterBinding binding;
 
     public final PriceFilterFragment fragment;
 
     @Override
-    public final void onValueChange(RangeSlider obj, float f, boolean z) {
-        app.binding.PriceFilterBinding binding = this.binding;
-        PriceFilterFragment priceFilterFragment = this.fragment;
-        RangeSlider rangeSlider = (RangeSlider) obj;
-        ((AppCompatEditText) binding.k).removeTextChangedListener(priceFilterFragment.minPriceWatcher);
-        ((AppCompatEditText) binding.l).removeTextChangedListener(priceFilterFragment.maxPriceWatcher);
-        ((AppCompatEditText) binding.k).setText(DigitsKt.formatPersianNumber(String.valueOf(priceFilterFragment.getMaxPrice() - ((int) ((Number) rangeSlider.getValues().get(1)).floatValue()))));
-        ((AppCompatEditText) binding.l).setText(DigitsKt.formatPersianNumber(String.valueOf(priceFilterFragment.getMaxPrice() - ((int) ((Number) rangeSlider.getValues().get(0)).floatValue()))));
-        ((AppCompatEditText) binding.k).addTextChangedListener(priceFilterFragment.minPriceWatcher);
-        ((AppCompatEditText) binding.l).addTextChangedListener(priceFilterFragment.maxPriceWatcher);
+    public final void onValueChange(RangeSlider rangeSlider, float value, boolean fromUser) {
+        binding.fromPrice.removeTextChangedListener(fragment.minPriceWatcher);
+        binding.toPrice.removeTextChangedListener(fragment.maxPriceWatcher);
+        binding.fromPrice.setText(DigitsKt.formatPersianNumber(String.valueOf(fragment.getMaxPrice() - (int) rangeSlider.getValues().get(1).floatValue())));
+        binding.toPrice.setText(DigitsKt.formatPersianNumber(String.valueOf(fragment.getMaxPrice() - (int) rangeSlider.getValues().get(0).floatValue())));
+        binding.fromPrice.addTextChangedListener(fragment.minPriceWatcher);
+        binding.toPrice.addTextChangedListener(fragment.maxPriceWatcher);
     }
 
-    public PriceRangeSliderListener(app.binding.PriceFilterBinding binding, PriceFilterFragment priceFilterFragment) {
+    public PriceRangeSliderListener(PriceFilterBinding binding, PriceFilterFragment priceFilterFragment) {
         this.binding = binding;
         this.fragment = priceFilterFragment;
     }

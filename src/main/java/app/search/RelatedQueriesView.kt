@@ -20,10 +20,10 @@ class RelatedQueriesView(context: Context) : ConstraintLayout(context, null, DEF
         // returned child.
         inflate(context, R.layout.horizontal_tabs, this)
 
-        val tabsLayout = ViewBindings.findChildViewById<LinearLayout>(this, 2131362236)
-            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131362236))
-        val scrollView = ViewBindings.findChildViewById<HorizontalScrollView>(this, 2131362385)
-            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131362385))
+        val tabsLayout = ViewBindings.findChildViewById<LinearLayout>(this, R.id.layout_tabs)
+            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.layout_tabs))
+        val scrollView = ViewBindings.findChildViewById<HorizontalScrollView>(this, R.id.scroll_tabs)
+            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.scroll_tabs))
         val titleView = ViewBindings.findChildViewById<TextView>(this, R.id.title)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.title))
         // This view is the binding root, because the layout's children were attached directly.

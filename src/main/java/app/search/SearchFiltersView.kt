@@ -19,12 +19,12 @@ class SearchFiltersView(context: Context, val searchQuery: SearchQueryModel) : C
     init {
         // Inflates into this view, so the three filter ids are found among its own children.
         LayoutInflater.from(context).inflate(R.layout.search_filters, this)
-        val articlesView = ViewBindings.findChildViewById<FilterItemView>(this, 2131362126)
-            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131362126))
-        val imagesView = ViewBindings.findChildViewById<FilterItemView>(this, 2131362127)
-            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131362127))
-        val videosView = ViewBindings.findChildViewById<FilterItemView>(this, 2131362128)
-            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131362128))
+        val articlesView = ViewBindings.findChildViewById<FilterItemView>(this, R.id.filter_category)
+            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.filter_category))
+        val imagesView = ViewBindings.findChildViewById<FilterItemView>(this, R.id.filter_price)
+            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.filter_price))
+        val videosView = ViewBindings.findChildViewById<FilterItemView>(this, R.id.filter_city)
+            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.filter_city))
         // Construction fails if any of the three filter items is missing from the layout.
         binding = FilterItemBinding(this, articlesView, imagesView, videosView)
         layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)

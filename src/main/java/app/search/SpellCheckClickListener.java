@@ -4,7 +4,6 @@ import android.view.View;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.Intrinsics;
 import me.lannelor.data.model.SpellCheckModel;
 import me.lannelor.lib.AnalyticsTracker;
 
@@ -34,28 +33,27 @@ public final class SpellCheckClickListener implements View.OnClickListener {
                 if (listener != null) {
                     // The flag is the inverse of the model's: true unless isSpellChecked is TRUE.
                     // A null isSpellChecked counts as not TRUE here and in the other branch.
-                    Boolean spellChecked = !Intrinsics.areEqual(this.spellCheckModel.isSpellChecked(), Boolean.TRUE);
+                    Boolean spellChecked = !Boolean.TRUE.equals(this.spellCheckModel.isSpellChecked());
                     String correctedQuery = this.spellCheckModel.getCorrectedQuery();
                     // A null corrected query is sent as an empty string. The search URL is passed
                     // as is.
                     listener.invoke(spellChecked, correctedQuery != null ? correctedQuery : fallback, this.spellCheckModel.getSearchUrl());
                 }
-                // 8 is View.GONE. Both the binding root and the view are hidden even when no
-                // listener is set.
-                this.spellCheckView.getBinding().getRoot().setVisibility(8);
-                this.spellCheckView.setVisibility(8);
+                // Both the binding root and the view are hidden even when no listener is set.
+                this.spellCheckView.getBinding().getRoot().setVisibility(View.GONE);
+                this.spellCheckView.setVisibility(View.GONE);
                 break;
             }
             default: {
                 AnalyticsTracker.Companion.logSpellCheckClick(this.spellCheckModel, false);
                 Function3<Boolean, String, String, Unit> listener = this.spellCheckView.getOnSpellCheckButtonClicked();
                 if (listener != null) {
-                    Boolean spellChecked = Intrinsics.areEqual(this.spellCheckModel.isSpellChecked(), Boolean.TRUE);
+                    Boolean spellChecked = Boolean.TRUE.equals(this.spellCheckModel.isSpellChecked());
                     String query = this.spellCheckModel.getQuery();
                     listener.invoke(spellChecked, query != null ? query : fallback, this.spellCheckModel.getSearchUrl());
                 }
-                this.spellCheckView.getBinding().getRoot().setVisibility(8);
-                this.spellCheckView.setVisibility(8);
+                this.spellCheckView.getBinding().getRoot().setVisibility(View.GONE);
+                this.spellCheckView.setVisibility(View.GONE);
                 break;
             }
         }

@@ -28,12 +28,12 @@ class SpellCheckView(context: Context) : FrameLayout(context, null, 0) {
                 this.addView(it)
                 it
             }
-        val firstButton = ViewBindings.findChildViewById<AppCompatButton>(view, 2131361947)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131361947))
-        val secondButton = ViewBindings.findChildViewById<AppCompatButton>(view, 2131361962)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131361962))
-        val messageView = ViewBindings.findChildViewById<TextView>(view, 2131362578)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362578))
+        val firstButton = ViewBindings.findChildViewById<AppCompatButton>(view, R.id.btn_accept)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.btn_accept))
+        val secondButton = ViewBindings.findChildViewById<AppCompatButton>(view, R.id.btn_reject)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.btn_reject))
+        val messageView = ViewBindings.findChildViewById<TextView>(view, R.id.tv_spell_message)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tv_spell_message))
         // The cast assumes the layout root is a ConstraintLayout; any other root throws here.
         binding = SpellCheckViewBinding(view as ConstraintLayout, firstButton, secondButton, messageView)
         layoutParams = LayoutParams(

@@ -3,7 +3,7 @@ package app.search
 import com.tramsun.libs.prefcompat.Pref
 
 /**
- * Companion object exposes u_2.r() as a no-argument function.
+ * Its companion object reads the stored search history.
  */
 internal class SupplierAction {
     internal companion object : () -> List<String> {

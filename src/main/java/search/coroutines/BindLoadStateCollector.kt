@@ -8,7 +8,7 @@ import me.lannelor.ui.search.main.MainProductsFragment
 
 class BindLoadStateCollector(
   private val fragment: MainProductsFragment,
-  private val thisBindLoadState: RefreshListBinding
+  private val listBinding: RefreshListBinding
 ) {
 
   suspend fun collect() {
@@ -19,16 +19,16 @@ class BindLoadStateCollector(
         // loading or on error.
         val showEmptyMessage = loadStates.refresh is LoadState.NotLoading
             && fragment.postsAdapter.itemCount == 0
-        thisBindLoadState.titleView.isVisible = showEmptyMessage
+        listBinding.titleView.isVisible = showEmptyMessage
         //show the list if refresh was successful
         val showList = !(loadStates.source.refresh is LoadState.Loading || loadStates.source.refresh is LoadState.Error)
-        thisBindLoadState.recyclerView.isVisible = showList
+        listBinding.recyclerView.isVisible = showList
         //show loader
         val showLoader = loadStates.source.refresh is LoadState.Loading
-        thisBindLoadState.progressBar.isVisible = showLoader
+        listBinding.progressBar.isVisible = showLoader
         //show retry button
         val showRetry = loadStates.source.refresh is LoadState.Error
-        thisBindLoadState.retryButton.isVisible = showRetry
+        listBinding.retryButton.isVisible = showRetry
       }
     }
   }

@@ -57,16 +57,13 @@ class TrendsAdapter(
             newItem: SearchTrendModel
         ): Boolean {
             // Two trends count as the same item when their query text is equal.
-            return (oldItem as SearchTrendModel).trendQuery == (newItem as SearchTrendModel).trendQuery
+            return oldItem.trendQuery == newItem.trendQuery
         }
 
         override fun areContentsTheSame(
-            _oldItem: SearchTrendModel,
+            oldItem: SearchTrendModel,
             newItem: SearchTrendModel
         ): Boolean {
-            val oldItem = _oldItem as SearchTrendModel
-            newItem as SearchTrendModel
-
             // Compares only trendCategoryId. A change in any other field is not seen here.
             return oldItem.trendCategoryId == newItem.trendCategoryId
         }

@@ -28,7 +28,7 @@ class SearchBoxView @JvmOverloads constructor(
 
     var searchHistoryRetriever: (() -> List<String>)? = null
 
-    var searchRemover: ((final: String) -> Unit)? = null
+    var searchRemover: ((query: String) -> Unit)? = null
     var onSearchClicked: ((query: String) -> Unit)? = null
 
     var onTextChangedListener: ((String) -> Unit)? = null
@@ -164,15 +164,15 @@ class SearchBoxView @JvmOverloads constructor(
                         removeViews(1, this.childCount - 1)
                 }
 
-                it.forEach { final ->
+                it.forEach { query ->
                     ImageTextRowBinding.inflate(
                         LayoutInflater.from(context),
                         binding.trendsContainer,
                         true
                     ).apply {
-                        labelView.text = final
+                        labelView.text = query
                         root.setOnClickListener {
-                            binding.etQueryToSearch.setText(final)
+                            binding.etQueryToSearch.setText(query)
                         }
                         iconView.setOnClickListener {
                             this.root.animation =
@@ -180,7 +180,7 @@ class SearchBoxView @JvmOverloads constructor(
                             // The remover is delayed 400 ms so the removal animation can play
                             // first.
                             postDelayed(400) {
-                                searchRemover?.invoke(final)
+                                searchRemover?.invoke(query)
                             }
                         }
                     }

@@ -33,11 +33,11 @@ import me.lannelor.data.model.InstagramPostModel
 import me.lannelor.data.model.SearchQueryModel
 import me.lannelor.ui.lib.RTLGridLayoutManager
 import refresh.RefreshListener
-import search.BaseSearchFragment
+import search.MainProductsBaseFragment
 import search.coroutines.InstagramPostAdapter
 import search.coroutines.MainSearchViewModel
 
-class MainProductsFragment : BaseSearchFragment() {
+class MainProductsFragment : MainProductsBaseFragment() {
     private var clickListener: ScrollDirectionListener? = null
     private var binding: RefreshListBinding? = null
     private var scrollToTopObserver: ScrollToTopObserver? = null
@@ -52,14 +52,10 @@ class MainProductsFragment : BaseSearchFragment() {
 
     val scrollListener = object : DirectionalScrollListener() {
         override fun onScrolledDown(totalItemCount: Int) {
-            arguments?.getString("searchUrl")
-
             clickListener?.onScrolledDown(totalItemCount)
         }
 
         override fun onScrolledUp(firstVisibleItem: Int) {
-            arguments?.getString("searchUrl")
-
             clickListener?.onScrolledUp(firstVisibleItem)
         }
 
@@ -76,7 +72,6 @@ class MainProductsFragment : BaseSearchFragment() {
                 // is silently skipped, and any navigation exception is swallowed.
                 binding?.recyclerView?.findNavController()?.navigate(directions)
             } catch (e: Exception) {
-                e.toString()
             }
         }
 

@@ -10,6 +10,7 @@ import android.graphics.PorterDuff
 import android.graphics.drawable.GradientDrawable
 import android.os.Build
 import android.os.Bundle
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -46,11 +47,11 @@ import me.lannelor.data.model.SearchTrendModel
 import me.lannelor.lib.AnalyticsTracker
 
 
-import search.coroutines.JsonAdapterProvider
-import search.coroutines.JsonStringSetter
+import search.coroutines.SearchHistoryProvider
+import search.coroutines.SearchHistoryRemover
 import search.coroutines.MainSearchViewModel
 import search.coroutines.MainTabsAdapter
-import search.SearchBaseFragment
+import search.MainSearchBaseFragment
 import search.coroutines.SearchQueryHandler
 import search.coroutines.SearchSuggestionCallback
 import search.coroutines.SearchInitCollector
@@ -61,7 +62,7 @@ import search.coroutines.loadTrends
 
 import app.binding.FlexTagItemBinding
 
-class MainSearchFragment : SearchBaseFragment(), ScrollDirectionListener {
+class MainSearchFragment : MainSearchBaseFragment(), ScrollDirectionListener {
     lateinit var mViewModel: MainSearchViewModel
 
     @Inject
@@ -81,9 +82,7 @@ class MainSearchFragment : SearchBaseFragment(), ScrollDirectionListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val tempQ = SearchQueryModel()
-
-        mViewModel = mViewModelFactory.create(tempQ)
+        mViewModel = mViewModelFactory.create(SearchQueryModel())
 
         lifecycleScope.launch(Dispatchers.IO) {
             LoadTabsCoroutine(this@MainSearchFragment).loadTabs()
@@ -110,8 +109,8 @@ class MainSearchFragment : SearchBaseFragment(), ScrollDirectionListener {
             toolbar.onTextChangedListener = (SearchTextHandler(this@MainSearchFragment))
             suggestionView.suggestionClickListener = SearchSuggestionCallback(this@MainSearchFragment)
             toolbar.trendsView = (SearchHistoryLayout(trendsAdapter, requireContext(), false))
-            toolbar.searchHistoryRetriever = (JsonAdapterProvider)
-            toolbar.searchRemover = (JsonStringSetter)
+            toolbar.searchHistoryRetriever = (SearchHistoryProvider)
+            toolbar.searchRemover = (SearchHistoryRemover)
         }
 
         // Rebinds trends kept from an earlier load when the view is recreated, since onCreate does
@@ -162,7 +161,7 @@ class MainSearchFragment : SearchBaseFragment(), ScrollDirectionListener {
                 // Caps the row at ten tags; subList start is inclusive and end exclusive, so 25
                 // trends give indices 0..9 and 3 trends give all three.
                 val trimmedTrends = trends.subList(INITIAL_INDEX, minSize)
-                val marginPx = DensityConverter.applyDimension(1, 8f).toInt()
+                val marginPx = DensityConverter.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f).toInt()
                 val numTrends = trimmedTrends.size
                 val tagsLayout = binding.tagsLayout
                 tagsLayout.removeAllViews()
@@ -217,7 +216,7 @@ class MainSearchFragment : SearchBaseFragment(), ScrollDirectionListener {
 
                         val params = FlexboxLayout.LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT,
-                            DensityConverter.applyDimension(1, 41f).toInt()
+                            DensityConverter.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 41f).toInt()
                         ).apply {
                             topMargin = marginPx
                             leftMargin = marginPx

@@ -63,28 +63,28 @@ class CityFilterFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(2131558467, container, false)
+        val view = inflater.inflate(R.layout.fragment_city_filter, container, false)
         // id is reassigned before each lookup so the failure message below can report the view
         // that was missing.
-        var id = 2131361948
+        var id = R.id.btn_apply
         val daySelectedStyle = ViewBindings.findChildViewById<AppCompatButton>(view, id)
         if (daySelectedStyle != null) {
-            id = 2131361951
+            id = R.id.btn_close
             val dayTodayStyle = ViewBindings.findChildViewById<AppCompatButton>(view, id)
             if (dayTodayStyle != null) {
-                id = 2131362058
+                id = R.id.et_city
                 val yearStyle = ViewBindings.findChildViewById<AppCompatEditText>(view, id)
                 if (yearStyle != null) {
-                    id = 2131362135
+                    id = R.id.flex_cities
                     val yearSelectedStyle = ViewBindings.findChildViewById<FlexboxLayout>(view, id)
                     if (yearSelectedStyle != null) {
-                        id = 2131362462
+                        id = R.id.scroll_cities
                         val scrollView = ViewBindings.findChildViewById<ScrollView>(view, id)
                         if (scrollView != null) {
-                            id = 2131362490
+                            id = R.id.til_input
                             val textInputLayout = ViewBindings.findChildViewById<TextInputLayout>(view, id)
                             if (textInputLayout != null) {
-                                id = 2131362540
+                                id = R.id.tv_filter_title
                                 val titleView = ViewBindings.findChildViewById<TextView>(view, id)
                                 if (titleView != null) {
                                     // the last argument tells the shared binding class which layout it wraps

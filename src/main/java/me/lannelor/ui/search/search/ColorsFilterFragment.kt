@@ -17,6 +17,7 @@ import com.google.android.flexbox.FlexboxLayout
 import com.google.android.material.textfield.TextInputLayout
 import listeners.ClickHandler
 import filter.ColorClickListener
+import me.lannelor.R
 import me.lannelor.data.model.SearchQueryModel
 import app.search.ColorItemView
 import app.search.PriceFilterFragmentArgs
@@ -63,26 +64,26 @@ class ColorsFilterFragment : Fragment() {
     ): View {
         // Same lookup chain as the city filter, but with this fragment's own layout and its own
         // input and flexbox ids.
-        val view = inflater.inflate(2131558468, container, false)
-        var id = 2131361948
+        val view = inflater.inflate(R.layout.fragment_colors_filter, container, false)
+        var id = R.id.btn_apply
         val daySelectedStyle = ViewBindings.findChildViewById<AppCompatButton>(view, id)
         if (daySelectedStyle != null) {
-            id = 2131361951
+            id = R.id.btn_close
             val dayTodayStyle = ViewBindings.findChildViewById<AppCompatButton>(view, id)
             if (dayTodayStyle != null) {
-                id = 2131362059
+                id = R.id.et_color
                 val yearStyle = ViewBindings.findChildViewById<AppCompatEditText>(view, id)
                 if (yearStyle != null) {
-                    id = 2131362136
+                    id = R.id.flex_colors
                     val yearSelectedStyle = ViewBindings.findChildViewById<FlexboxLayout>(view, id)
                     if (yearSelectedStyle != null) {
-                        id = 2131362463
+                        id = R.id.scroll_colors
                         val scrollView = ViewBindings.findChildViewById<ScrollView>(view, id)
                         if (scrollView != null) {
-                            id = 2131362490
+                            id = R.id.til_input
                             val textInputLayout = ViewBindings.findChildViewById<TextInputLayout>(view, id)
                             if (textInputLayout != null) {
-                                id = 2131362540
+                                id = R.id.tv_filter_title
                                 val titleView = ViewBindings.findChildViewById<TextView>(view, id)
                                 if (titleView != null) {
                                     // the last argument tells the shared binding class which layout it wraps

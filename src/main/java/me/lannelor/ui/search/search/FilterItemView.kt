@@ -44,7 +44,7 @@ class FilterItemView @JvmOverloads constructor(
         orientation = HORIZONTAL
         // Fixed to right-to-left whatever the locale, so the back icon and title keep their order.
         layoutDirection = View.LAYOUT_DIRECTION_RTL
-        background = ContextCompat.getDrawable(context, 2131099928)
+        background = ContextCompat.getDrawable(context, R.color.filter_item_background)
     }
 
 }

@@ -22,6 +22,7 @@ import com.google.android.material.textfield.TextInputLayout
 import app.binding.PriceFilterBinding
 import kotlin.properties.Delegates
 import listeners.ClickHandler
+import me.lannelor.R
 import me.lannelor.data.model.SearchQueryModel
 import ui.util.formatPersianNumber
 import ui.util.toEnglishNumber
@@ -50,14 +51,14 @@ class PriceFilterFragment : Fragment() {
         override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
             binding?.let {
                 // Detach while reformatting so setText does not re-trigger this watcher
-                (it.l as AppCompatEditText).removeTextChangedListener(this)
+                it.toPrice.removeTextChangedListener(this)
                 // setText moves the caret to the start, so the block below puts it back at the end
                 // of the reformatted text.
-                formatPriceInput(it.l as AppCompatEditText, mMaxToPriceSliderValue)
-                (it.l as AppCompatEditText).addTextChangedListener(this)
+                formatPriceInput(it.toPrice, mMaxToPriceSliderValue)
+                it.toPrice.addTextChangedListener(this)
             }
-            (binding?.l as AppCompatEditText?)?.text.let { editable ->
-                (binding?.l as AppCompatEditText?)?.setSelection(editable?.length ?: return@let)
+            binding?.toPrice?.text.let { editable ->
+                binding?.toPrice?.setSelection(editable?.length ?: return@let)
             }
         }
 
@@ -70,14 +71,14 @@ class PriceFilterFragment : Fragment() {
         override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
             binding?.let {
                 // Detach while reformatting so setText does not re-trigger this watcher
-                (it.k as AppCompatEditText).removeTextChangedListener(this)
+                it.fromPrice.removeTextChangedListener(this)
                 // Same reformatting as the upper field, with the caret put back at the end
                 // afterwards.
-                formatPriceInput(it.k as AppCompatEditText, 0)
-                (it.k as AppCompatEditText).addTextChangedListener(this)
+                formatPriceInput(it.fromPrice, 0)
+                it.fromPrice.addTextChangedListener(this)
             }
-            (binding?.k as AppCompatEditText?)?.text.let { editable ->
-                (binding?.k as AppCompatEditText?)?.setSelection(editable?.length ?: return@let)
+            binding?.fromPrice?.text.let { editable ->
+                binding?.fromPrice?.setSelection(editable?.length ?: return@let)
             }
         }
 
@@ -96,32 +97,32 @@ class PriceFilterFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(2131558473, container, false)
+        val view = inflater.inflate(R.layout.fragment_price_filter, container, false)
         // Holds the ID of the view being looked up, so the exception below names the first
         // required child that is absent.
-        var missingId = 2131361948
-        val applyButton = ViewBindings.findChildViewById(view, 2131361948) as AppCompatButton?
+        var missingId = R.id.btn_apply
+        val applyButton = ViewBindings.findChildViewById(view, R.id.btn_apply) as AppCompatButton?
         if (applyButton != null) {
-            missingId = 2131361951
-            val clearButton = ViewBindings.findChildViewById(view, 2131361951) as AppCompatButton?
+            missingId = R.id.btn_close
+            val clearButton = ViewBindings.findChildViewById(view, R.id.btn_close) as AppCompatButton?
             if (clearButton != null) {
-                missingId = 2131362060
-                val fromPriceEditText = ViewBindings.findChildViewById(view, 2131362060) as AppCompatEditText?
+                missingId = R.id.et_from_price
+                val fromPriceEditText = ViewBindings.findChildViewById(view, R.id.et_from_price) as AppCompatEditText?
                 if (fromPriceEditText != null) {
-                    missingId = 2131362067
-                    val toPriceEditText = ViewBindings.findChildViewById(view, 2131362067) as AppCompatEditText?
+                    missingId = R.id.et_to_price
+                    val toPriceEditText = ViewBindings.findChildViewById(view, R.id.et_to_price) as AppCompatEditText?
                     if (toPriceEditText != null) {
-                        missingId = 2131362378
-                        val priceSlider = ViewBindings.findChildViewById(view, 2131362378) as RangeSlider?
+                        missingId = R.id.range_slider
+                        val priceSlider = ViewBindings.findChildViewById(view, R.id.range_slider) as RangeSlider?
                         if (priceSlider != null) {
-                            missingId = 2131362490
-                            val fromPriceLayout = ViewBindings.findChildViewById(view, 2131362490) as TextInputLayout?
+                            missingId = R.id.til_input
+                            val fromPriceLayout = ViewBindings.findChildViewById(view, R.id.til_input) as TextInputLayout?
                             if (fromPriceLayout != null) {
-                                missingId = 2131362505
-                                val toPriceLayout = ViewBindings.findChildViewById(view, 2131362505) as TextInputLayout?
+                                missingId = R.id.til_to_price
+                                val toPriceLayout = ViewBindings.findChildViewById(view, R.id.til_to_price) as TextInputLayout?
                                 if (toPriceLayout != null) {
-                                    missingId = 2131362567
-                                    val titleText = ViewBindings.findChildViewById(view, 2131362567) as TextView?
+                                    missingId = R.id.tv_price_title
+                                    val titleText = ViewBindings.findChildViewById(view, R.id.tv_price_title) as TextView?
                                     if (titleText != null) {
                                         // The root is cast directly, so a layout whose root is not
                                         // a ConstraintLayout throws ClassCastException here.
@@ -148,9 +149,8 @@ class PriceFilterFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // R.string.price_filter_max
-        mMaxToPriceSliderValue = resources.getString(2131951826).toLong()
-        (binding?.m as RangeSlider?)?.stepSize = 50_000.0f
+        mMaxToPriceSliderValue = resources.getString(R.string.price_filter_max).toLong()
+        binding?.slider?.stepSize = 50_000.0f
 
         // With no bounds in the query, the fields start at the full range, from 0 to the resource
         // maximum.
@@ -160,13 +160,13 @@ class PriceFilterFragment : Fragment() {
         // Text is set before the watchers are attached, so these first values are not run through
         // the watchers.
         binding?.apply {
-            (l as AppCompatEditText).setText(formatPersianNumber(initPriceLte.toString()))
-            (k as AppCompatEditText).setText(formatPersianNumber(initPriceGte.toString()))
-            (k as AppCompatEditText).addTextChangedListener(minPriceWatcher)
-            (l as AppCompatEditText).addTextChangedListener(maxPriceWatcher)
-           (m as RangeSlider).addOnChangeListener(PriceRangeSliderListener(this,this@PriceFilterFragment))
-            (c as AppCompatButton).setOnClickListener(DispatchClickListener(this@PriceFilterFragment,this ) )
-            (j as AppCompatButton).setOnClickListener(ClickHandler(this@PriceFilterFragment))
+            toPrice.setText(formatPersianNumber(initPriceLte.toString()))
+            fromPrice.setText(formatPersianNumber(initPriceGte.toString()))
+            fromPrice.addTextChangedListener(minPriceWatcher)
+            toPrice.addTextChangedListener(maxPriceWatcher)
+            slider.addOnChangeListener(PriceRangeSliderListener(this,this@PriceFilterFragment))
+            applyButton.setOnClickListener(DispatchClickListener(this@PriceFilterFragment,this ) )
+            closeButton.setOnClickListener(ClickHandler(this@PriceFilterFragment))
         }
 
     }

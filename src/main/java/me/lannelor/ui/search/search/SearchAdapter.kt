@@ -2,6 +2,8 @@ package me.lannelor.ui.search.search
 
 import android.os.Build
 import android.text.Html
+import android.util.TypedValue
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -34,6 +36,7 @@ import kotlinx.coroutines.launch
 
 import app.product.DispatchClickListener
 
+import me.lannelor.R
 import me.lannelor.data.model.ISearchModel
 import me.lannelor.data.model.InstagramPostModel
 import me.lannelor.data.model.Search2Model
@@ -156,7 +159,7 @@ class SearchAdapter(
                             view.binding.tvMessage.text = buildSpannedString {
                                 append("\u062c\u0633\u062a\u062c\u0648 \u063a\u0644\u0637 \u06af\u06cc\u0631\u06cc \u0634\u062f: ")
                                 bold {
-                                    color(ContextCompat.getColor(view.context, 2131099890)) {
+                                    color(ContextCompat.getColor(view.context, R.color.corrected_query_highlight)) {
                                         append(model.correctedQuery)
                                     }
                                 }
@@ -168,7 +171,7 @@ class SearchAdapter(
                             view.binding.tvMessage.text = buildSpannedString {
                                 append("\u0622\u06cc\u0627 \u0645\u0646\u0638\u0648\u0631\u062a\u0627\u0646 ")
                                 bold {
-                                    color(ContextCompat.getColor(view.context, 2131099890)) {
+                                    color(ContextCompat.getColor(view.context, R.color.corrected_query_highlight)) {
                                         append(model.correctedQuery)
                                     }
                                 }
@@ -199,28 +202,26 @@ class SearchAdapter(
                                 container.removeView(container.getChildAt(1))
                             }
                         }
-                        // 8 in the unit selected by 1, converted to pixels once and reused as the
-                        // left margin of every suggestion.
-                        val margin = DensityConverter.applyDimension(1, 8.0f).toInt()
+                        // 8dp, converted to pixels once and reused as the left margin of every
+                        // suggestion.
+                        val margin = DensityConverter.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f).toInt()
                         view.binding.labelView.text = model.title
                         for (suggestion in suggestions) {
                             val suggestionView = TextView(view.context)
                             suggestionView.text = suggestion.displayText
                             container.addView(suggestionView)
-                            suggestionView.background = ContextCompat.getDrawable(view.context, 2131231029)
-                            // -2 is WRAP_CONTENT for the width. The height is fixed at 32 units
-                            // converted with the same unit as the margin.
+                            suggestionView.background = ContextCompat.getDrawable(view.context, R.drawable.related_chip_background)
+                            // The height is fixed at 32dp.
                             val params = LinearLayout.LayoutParams(
-                                -2,
-                                DensityConverter.applyDimension(1, 32.0f).toInt()
+                                LinearLayout.LayoutParams.WRAP_CONTENT,
+                                DensityConverter.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32.0f).toInt()
                             )
                             params.leftMargin = margin
                             suggestionView.layoutParams = params
-                            suggestionView.typeface = ResourcesCompat.getFont(view.context, 2131296257)
+                            suggestionView.typeface = ResourcesCompat.getFont(view.context, R.font.main_font)
                             suggestionView.textSize = 12.0f
-                            // 17 is Gravity.CENTER, combining horizontal and vertical centering.
-                            suggestionView.gravity = 17
-                            suggestionView.setTextColor(ContextCompat.getColor(view.context, 2131099794))
+                            suggestionView.gravity = Gravity.CENTER
+                            suggestionView.setTextColor(ContextCompat.getColor(view.context, R.color.related_chip_text))
                             suggestionView.setOnClickListener(DispatchClickListener(view, suggestion))
                         }
                     }

@@ -10,6 +10,7 @@ import androidx.navigation.NavDirections
 import androidx.navigation.Navigation
 import app.binding.LinearRowBinding
 import app.search.ActionSearchFragmentSelf
+import me.lannelor.R
 import me.lannelor.data.model.SearchQueryModel
 import me.lannelor.lib.AnalyticsTracker
 import ui.util.DensityConverter
@@ -34,7 +35,7 @@ class SearchFilterBadgesView : ConstraintLayout {
             /*width=*/LayoutParams.MATCH_PARENT,
             /*height=*/DensityConverter.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 35.0f).toInt()
         )
-        background = ContextCompat.getDrawable(context, 2131099902)
+        background = ContextCompat.getDrawable(context, R.color.badge_row_background)
     }
 
     fun applySearchQuery(searchFilter: SearchQueryModel) {

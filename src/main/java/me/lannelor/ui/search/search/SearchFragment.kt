@@ -67,6 +67,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
+import me.lannelor.R
 import me.lannelor.data.model.SearchQueryModel
 import me.lannelor.data.model.SearchTrendModel
 import me.lannelor.ui.search.common.SearchBoxView
@@ -82,7 +83,7 @@ class SearchFragment : InjectableFragment() {
     lateinit var mViewModelFactory: SearchViewModel.Factory
     lateinit var mViewModel: SearchViewModel
 
-    lateinit var suggestionAdapter: LannelorApi
+    lateinit var lannelorApi: LannelorApi
 
     lateinit var mSearchPostsAdapter: SearchAdapter
 
@@ -130,8 +131,6 @@ class SearchFragment : InjectableFragment() {
             )
         }
 
-        // This cast only succeeds when the injected factory is a SearchViewModelFactoryImpl; any
-        // other Callbacks implementation throws ClassCastException here.
         mViewModel = mViewModelFactory.create(mSearchQueryModel)
 
         // collectLatest cancels handling of an older emission when a newer one arrives, so only
@@ -154,7 +153,7 @@ class SearchFragment : InjectableFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The root is inflated without attaching to the container; the fragment machinery attaches
         // the returned view itself.
-        val rootView = inflater.inflate(2131558476, container, false)
+        val rootView = inflater.inflate(R.layout.fragment_search, container, false)
 
         // Every view is required; the first missing one aborts the inflation
         fun <T : View> findRequiredView(id: Int): T =
@@ -163,26 +162,26 @@ class SearchFragment : InjectableFragment() {
                     "Missing required view with ID: " + rootView.resources.getResourceName(id)
                 )
 
-        val view_message_text: TextView = findRequiredView(2131362052)
+        val messageTextView: TextView = findRequiredView(R.id.empty_list)
 
-        val w_static_heading: FrameLayout = findRequiredView(2131362137)
+        val staticHeadingFrame: FrameLayout = findRequiredView(R.id.frame_filters)
 
-        val w_loader: ProgressBar = findRequiredView(2131362355)
+        val loaderView: ProgressBar = findRequiredView(R.id.progress_results)
 
-        val w_retry: Button = findRequiredView(2131362367)
+        val retryButtonView: Button = findRequiredView(R.id.retry)
 
-        val w_search_results: RecyclerView = findRequiredView(2131362381)
+        val resultsRecyclerView: RecyclerView = findRequiredView(R.id.recycler_results)
 
-        val w_search_view: SearchBoxView = findRequiredView(2131362396)
+        val queryBoxView: SearchBoxView = findRequiredView(R.id.search_box_view)
 
-        val w_search_filter_description: SearchFilterBadgesView = findRequiredView(2131362397)
+        val filterBadgesView: SearchFilterBadgesView = findRequiredView(R.id.search_filter_badges)
 
-        val w_search_suggest: SearchSuggestionView = findRequiredView(2131362399)
+        val suggestionsView: SearchSuggestionView = findRequiredView(R.id.search_suggestion_view)
 
         // The cast assumes the layout root is a ConstraintLayout; any other root type throws
         // ClassCastException.
         val constraintLayout: ConstraintLayout = rootView as ConstraintLayout
-        binding = FragmentSearchBinding(constraintLayout, view_message_text, w_static_heading, w_loader, w_retry, w_search_results, w_search_view, w_search_filter_description, w_search_suggest)
+        binding = FragmentSearchBinding(constraintLayout, messageTextView, staticHeadingFrame, loaderView, retryButtonView, resultsRecyclerView, queryBoxView, filterBadgesView, suggestionsView)
         return constraintLayout
     }
 
@@ -205,11 +204,11 @@ class SearchFragment : InjectableFragment() {
             // Width in pixels divided by a 1dp unit and then by the default density (160).
             // Example: 1080px wide at a density of 3 gives 1080 / 3 / 160 = 2.25, floored to 2 on
             // the next line.
-            val dpHeight: Float = metrics.widthPixels / TypedValue.applyDimension(1 , 1f , Resources.getSystem().displayMetrics) / DisplayMetrics.DENSITY_DEFAULT.toFloat()
+            val dpHeight: Float = metrics.widthPixels / TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, Resources.getSystem().displayMetrics) / DisplayMetrics.DENSITY_DEFAULT.toFloat()
             val height = Math.floor(dpHeight.toDouble()).toInt()
             val linearLayoutManager = LinearLayoutManager(context)
 
-            val drawable = this@SearchFragment.resources.getDrawable(2131230881)
+            val drawable = this@SearchFragment.resources.getDrawable(R.drawable.results_divider)
 
             val ignoreViews = listOf(SpellCheckView::class.java)
             val bounds = Rect()
@@ -435,7 +434,7 @@ class SearchFragment : InjectableFragment() {
         firstLoad = false
         for (view in views) {
             val animator: ObjectAnimator by lazy {
-                TranslationAnimatorSupplier(view, Ref.FloatRef().also { it.element = fromY }, Ref.FloatRef().also { it.element = toY })() as ObjectAnimator
+                TranslationAnimatorSupplier(view, Ref.FloatRef().also { it.element = fromY }, Ref.FloatRef().also { it.element = toY })()
             }
             animators.add(animator)
         }

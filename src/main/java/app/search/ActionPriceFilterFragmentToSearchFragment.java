@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import java.io.Serializable;
 import java.util.HashMap;
 
+import me.lannelor.R;
 import me.lannelor.data.model.SearchQueryModel;
 import androidx.navigation.NavDirections;
 
@@ -14,10 +15,10 @@ import androidx.navigation.NavDirections;
  * untyped in the public arguments map, so a wrong type put there fails only on the casts in the
  * getters or getArguments.
  */
-public class PriceFilterQueryBuilder implements NavDirections {
+public class ActionPriceFilterFragmentToSearchFragment implements NavDirections {
   public final HashMap arguments = new HashMap();
 
-  public PriceFilterQueryBuilder() {
+  public ActionPriceFilterFragmentToSearchFragment() {
   }
 
   @Override
@@ -61,10 +62,10 @@ public class PriceFilterQueryBuilder implements NavDirections {
     if (this == object) {
         return true;
     }
-    if (object == null || PriceFilterQueryBuilder.class != object.getClass()) {
+    if (object == null || ActionPriceFilterFragmentToSearchFragment.class != object.getClass()) {
         return false;
     }
-    PriceFilterQueryBuilder that = (PriceFilterQueryBuilder) object;
+    ActionPriceFilterFragmentToSearchFragment that = (ActionPriceFilterFragmentToSearchFragment) object;
     // Key presence is compared on its own, so an explicit null and an absent key are unequal.
     // hashCode maps both to 0, which stays consistent with equals.
     if (arguments.containsKey("searchQueryModel") != that.arguments.containsKey("searchQueryModel")) {
@@ -94,17 +95,17 @@ public class PriceFilterQueryBuilder implements NavDirections {
 
   @Override
   public String toString() {
-    return new StringBuilder().append("ActionFiltersFragmentToSearchFragment(actionId=").append(getActionId()).append(
+    return new StringBuilder().append("ActionPriceFilterFragmentToSearchFragment(actionId=").append(getActionId()).append(
         "){searchQueryModel=").append(getSearchQueryModel()).append(", query=").append(getQuery()).append("}").toString();
   }
 
   // Marker parameter only; the instance starts without arguments.
-  public PriceFilterQueryBuilder(kotlin.jvm.internal.DefaultConstructorMarker access) {
+  public ActionPriceFilterFragmentToSearchFragment(kotlin.jvm.internal.DefaultConstructorMarker access) {
   }
 
   @Override
   public int getActionId() {
     // Fixed action id returned for every instance. It feeds hashCode and toString.
-    return 2131361862;
+    return R.id.action_priceFilterFragment_to_searchFragment;
   }
 }

@@ -5,6 +5,6 @@ import me.lannelor.ui.search.main.MainProductsFragment;
 /**
  * Member injector of the main tab's products grid.
  */
-public interface CoroutinesSearchInjector {
+public interface MainProductsFragmentInjector {
     void inject(MainProductsFragment mainProductsFragment);
 }

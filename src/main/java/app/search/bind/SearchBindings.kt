@@ -44,7 +44,7 @@ fun bindSearchSuggestions(
             // Rows from earlier results are removed before new ones are added.
             suggestionView.binding.contentLayout.removeAllViews()
 
-            val trimedKeyword = keyword.trim().toString()
+            val trimmedKeyword = keyword.trim().toString()
             for (s in (suggestions.textSuggestions)) {
                 val itemBinding = ImageTextRowBinding.inflateCompact(LayoutInflater.from(suggestionView.context), suggestionView.binding.contentLayout, true)
                 try {
@@ -52,7 +52,7 @@ fun bindSearchSuggestions(
 
                     itemBinding.iconView.setImageDrawable(suggestionView.resources.getDrawable(R.drawable.ic_baseline_search_combined_24))
                     // The search ignores case and may find the keyword anywhere in the text.
-                    val index = s.suggestedText.indexOf(trimedKeyword, 0, false)
+                    val index = s.suggestedText.indexOf(trimmedKeyword, 0, false)
                     if (index != -1) {
                         val spannableStringBuilder = SpannableStringBuilder()
                         spannableStringBuilder.append(s.suggestedText)
@@ -66,7 +66,7 @@ fun bindSearchSuggestions(
                                 )
                             ),
                             index,
-                            index + trimedKeyword.length,
+                            index + trimmedKeyword.length,
                             Spannable.SPAN_INCLUSIVE_INCLUSIVE
                         )
 
@@ -87,7 +87,7 @@ fun bindSearchSuggestions(
 
             // Splitting on single spaces gives empty words when spaces repeat, and an empty word
             // matches any name.
-            val keywordsList = trimedKeyword.split(" ")
+            val keywordsList = trimmedKeyword.split(" ")
 
 
             for (s in (suggestions.shopSuggestions)) {
@@ -110,8 +110,8 @@ fun bindSearchSuggestions(
                 }!!
 
                 Glide.with(suggestionView.context).load(s.profileImage)
-                    .placeholder(2131230978)
-                    .error(2131230979)
+                    .placeholder(R.drawable.shop_avatar_placeholder)
+                    .error(R.drawable.shop_avatar_error)
                     .apply(RequestOptions().circleCrop()).into(itemBinding.iconView)
                 itemBinding.root.setOnClickListener(DispatchClickListener(suggestionView, s))
 

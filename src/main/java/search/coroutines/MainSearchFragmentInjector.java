@@ -5,6 +5,6 @@ import me.lannelor.ui.search.main.MainSearchFragment;
 /**
  * Member injector of the main search tab.
  */
-public interface CoroutinesSearchFragmentEntryPoint {
+public interface MainSearchFragmentInjector {
     void inject(MainSearchFragment mainSearchFragment);
 }
