@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import java.io.Serializable;
 import java.util.HashMap;
 
+import me.lannelor.R;
 import me.lannelor.data.model.BuyButton;
 import me.lannelor.data.model.InstagramPostModel;
 import androidx.navigation.NavDirections;
@@ -20,14 +21,14 @@ public class ActionProductFragmentToInstagramTutorialDialogFragment implements N
     public ActionProductFragmentToInstagramTutorialDialogFragment() {
     }
 
-    @Override // androidx.navigation.NavDirections
+    @Override
     public int getActionId() {
         // Resource id of the navigation action; it also feeds hashCode, so two directions with
         // equal arguments still differ by action.
-        return 2131361881;
+        return R.id.action_productFragment_to_instagramTutorialDialogFragment;
     }
 
-    @Override // androidx.navigation.NavDirections
+    @Override
     public Bundle getArguments() {
         // Both keys are always written, so the receiving side finds them even when nothing was put
         // in the map.

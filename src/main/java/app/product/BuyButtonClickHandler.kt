@@ -13,7 +13,7 @@ class BuyButtonClickHandler(
      * The clicked argument is ignored. The constructor's buyButton is used instead.
      */
     override fun invoke(it: BuyButton) {
-        val directions = BuyButtonsToInstagramTutorialArgs().apply {
+        val directions = BuyButtonsToInstagramTutorialDirections().apply {
             arguments["buyButton"] = this@BuyButtonClickHandler.buyButton
             arguments["instagramPostModel"] = fragment.viewModel.instagramPostModel
         }

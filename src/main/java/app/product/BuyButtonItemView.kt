@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.binding.ListHeaderBinding
+import me.lannelor.R
 
 class BuyButtonItemView @JvmOverloads constructor(
     context: Context
@@ -20,7 +21,7 @@ class BuyButtonItemView @JvmOverloads constructor(
     init {
         // Wraps content both ways, so the size comes from the inflated header.
         layoutParams = LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        background = ContextCompat.getDrawable(context, 2131099927)
+        background = ContextCompat.getDrawable(context, R.color.buy_button_item_background)
     }
 
     companion object {

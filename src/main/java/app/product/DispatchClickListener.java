@@ -115,16 +115,11 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 0:
                 ProductFragmentBinding productFragmentBinding = (ProductFragmentBinding) this.first;
                 ProductFragment productFragment = (ProductFragment) this.second;
-                Intrinsics.checkNotNullParameter(productFragmentBinding, "$it");
-                Intrinsics.checkNotNullParameter(productFragment, "this$0");
                 View progressBar = productFragmentBinding.pbLoadingProducts;
-                Intrinsics.checkNotNullExpressionValue(progressBar, "it.pbLoadingProducts");
-                // 0 and 8 are View.VISIBLE and View.GONE: the spinner shows while the retry button
-                // hides until loading ends.
-                progressBar.setVisibility(0);
+                // The spinner shows while the retry button hides until loading ends.
+                progressBar.setVisibility(View.VISIBLE);
                 View button = productFragmentBinding.btTryAgain;
-                Intrinsics.checkNotNullExpressionValue(button, "it.btTryAgain");
-                button.setVisibility(8);
+                button.setVisibility(View.GONE);
                 // The adapter is reset before the reload starts so old items and paging state are
                 // not mixed with the new results.
                 productFragment.mProductAdapter.refresh();
@@ -135,8 +130,6 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 1:
                 SearchBoxView searchBoxView = (SearchBoxView) this.first;
                 String str = (String) this.second;
-                Intrinsics.checkNotNullParameter(searchBoxView, "this$0");
-                Intrinsics.checkNotNullParameter(str, "$query");
                 Function1<String, Unit> oneArgFunction = searchBoxView.getOnSearchClicked();
                 // With no search handler set, the click is ignored.
                 if (oneArgFunction != null) {
@@ -147,8 +140,6 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 2:
                 SearchSuggestionView searchSuggestionView = (SearchSuggestionView) this.first;
                 SearchSuggestion.TextSuggestion textSuggestion = (SearchSuggestion.TextSuggestion) this.second;
-                Intrinsics.checkNotNullParameter(searchSuggestionView, "this$0");
-                Intrinsics.checkNotNullParameter(textSuggestion, "$suggestion");
                 SearchSuggestionView.SuggestionClickListener suggestionClickListener = searchSuggestionView.getSuggestionClickListener();
                 if (suggestionClickListener != null) {
                     // The suggested text and its search URL go to the listener together.
@@ -160,8 +151,6 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 3:
                 SearchSuggestionView searchSuggestionView2 = (SearchSuggestionView) this.first;
                 SearchSuggestion.ShopSuggestion shopSuggestion = (SearchSuggestion.ShopSuggestion) this.second;
-                Intrinsics.checkNotNullParameter(searchSuggestionView2, "this$0");
-                Intrinsics.checkNotNullParameter(shopSuggestion, "$suggestion");
                 SearchSuggestionView.SuggestionClickListener suggestionClickListener2 = searchSuggestionView2.getSuggestionClickListener();
                 if (suggestionClickListener2 != null) {
                     suggestionClickListener2.onShopSuggestionSelected(shopSuggestion);
@@ -171,8 +160,6 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 4:
                 CalendarStyles calendarStyles = (CalendarStyles) this.first;
                 CityFilterFragment cityFilterFragment = (CityFilterFragment) this.second;
-                Intrinsics.checkNotNullParameter(calendarStyles, "$it");
-                Intrinsics.checkNotNullParameter(cityFilterFragment, "this$0");
                 // A blank city entry does nothing: no query change, no log, no navigation.
                 if (!StringsKt.isBlank(String.valueOf(((AppCompatEditText) calendarStyles.yearStyle).getText()))) {
                     SearchQueryModel searchQueryModel = cityFilterFragment.getSearchQuery();
@@ -205,8 +192,6 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 5:
                 PriceFilterFragment priceFilterFragment = (PriceFilterFragment) this.first;
                 PriceFilterBinding priceBinding = (PriceFilterBinding) this.second;
-                Intrinsics.checkNotNullParameter(priceFilterFragment, "this$0");
-                Intrinsics.checkNotNullParameter(priceBinding, "$it");
                 SearchQueryModel searchQueryModel5 = priceFilterFragment.getSearchQuery();
                 if (searchQueryModel5 != null) {
                     // Both bounds are converted to Western digits first so they parse when typed in
@@ -254,8 +239,6 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 6:
                 RelatedQueriesView relatedQueriesView = (RelatedQueriesView) this.first;
                 SearchRelatedQuery.SearchRelatedQuerySuggestion searchRelatedQuerySuggestion = (SearchRelatedQuery.SearchRelatedQuerySuggestion) this.second;
-                Intrinsics.checkNotNullParameter(relatedQueriesView, "this$0");
-                Intrinsics.checkNotNullParameter(searchRelatedQuerySuggestion, "$suggestion");
                 Function1<SearchRelatedQuery.SearchRelatedQuerySuggestion, Unit> oneArgFunction2 = relatedQueriesView.getOnRelatedQueryClicked();
                 if (oneArgFunction2 != null) {
                     oneArgFunction2.invoke(searchRelatedQuerySuggestion);
@@ -265,8 +248,6 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 7:
                 ProductDetailBinding productDetailBinding = (ProductDetailBinding) this.first;
                 GenderFragment genderFragment = (GenderFragment) this.second;
-                Intrinsics.checkNotNullParameter(productDetailBinding, "$it");
-                Intrinsics.checkNotNullParameter(genderFragment, "this$0");
                 // IS_MALE is 0 when the first radio is checked and 1 otherwise, so the first radio
                 // maps to 0.
                 if (((RadioButton) productDetailBinding.firstRadio).isChecked()) {
@@ -284,14 +265,10 @@ public final class DispatchClickListener implements View.OnClickListener {
             default:
                 ShopInfoFragmentBinding shopInfoFragmentBinding = (ShopInfoFragmentBinding) this.first;
                 ShopInfoFragment shopInfoFragment = (ShopInfoFragment) this.second;
-                Intrinsics.checkNotNullParameter(shopInfoFragmentBinding, "$it");
-                Intrinsics.checkNotNullParameter(shopInfoFragment, "this$0");
                 View progressBar2 = shopInfoFragmentBinding.getPbLoadingProducts();
-                Intrinsics.checkNotNullExpressionValue(progressBar2, "it.pbLoadingProducts");
-                progressBar2.setVisibility(0);
+                progressBar2.setVisibility(View.VISIBLE);
                 View button2 = shopInfoFragmentBinding.getBtTryAgain();
-                Intrinsics.checkNotNullExpressionValue(button2, "it.btTryAgain");
-                button2.setVisibility(8);
+                button2.setVisibility(View.GONE);
                 ShopInfoViewModel shopInfoViewModel = shopInfoFragment.mViewModel;
                 if (shopInfoViewModel != null) {
                     // Reloads on the IO dispatcher, the default.

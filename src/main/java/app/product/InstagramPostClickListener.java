@@ -10,7 +10,6 @@ import io.sentry.Sentry;
 import java.util.Arrays;
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -40,10 +39,9 @@ public final class InstagramPostClickListener implements View.OnClickListener {
         switch (this.clickAction) {
             case 0:
                 InstagramPostView instagramPostView = this.postView;
-                Intrinsics.checkNotNullParameter(instagramPostView, "this$0");
                 // Hiding the clicked "more" view first, so it cannot be tapped again after the
-                // caption is expanded; 8 is View.GONE.
-                view.setVisibility(8);
+                // caption is expanded.
+                view.setVisibility(View.GONE);
                 // A cap of 100 lines stands in for showing the whole caption; a longer caption is
                 // still cut off.
                 instagramPostView.getBinding().captionText.setMaxLines(100);
@@ -56,14 +54,14 @@ public final class InstagramPostClickListener implements View.OnClickListener {
                     // An already bookmarked product takes the delete path, which logs no analytics
                     // event.
                     if (instagramPostView2.getProductBookmarked()) {
-                        Function1<InstagramPostModel, Unit> deletebookmarkProduct = instagramPostView2.getDeletebookmarkProduct();
+                        Function1<InstagramPostModel, Unit> deleteBookmarkProduct = instagramPostView2.getDeleteBookmarkProduct();
                         // Without a delete callback the icon is left as it is and nothing is
                         // invoked.
-                        if (deletebookmarkProduct != null) {
+                        if (deleteBookmarkProduct != null) {
                             ((ImageView) instagramPostView2.getBinding().bookmarkIcon).setImageDrawable(instagramPostView2.getResources().getDrawable(R.drawable.ohm_border));
                             // The icon changes before the callback runs, so the view does not wait
                             // on the callback's outcome.
-                            deletebookmarkProduct.invoke(instagramPostModel);
+                            deleteBookmarkProduct.invoke(instagramPostModel);
                             return;
                         }
                         return;
@@ -94,10 +92,8 @@ public final class InstagramPostClickListener implements View.OnClickListener {
                     List list2 = CollectionsKt.listOf(new Pair[]{new Pair("post_id", instagramPostModel2.getPostId()), new Pair("full_name", instagramPostModel2.getFullName()), new Pair("media_type", instagramPostModel2.getMediaType()), new Pair("price", (price2 = instagramPostModel2.getPrice()) == null ? num : price2), new Pair("shop_name", instagramPostModel2.getShopName()), new Pair("user_id", instagramPostModel2.getUserId()), new Pair("discover_method", instagramPostModel2.getDiscoverMethod())});
                     eventLogger2.logEvent(AnalyticsTracker.AnalyticsEvent.SHARE.getType(), list2);
                     Context context = instagramPostView3.getContext();
-                    Intrinsics.checkNotNullExpressionValue(context, "context");
                     // Post and user ids go into the shared link unencoded.
                     String format = String.format("https://api.shopapp.example/p.m/?id=%s&user_id=%s&discover_method=deeplink_share", Arrays.copyOf(new Object[]{instagramPostModel2.getPostId(), instagramPostModel2.getUserId()}, 2));
-                    Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                     try {
                         Intent intent = new Intent();
                         intent.setAction("android.intent.action.SEND");

@@ -22,7 +22,7 @@ class InstagramPostView : GeneratedConstraintLayout {
     val binding: ProductDetailBinding
 
     var post: InstagramPostModel? = null
-    var deletebookmarkProduct: ((InstagramPostModel) -> Unit)? = null
+    var deleteBookmarkProduct: ((InstagramPostModel) -> Unit)? = null
 
     var bookmarkProduct: ((InstagramPostModel) -> Unit)? = null
 

@@ -167,7 +167,7 @@ class ProductMediaView : ConstraintLayout {
                 (DensityConverter.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f).toInt())
             )
             .placeholder(R.drawable.logo)
-            .error(2131230973).into(binding.ivProductImage)
+            .error(R.drawable.product_image_error).into(binding.ivProductImage)
     }
 
     init {

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 
 import app.feed.DividerItemDecoration as GridItemDecoration
-import app.ui.feed.FeedBaseFragment
+import app.ui.feed.BookmarkBaseFragment
 import app.ui.feed.PagedPostsObserver
 import app.ui.feed.PostAdapter
 import app.ui.feed.PostClickListener
@@ -25,7 +25,7 @@ import me.lannelor.R
 import app.binding.FragmentBookmarkBinding
 import me.lannelor.ui.lib.RTLGridLayoutManager
 
-class BookmarkFragment : FeedBaseFragment() {
+class BookmarkFragment : BookmarkBaseFragment() {
 	companion object {
 	}
 

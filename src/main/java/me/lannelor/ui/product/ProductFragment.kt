@@ -20,7 +20,7 @@ import app.product.GeneratedProductFragment
 import app.product.InitNetworkRequestsCoroutine
 import app.product.InstagramPostView
 import app.product.ProductFragmentArgs
-import app.product.ProductToBuyButtonsArgs
+import app.product.ProductToBuyButtonsDirections
 import app.product.ProductViewModel
 import app.product.ProfileIconClickAction
 import app.product.loadProductCoroutine
@@ -109,8 +109,8 @@ class ProductFragment : GeneratedProductFragment() {
         val bar = binding?.buyButton ?: return
         bar.visibility = if (model.buyButtons.isNullOrEmpty()) View.GONE else View.VISIBLE
         model.buyButtonText?.let { bar.binding.titleView.text = it }
-        bar.setOnClickListener { findNavController().navigate(ProductToBuyButtonsArgs(model, null)) }
-        bar.binding.titleView.setOnClickListener { findNavController().navigate(ProductToBuyButtonsArgs(model, null)) }
+        bar.setOnClickListener { findNavController().navigate(ProductToBuyButtonsDirections(model, null)) }
+        bar.binding.titleView.setOnClickListener { findNavController().navigate(ProductToBuyButtonsDirections(model, null)) }
     }
 
     private fun bindPost(view: InstagramPostView, model: InstagramPostModel) {
@@ -124,7 +124,7 @@ class ProductFragment : GeneratedProductFragment() {
         view.bookmarkProduct = { post ->
             lifecycleScope.launch(Dispatchers.IO) { ProductBookmarkCoroutine(this@ProductFragment, post, view).invoke(this) }
         }
-        view.deletebookmarkProduct = { post ->
+        view.deleteBookmarkProduct = { post ->
             lifecycleScope.launch(Dispatchers.IO) { BookmarkCheckCoroutine(post, this@ProductFragment, view)(this) }
         }
         lifecycleScope.launch(Dispatchers.IO) {

@@ -18,16 +18,16 @@ import androidx.navigation.NavDirections;
  * Directions that reopen the product screen on itself with the same four optional arguments that
  * ProductFragmentArgs reads.
  */
-public class ProductSelfActionArgs implements NavDirections {
+public class ProductSelfDirections implements NavDirections {
   public final HashMap arguments = new HashMap();
 
-  public ProductSelfActionArgs() {
+  public ProductSelfDirections() {
   }
 
   /**
    * The argument is ignored; every key is then written with its default in getArguments.
    */
-  public ProductSelfActionArgs(EmptyArgs emptyArgs) {
+  public ProductSelfDirections(kotlin.jvm.internal.DefaultConstructorMarker marker) {
   }
 
   @Override
@@ -105,10 +105,10 @@ public class ProductSelfActionArgs implements NavDirections {
     if (this == object) {
         return true;
     }
-    if (object == null || ProductSelfActionArgs.class != object.getClass()) {
+    if (object == null || ProductSelfDirections.class != object.getClass()) {
         return false;
     }
-    ProductSelfActionArgs that = (ProductSelfActionArgs) object;
+    ProductSelfDirections that = (ProductSelfDirections) object;
     if (arguments.containsKey("instagramPostModel") != that.arguments.containsKey("instagramPostModel")) {
       return false;
     }

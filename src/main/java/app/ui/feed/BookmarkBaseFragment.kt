@@ -7,11 +7,11 @@ import me.lannelor.ui.bookmark.BookmarkFragment
  * Hilt base of the bookmarks fragment: the shared fragment machinery, injecting through its own
  * entry point.
  */
-abstract class FeedBaseFragment : HiltFragmentBase() {
+abstract class BookmarkBaseFragment : HiltFragmentBase() {
     override fun inject() {
         if (!injected) {
             injected = true
-            (generatedComponent() as FeedFragmentEntryPoint).inject(this as BookmarkFragment)
+            (generatedComponent() as BookmarkFragmentInjector).inject(this as BookmarkFragment)
         }
     }
 }

@@ -19,17 +19,17 @@ import androidx.navigation.NavDirections;
  * Directions from the buy-buttons dialog to the Instagram tutorial, carrying an optional buy
  * button and post model.
  */
-public class BuyButtonsToInstagramTutorialArgs implements NavDirections {
+public class BuyButtonsToInstagramTutorialDirections implements NavDirections {
   public final HashMap arguments = new HashMap();
 
-  public BuyButtonsToInstagramTutorialArgs() {
+  public BuyButtonsToInstagramTutorialDirections() {
 
   }
 
   /**
    * The argument is ignored; the map starts empty, so getArguments writes null for both keys.
    */
-  public BuyButtonsToInstagramTutorialArgs(kotlin.jvm.internal.DefaultConstructorMarker emptyArgs) {
+  public BuyButtonsToInstagramTutorialDirections(kotlin.jvm.internal.DefaultConstructorMarker marker) {
   }
 
   @Override
@@ -91,10 +91,10 @@ public class BuyButtonsToInstagramTutorialArgs implements NavDirections {
     if (this == object) {
         return true;
     }
-    if (object == null || BuyButtonsToInstagramTutorialArgs.class != object.getClass()) {
+    if (object == null || BuyButtonsToInstagramTutorialDirections.class != object.getClass()) {
         return false;
     }
-    BuyButtonsToInstagramTutorialArgs that = (BuyButtonsToInstagramTutorialArgs) object;
+    BuyButtonsToInstagramTutorialDirections that = (BuyButtonsToInstagramTutorialDirections) object;
     if (arguments.containsKey("buyButton") != that.arguments.containsKey("buyButton")) {
       return false;
     }

@@ -16,10 +16,10 @@ import androidx.navigation.NavDirections;
 /**
  * Directions from the product screen to the buy-buttons dialog; the post model is required there.
  */
-public class ProductToBuyButtonsArgs implements NavDirections {
+public class ProductToBuyButtonsDirections implements NavDirections {
   public final HashMap arguments = new HashMap();
 
-  public ProductToBuyButtonsArgs(@NonNull InstagramPostModel instagramPostModel, EmptyArgs emptyArgs) {
+  public ProductToBuyButtonsDirections(@NonNull InstagramPostModel instagramPostModel, kotlin.jvm.internal.DefaultConstructorMarker marker) {
     // This fails early, because the receiving BuyButtonsDialogFragmentArgs rejects a missing or
     // null model.
     if (instagramPostModel == null) {
@@ -66,10 +66,10 @@ public class ProductToBuyButtonsArgs implements NavDirections {
     if (this == object) {
         return true;
     }
-    if (object == null || ProductToBuyButtonsArgs.class != object.getClass()) {
+    if (object == null || ProductToBuyButtonsDirections.class != object.getClass()) {
         return false;
     }
-    ProductToBuyButtonsArgs that = (ProductToBuyButtonsArgs) object;
+    ProductToBuyButtonsDirections that = (ProductToBuyButtonsDirections) object;
     if (arguments.containsKey("instagramPostModel") != that.arguments.containsKey("instagramPostModel")) {
       return false;
     }

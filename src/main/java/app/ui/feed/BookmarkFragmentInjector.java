@@ -5,6 +5,6 @@ import me.lannelor.ui.bookmark.BookmarkFragment;
 /**
  * Member injector of the bookmarks fragment.
  */
-public interface FeedFragmentEntryPoint {
+public interface BookmarkFragmentInjector {
     void inject(BookmarkFragment bookmarkFragment);
 }

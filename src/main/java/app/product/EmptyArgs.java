@@ -1,6 +1,0 @@
-package app.product;
-
-/**
- * Placeholder taken by constructors that need no arguments.
- */
-public class EmptyArgs { }
