@@ -39,7 +39,7 @@ public final class VerifyPinClickListener implements View.OnClickListener {
                 // The launch is tied to the fragment's lifecycle scope, with the default context and
                 // start.
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        (scope, continuation) -> VerifyPinPhoneContinuationKt.verifyPhone(fragment, continuation));
+                        (scope, continuation) -> ResendPinCodeKt.verifyPhone(fragment, continuation));
                 break;
             }
             default:{
@@ -61,7 +61,7 @@ public final class VerifyPinClickListener implements View.OnClickListener {
                 // Without a phone number no verification is launched, so the click does nothing.
                 if(phoneNumber != null){
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                            (scope, continuation) -> VerifyPinContinuationKt.verifyPin(fragment, string, phoneNumber, continuation));
+                            (scope, continuation) -> VerifyPinKt.verifyPin(fragment, string, phoneNumber, continuation));
                 }
                 break;
             }

@@ -5,7 +5,7 @@ import app.product.InstagramTutorialDialogFragmentInjector;
 import app.product.ProductFragmentInjector;
 import app.search.SearchFragmentInjector;
 import app.shopinfo.ShopInfoInjector;
-import app.ui.category.CategoriesFragmentEntryPoint;
+import app.ui.category.CategoriesFragmentInjector;
 import app.ui.feed.BookmarkFragmentInjector;
 import app.di3.AboutUsFragmentInjector;
 import app.di3.ContactUsFragmentInjector;
@@ -23,7 +23,7 @@ import search.coroutines.MainProductsFragmentInjector;
 public abstract class AppComponentBase implements
         dagger.hilt.android.components.FragmentComponent,
         dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent,
-        BookmarkFragmentInjector, CategoriesFragmentEntryPoint, AboutUsFragmentInjector, ContactUsFragmentInjector,
+        BookmarkFragmentInjector, CategoriesFragmentInjector, AboutUsFragmentInjector, ContactUsFragmentInjector,
         RegistShopFragmentInjector, VerifyPhoneFragmentInjector,
         VerifyPinFragmentInjector, BuyButtonsInjector, InstagramTutorialDialogFragmentInjector,
         ProductFragmentInjector, MainSearchFragmentInjector, MainProductsFragmentInjector,

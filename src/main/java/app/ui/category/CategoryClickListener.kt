@@ -17,11 +17,9 @@ class CategoryClickListener(
     override fun onClick(view: View?) {
         when (viewType) {
             0 -> {
-                category.categoryTitle
                 fragment.openSearch(category = category)
             }
             else -> {
-                category.categoryTitle
                 if (category.isLeaf()) {
                     fragment.openSearch(category = category)
                 } else {

@@ -106,7 +106,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
         // Both onAttach overloads call inject, and this flag turns every later call into a no-op.
         if (!injected) {
             injected = true;
-            CategoriesFragmentEntryPoint entryPoint = (CategoriesFragmentEntryPoint) generatedComponent();
+            CategoriesFragmentInjector entryPoint = (CategoriesFragmentInjector) generatedComponent();
             entryPoint.injectFragment((CategoriesFragment) this);
         }
     }

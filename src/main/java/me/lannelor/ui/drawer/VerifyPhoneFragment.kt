@@ -44,35 +44,35 @@ class VerifyPhoneFragment : VerifyPhoneFragmentBase() {
     ): View? {
         // Inflated without attaching to the container; the fragment framework adds the returned
         // root itself.
-        val view = inflater.inflate(2131558479, container, false)
+        val view = inflater.inflate(R.layout.fragment_verify_phone, container, false)
         // The id of the view being looked up is kept for the error message
-        var id = 2131361960
+        var id = R.id.btn_send
         // Each lookup must succeed before the next runs, so the first missing view decides which
         // id the exception reports.
         val button = ViewBindings.findChildViewById<AppCompatButton>(view, id)
         if (button != null) {
-            id = 2131362064
+            id = R.id.et_phone
             val editText = ViewBindings.findChildViewById<AppCompatEditText>(view, id)
             if (editText != null) {
-                id = 2131362200
+                id = R.id.iv_back
                 val imageView1 = ViewBindings.findChildViewById<ImageView>(view, id)
                 if (imageView1 != null) {
-                    id = 2131362211
+                    id = R.id.iv_logo
                     val imageView2 = ViewBindings.findChildViewById<ImageView>(view, id)
                     if (imageView2 != null) {
-                        id = 2131362233
+                        id = R.id.layout_error
                         val linearLayout = ViewBindings.findChildViewById<LinearLayout>(view, id)
                         if (linearLayout != null) {
-                            id = 2131362341
+                            id = R.id.progress
                             val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, id)
                             if (progressBar != null) {
-                                id = 2131362488
+                                id = R.id.til_phone
                                 val textInputLayout = ViewBindings.findChildViewById<TextInputLayout>(view, id)
                                 if (textInputLayout != null) {
-                                    id = 2131362543
+                                    id = R.id.tv_phone_hint
                                     val textView1 = ViewBindings.findChildViewById<TextView>(view, id)
                                     if (textView1 != null) {
-                                        id = 2131362571
+                                        id = R.id.tv_message
                                         val textView2 = ViewBindings.findChildViewById<TextView>(view, id)
                                         if (textView2 != null) {
                                             // The cast assumes the layout's root element is a

@@ -47,38 +47,38 @@ class VerifyPinFragment : VerifyPinFragmentBase() {
     ): View? {
         // Inflated without attaching to the container, because the fragment framework attaches the
         // returned root itself.
-        val view = inflater.inflate(2131558480, container, false)
+        val view = inflater.inflate(R.layout.fragment_verify_pin, container, false)
         // The id of the view being looked up is kept for the error message
-        var id = 2131361959
+        var id = R.id.btn_resend
         // Lookups run in a fixed order and stop at the first null, so the thrown message names the
         // first missing view.
         val button1 = ViewBindings.findChildViewById<AppCompatButton>(view, id)
         if (button1 != null) {
-            id = 2131361961
+            id = R.id.btn_verify
             val button2 = ViewBindings.findChildViewById<AppCompatButton>(view, id)
             if (button2 != null) {
-                id = 2131362065
+                id = R.id.et_pin
                 val editText = ViewBindings.findChildViewById<AppCompatEditText>(view, id)
                 if (editText != null) {
-                    id = 2131362200
+                    id = R.id.iv_back
                     val imageView1 = ViewBindings.findChildViewById<ImageView>(view, id)
                     if (imageView1 != null) {
-                        id = 2131362211
+                        id = R.id.iv_logo
                         val imageView2 = ViewBindings.findChildViewById<ImageView>(view, id)
                         if (imageView2 != null) {
-                            id = 2131362233
+                            id = R.id.layout_error
                             val linearLayout = ViewBindings.findChildViewById<LinearLayout>(view, id)
                             if (linearLayout != null) {
-                                id = 2131362341
+                                id = R.id.progress
                                 val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, id)
                                 if (progressBar != null) {
-                                    id = 2131362489
+                                    id = R.id.til_pin
                                     val textInputLayout = ViewBindings.findChildViewById<TextInputLayout>(view, id)
                                     if (textInputLayout != null) {
-                                        id = 2131362571
+                                        id = R.id.tv_message
                                         val textView1 = ViewBindings.findChildViewById<TextView>(view, id)
                                         if (textView1 != null) {
-                                            id = 2131362581
+                                            id = R.id.tv_timer
                                             val textView2 = ViewBindings.findChildViewById<TextView>(view, id)
                                             if (textView2 != null) {
                                                 // Assumes the layout's root element is a ScrollView;

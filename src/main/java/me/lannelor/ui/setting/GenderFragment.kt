@@ -18,6 +18,7 @@ import androidx.viewbinding.ViewBindings
 import app.binding.ProductDetailBinding
 
 import app.product.DispatchClickListener
+import me.lannelor.R
 
 /**
  * Dialog that builds its binding by hand. Every required child must exist, or creating the view
@@ -50,40 +51,40 @@ class GenderFragment : DialogFragment() {
      * first view that could not be found.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(2131558469, container, false)
+        val view = inflater.inflate(R.layout.fragment_gender, container, false)
         // Id of the view being looked up, reported if it is missing
-        var missingId = 2131361952
-        val saveButton = ViewBindings.findChildViewById<AppCompatButton>(view, 2131361952)
+        var missingId = R.id.btn_save
+        val saveButton = ViewBindings.findChildViewById<AppCompatButton>(view, R.id.btn_save)
         if (saveButton != null) {
-            missingId = 2131362159
-            val horizontalGuideline = ViewBindings.findChildViewById<Guideline>(view, 2131362159)
+            missingId = R.id.guideline_start
+            val horizontalGuideline = ViewBindings.findChildViewById<Guideline>(view, R.id.guideline_start)
             if (horizontalGuideline != null) {
-                missingId = 2131362160
-                val verticalGuideline = ViewBindings.findChildViewById<Guideline>(view, 2131362160)
+                missingId = R.id.guideline_end
+                val verticalGuideline = ViewBindings.findChildViewById<Guideline>(view, R.id.guideline_end)
                 if (verticalGuideline != null) {
-                    missingId = 2131362363
-                    val femaleRadioButton = ViewBindings.findChildViewById<RadioButton>(view, 2131362363)
+                    missingId = R.id.rb_female
+                    val femaleRadioButton = ViewBindings.findChildViewById<RadioButton>(view, R.id.rb_female)
                     if (femaleRadioButton != null) {
-                        missingId = 2131362364
-                        val maleRadioButton = ViewBindings.findChildViewById<RadioButton>(view, 2131362364)
+                        missingId = R.id.rb_male
+                        val maleRadioButton = ViewBindings.findChildViewById<RadioButton>(view, R.id.rb_male)
                         if (maleRadioButton != null) {
-                            missingId = 2131362369
-                            val radioGroup = ViewBindings.findChildViewById<RadioGroup>(view, 2131362369)
+                            missingId = R.id.radio_group
+                            val radioGroup = ViewBindings.findChildViewById<RadioGroup>(view, R.id.radio_group)
                             if (radioGroup != null) {
-                                missingId = 2131362547
-                                val maleTextView = ViewBindings.findChildViewById<TextView>(view, 2131362547)
+                                missingId = R.id.tv_gender_title
+                                val maleTextView = ViewBindings.findChildViewById<TextView>(view, R.id.tv_gender_title)
                                 if (maleTextView != null) {
-                                    missingId = 2131362548
-                                    val femaleTextView = ViewBindings.findChildViewById<TextView>(view, 2131362548)
+                                    missingId = R.id.tv_gender_hint
+                                    val femaleTextView = ViewBindings.findChildViewById<TextView>(view, R.id.tv_gender_hint)
                                     if (femaleTextView != null) {
-                                        missingId = 2131362556
-                                        val halfTextView = ViewBindings.findChildViewById<TextView>(view, 2131362556)
+                                        missingId = R.id.tv_gender_female
+                                        val halfTextView = ViewBindings.findChildViewById<TextView>(view, R.id.tv_gender_female)
                                         if (halfTextView != null) {
-                                            missingId = 2131362557
-                                            val existingTextView = ViewBindings.findChildViewById<TextView>(view, 2131362557)
+                                            missingId = R.id.tv_gender_male
+                                            val existingTextView = ViewBindings.findChildViewById<TextView>(view, R.id.tv_gender_male)
                                             if (existingTextView != null) {
-                                                missingId = 2131362558
-                                                val maleDetailTextView = ViewBindings.findChildViewById<TextView>(view, 2131362558)
+                                                missingId = R.id.tv_gender_note
+                                                val maleDetailTextView = ViewBindings.findChildViewById<TextView>(view, R.id.tv_gender_note)
                                                 if (maleDetailTextView != null) {
                                                     // The root cast assumes the inflated layout's top
                                                     // view is a ConstraintLayout. Any other root throws
