@@ -20,7 +20,7 @@ import app.stamp.SimInfoStampProvider
 import app.stamp.SystemAttributesStampProvider
 import app.stamp.UserGlobalAttributesStampProvider
 import app.stamp.UserInfoStampProvider
-import app.util.NullChecks
+import app.util.AckTracker
 import metadata.MetaData
 import app.data.parcel.ParcelEvents
 import common.LoggerFactory
@@ -29,13 +29,13 @@ import network.NetworkService
 
 internal class EventManager(
     val eventStore: EventStore,
-    val ackTracker: NullChecks,
+    val ackTracker: AckTracker,
     private val network: NetworkService,
-    navigator: NetworkService,
+    networkService: NetworkService,
     loggerFactory: LoggerFactory,
     context: Context,
     appInfo: PackageInfoProvider,
-    dialog: NavDeepLinkRequest,
+    lifecycle: NavDeepLinkRequest,
     prefStorage: PrefStorage2,
     loggerProvider: LoggerProvider
 ) {
@@ -47,7 +47,7 @@ internal class EventManager(
     private var sending = false
     private val handler = Handler(Looper.getMainLooper())
     /** Opens once an activity has been created; the buffered events wait for it. */
-    val navigator = ReadyGate().also { gate -> dialog.b.subscribeLogged { gate.markReady() } }
+    val activityReady = ReadyGate().also { gate -> lifecycle.b.subscribeLogged { gate.markReady() } }
     val networkState = BufferState()
 
     /** Its state is BUFFER while the store holds an event waiting under that policy. */

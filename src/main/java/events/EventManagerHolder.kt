@@ -13,17 +13,17 @@ internal object EventManagerHolder {
      */
     fun get(): EventManager {
         if (!::instance.isInitialized) {
-            // Building it also builds the EventStore and NullChecks singletons if they do not
+            // Building it also builds the EventStore and AckTracker singletons if they do not
             // exist yet.
             instance = EventManager(
                 eventStore = EventStoreHolder.get(),
-                ackTracker = IntrinsicsHolder.get(),
+                ackTracker = AckTrackerHolder.get(),
                 network = ServiceHolder.get(),
-                navigator = ServiceHolder.get(),
+                networkService = ServiceHolder.get(),
                 loggerFactory = LoggerFactoryHolder.get(),
                 context = ComponentHolder.referrerComponent.getContext(),
                 appInfo = ComponentHolder.metrixInternalComponent.imageLoader,
-                dialog = ComponentHolder.referrerComponent.getActivityProvider(),
+                lifecycle = ComponentHolder.referrerComponent.getActivityProvider(),
                 prefStorage = ComponentHolder.referrerComponent.getPrefStorage(),
                 loggerProvider = ComponentHolder.metrixInternalComponent.localStore
             )

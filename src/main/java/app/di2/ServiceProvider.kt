@@ -52,7 +52,7 @@ interface ServiceProvider : ComponentProvider {
      */
     fun injectEventsPosterTask(task: EventsPosterTask)
     fun getRetrofitProvider(): MetrixCore
-    fun getAppCompatWidgetProvider(): Pair<store.NetworkServiceHolder, metrix.session.SessionInfo>
+    fun getAppCompatWidgetProvider(): Pair<store.NetworkServiceHelper, metrix.session.SessionInfo>
     fun getFileStore(): FileStore
     fun getAppInfoProvider(): TaskExecutor
     fun getClockProvider(): PackageInfoProvider

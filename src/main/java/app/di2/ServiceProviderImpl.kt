@@ -17,7 +17,7 @@ import metrix.network.ServiceHolder
 import metrix.session.ActivityTracker
 import metrix.session.ActivityTrackerHolder
 import metrix.session.SessionFlow
-import metrix.session.TaskSchedulerProvider
+import metrix.session.SessionFlowHolder
 import metrix.session.SessionInfo
 import metrix.session.SessionInfoHolder
 
@@ -30,8 +30,8 @@ import store.DeviceInfoStore
 import store.DeviceInfoStoreHolder
 import store.FileStore
 import store.FileStoreHolder
-import store.NetworkServiceHolder
-import store.NetworkServiceHolderHolder
+import store.NetworkServiceHelper
+import store.NetworkServiceHelperHolder
 import store.NetworkStore
 import store.NetworkStoreHolder
 import store.PreferencesStore
@@ -70,7 +70,7 @@ class ServiceProviderImpl : ServiceProvider {
      */
     override fun injectSessionEndDetector(task: SessionEndDetectorTask) {
         task.apply {
-            m = TaskSchedulerProvider.getInstance()
+            m = SessionFlowHolder.getInstance()
             n = lifecycleComponent.navState
         }
     }
@@ -129,10 +129,10 @@ class ServiceProviderImpl : ServiceProvider {
     }
 
     /**
-     * Returns whatever TaskSchedulerProvider hands out; nothing is cached here.
+     * Returns whatever SessionFlowHolder hands out; nothing is cached here.
      */
     override fun getMessageIdGenerator(): SessionFlow {
-        return TaskSchedulerProvider.getInstance()
+        return SessionFlowHolder.getInstance()
     }
 
     override fun getTimeProvider(): AdvertisingStore {
@@ -202,11 +202,11 @@ class ServiceProviderImpl : ServiceProvider {
         return MetrixCoreHolder.instance!!
     }
 
-    override fun getAppCompatWidgetProvider(): Pair<NetworkServiceHolder, SessionInfo> {
+    override fun getAppCompatWidgetProvider(): Pair<NetworkServiceHelper, SessionInfo> {
         if(ToolbarRef.toolbar == null) {
             // Shares the SessionInfo built by getMetrixCore if it exists, otherwise creates it and
             // stores it for later callers.
-            ToolbarRef.toolbar = Pair( NetworkServiceHolderHolder.instance ?: NetworkServiceHolder(referrerComponent.getContext()).also {NetworkServiceHolderHolder.instance = it},
+            ToolbarRef.toolbar = Pair( NetworkServiceHelperHolder.instance ?: NetworkServiceHelper(referrerComponent.getContext()).also {NetworkServiceHelperHolder.instance = it},
                 SessionInfoHolder.instance ?: SessionInfo(referrerComponent.getPrefStorage()).also {SessionInfoHolder.instance = it},)
         }
         return ToolbarRef.toolbar!!

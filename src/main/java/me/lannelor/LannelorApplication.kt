@@ -26,7 +26,7 @@ import com.tramsun.libs.prefcompat.Pref
 import io.sentry.android.core.SentryAndroid
 import ir.metrix.Metrix
 import metrix.network.ServiceHolder
-import metrix.session.TaskSchedulerProvider
+import metrix.session.SessionFlowHolder
 import navigation.NavDeepLinkRequest
 import referrer.ReferrerComponent
 import timber.log.Timber
@@ -67,7 +67,7 @@ class LannelorApplication : BaseApplication() {
             override val appCompatDelegate get() = AppCompatHolder.appCompatDelegate
         }
         ServiceLocator.instance.register(ServiceProvider::class.java, ServiceProviderImpl())
-        val sessions = TaskSchedulerProvider.getInstance()
+        val sessions = SessionFlowHolder.getInstance()
         // The SDK config from its server (app id: the setting metrix.appId); its sessionTimeout applies.
         ServiceHolder.get().api.fetchConfig("1.3.0", System.getProperty("metrix.appId", ""), "").enqueueCall(
             { config -> (config.config?.get("sessionTimeout") as? Number)?.let { sessions.sessionTimeout = it.toLong() } }, {})

@@ -1,11 +1,11 @@
 package ui.refs
 
 import metrix.session.SessionInfo
-import store.NetworkServiceHolder
+import store.NetworkServiceHelper
 
 /**
  * Process-wide holder; it keeps the last assigned toolbar until it is cleared to null.
  */
 object ToolbarRef {
-    var toolbar: Pair<NetworkServiceHolder, SessionInfo>? = null
+    var toolbar: Pair<NetworkServiceHelper, SessionInfo>? = null
 }

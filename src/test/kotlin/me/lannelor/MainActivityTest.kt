@@ -21,7 +21,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.annotation.experimental.LazyApplication
 import me.lannelor.ui.search.common.SearchBoxView
 import me.lannelor.ui.search.search.SearchFilterBadgesView
-import metrix.session.TaskSchedulerProvider
+import metrix.session.SessionFlowHolder
 import server.MetrixStubServer
 import server.StubServer
 
@@ -54,10 +54,10 @@ class MainActivityTest {
         "app.core.PackageInfoProviderHolder", "app.core.DialogHolder", "app.config.LoggerProviderHolder", "app.config.PrefStorageHolder",
         "app.config.RetrofitProviderHolder", "app.api2.DelegateHolder", "analytics.AnalyticsHolder", "analytics.LocalStoreHolder",
         "executor.TaskExecutorHolder", "store.SessionStoreHolder", "store.PreferencesStoreHolder", "store.DeviceInfoStoreHolder",
-        "store.NetworkStoreHolder", "store.FileStoreHolder", "store.NetworkServiceHolderHolder", "referrerdata.ReferrerDataLoaderHolder",
+        "store.NetworkStoreHolder", "store.FileStoreHolder", "store.NetworkServiceHelperHolder", "referrerdata.ReferrerDataLoaderHolder",
         "referrerdata.ReferrerStoreHolder", "common.LoggerHolder", "common.MetrixCoreHolder", "common.MetrixHolder", "common.ThreadPoolHolder",
         "metrix.network.ServiceHolder", "metrix.session.ActivityTrackerHolder", "metrix.session.SessionInfoHolder",
-        "metrix.session.SessionEndTimeStoreHolder", "metrix.session.TaskSchedulerProvider", "events.EventManagerHolder",
+        "metrix.session.SessionEndTimeStoreHolder", "metrix.session.SessionFlowHolder", "events.EventManagerHolder",
         "events.EventSenderHolder", "events.EventStoreHolder", "ui.refs.AlertDialogRef", "ui.refs.ToolbarRef"
     ).flatMap { Class.forName(it).declaredFields.toList() }
         .filter { java.lang.reflect.Modifier.isStatic(it.modifiers) && !java.lang.reflect.Modifier.isFinal(it.modifiers) }
@@ -423,7 +423,7 @@ class MainActivityTest {
             // The pause must come after the app has read the config's answer, not just after the request.
             assertEventually {
                 metrix.configRequests.any { it.startsWith("version=1.3.0") } && sessionStarts().isNotEmpty() &&
-                    TaskSchedulerProvider.getInstance().sessionTimeout == 1_000L
+                    SessionFlowHolder.getInstance().sessionTimeout == 1_000L
             }
             controller.pause()
             repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(30) }

@@ -1,7 +1,7 @@
 package app.util
 
 /** Keeps the codes of the last [size] answers of the Metrix server. */
-class NullChecks(private val size: Int) {
+class AckTracker(private val size: Int) {
     val codes = ArrayDeque<Int>()
 
     fun ack(code: Int) {

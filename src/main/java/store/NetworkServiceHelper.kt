@@ -3,4 +3,4 @@ package store
 import android.content.Context
 
 /** The Metrix copy's network service helper. */
-class NetworkServiceHolder(context: Context)
+class NetworkServiceHelper(context: Context)

@@ -4,7 +4,7 @@ import android.content.Context
 import app.di2.ComponentHolder
 import events.EventSenderHolder
 
-object TaskSchedulerProvider {
+object SessionFlowHolder {
 
     private lateinit var instance: SessionFlow
 

@@ -1,6 +1,0 @@
-package store
-
-object NetworkServiceHolderHolder {
-    /** Null until it is first built. */
-    var instance: NetworkServiceHolder? = null
-}
