@@ -2,19 +2,19 @@ package analytics
 
 import android.content.Context
 import app.analytics.AnalyticsProvider
-import app.config.LoggerProvider
-import app.config.RetrofitProvider
+import app.config.MoshiProvider
+import app.config.SessionManager
 import app.core.AdvertisingStore
 import app.core.PackageInfoProvider
-import app.di5.TaskExecutor
+import app.di5.DeviceInfoHelper
 
 /** The Metrix copy's analytics part, built from the shared objects of AppModule. */
 class Analytics(
     context: Context,
-    settings: LoggerProvider,
-    imageLoader: PackageInfoProvider,
-    icache: TaskExecutor,
-    dataStore: AdvertisingStore,
+    moshiProvider: MoshiProvider,
+    packageInfoProvider: PackageInfoProvider,
+    deviceInfoHelper: DeviceInfoHelper,
+    advertisingStore: AdvertisingStore,
     localStore: LocalStore,
-    sessionManager: RetrofitProvider
+    sessionManager: SessionManager
 ) : AnalyticsProvider

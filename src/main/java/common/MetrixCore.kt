@@ -1,7 +1,7 @@
 package common
 
 import android.content.Context
-import app.config.PrefStorage2
+import app.config.PrefStorage
 import app.core.PackageInfoProvider
 import events.EventSender
 import metrix.session.ActivityTracker
@@ -17,7 +17,7 @@ class MetrixCore internal constructor(
     eventSender: EventSender,
     packageInfoProvider: PackageInfoProvider,
     activityTracker: ActivityTracker,
-    prefStorage: PrefStorage2
+    prefStorage: PrefStorage
 ) {
     var trackerToken by prefStorage.StringProperty("metrix_tracker_token", "")
     var store by prefStorage.StringProperty("metrix_store", "")

@@ -3,8 +3,8 @@ package events
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import app.config.LoggerProvider
-import app.config.PrefStorage2
+import app.config.MoshiProvider
+import app.config.PrefStorage
 import app.core.PackageInfoProvider
 import app.core.ReadyGate
 import app.core.RandomStringGenerator
@@ -24,7 +24,7 @@ import app.util.AckTracker
 import metadata.MetaData
 import app.data.parcel.ParcelEvents
 import common.LoggerFactory
-import navigation.NavDeepLinkRequest
+import navigation.LifecycleRelays
 import network.NetworkService
 
 internal class EventManager(
@@ -35,9 +35,9 @@ internal class EventManager(
     loggerFactory: LoggerFactory,
     context: Context,
     appInfo: PackageInfoProvider,
-    lifecycle: NavDeepLinkRequest,
-    prefStorage: PrefStorage2,
-    loggerProvider: LoggerProvider
+    lifecycle: LifecycleRelays,
+    prefStorage: PrefStorage,
+    moshiProvider: MoshiProvider
 ) {
     /** A request to send, made when an event is stored with [policy]. */
     class Trigger(val policy: SendPolicy)
@@ -47,7 +47,7 @@ internal class EventManager(
     private var sending = false
     private val handler = Handler(Looper.getMainLooper())
     /** Opens once an activity has been created; the buffered events wait for it. */
-    val activityReady = ReadyGate().also { gate -> lifecycle.b.subscribeLogged { gate.markReady() } }
+    val activityReady = ReadyGate().also { gate -> lifecycle.createdActivity.subscribeLogged { gate.markReady() } }
     val networkState = BufferState()
 
     /** Its state is BUFFER while the store holds an event waiting under that policy. */
@@ -95,7 +95,7 @@ internal class EventManager(
     /**
      * Each call looks up the ParcelEvents adapter again from the logger provider.
      */
-    class ServiceProvider internal constructor(private val loggerProvider: LoggerProvider) : () -> Any {
-        override fun invoke() = loggerProvider.get(ParcelEvents::class.java)
+    class ServiceProvider internal constructor(private val moshiProvider: MoshiProvider) : () -> Any {
+        override fun invoke() = moshiProvider.get(ParcelEvents::class.java)
     }
 }

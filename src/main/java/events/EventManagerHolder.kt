@@ -22,10 +22,10 @@ internal object EventManagerHolder {
                 networkService = ServiceHolder.get(),
                 loggerFactory = LoggerFactoryHolder.get(),
                 context = ComponentHolder.referrerComponent.getContext(),
-                appInfo = ComponentHolder.metrixInternalComponent.imageLoader,
-                lifecycle = ComponentHolder.referrerComponent.getActivityProvider(),
+                appInfo = ComponentHolder.metrixInternalComponent.packageInfoProvider,
+                lifecycle = ComponentHolder.referrerComponent.getLifecycleRelays(),
                 prefStorage = ComponentHolder.referrerComponent.getPrefStorage(),
-                loggerProvider = ComponentHolder.metrixInternalComponent.localStore
+                moshiProvider = ComponentHolder.metrixInternalComponent.moshiProvider
             )
         }
         return instance

@@ -19,7 +19,7 @@ internal object EventSenderHolder {
                 manager = EventManagerHolder.get(),
                 sessionState = SessionInfoHolder.get(),
                 retrofit = ServiceHolder.get(),
-                clock = ComponentHolder.metrixInternalComponent.imageLoader,
+                clock = ComponentHolder.metrixInternalComponent.packageInfoProvider,
                 sessionTimeout = SessionEndTimeStoreHolder.get(),
                 network = NetworkStoreHolder.get(),
             )

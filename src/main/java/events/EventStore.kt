@@ -1,14 +1,14 @@
 package events
 
 import android.content.Context
-import app.config.LoggerProvider
-import app.config.MetrixLogger2
+import app.config.MoshiProvider
+import app.config.DefaultLogger
 import app.rx.PublishSubject
 import app.rx.subscribeLogged
 import app.core.millis
 
 internal class EventStore(
-    moshi: LoggerProvider,
+    moshi: MoshiProvider,
     context: Context
 ) {
 
@@ -41,7 +41,7 @@ internal class EventStore(
         changes.subscribeLogged {
             // An empty list means nothing changed since the last write, so no editor is opened.
             if (pendingChanges.isNotEmpty()) {
-                MetrixLogger2.logger.trace("EventStore", "Persisting ${pendingChanges.size} changes in event store")
+                DefaultLogger.logger.trace("EventStore", "Persisting ${pendingChanges.size} changes in event store")
                 val editor = prefs.edit()
                 for (change in pendingChanges) {
                     when (change) {

@@ -11,7 +11,7 @@ internal object EventStoreHolder {
     fun get(): EventStore {
         if (!::instance.isInitialized) {
             instance = EventStore(
-                moshi = ComponentHolder.metrixInternalComponent.localStore,
+                moshi = ComponentHolder.metrixInternalComponent.moshiProvider,
                 context = ComponentHolder.referrerComponent.getContext()
             )
         }

@@ -1,6 +1,6 @@
 package events
 
-import app.config.MetrixLogger2
+import app.config.DefaultLogger
 
 internal class SendFailureHandler(
     private val manager: EventManager,
@@ -8,7 +8,7 @@ internal class SendFailureHandler(
 ) : (Throwable) -> Unit {
 
     override fun invoke(error: Throwable) {
-        MetrixLogger2.logger.warn(
+        DefaultLogger.logger.warn(
             "Event",
             "Parcel sending failed, scheduling a retry",
             error,

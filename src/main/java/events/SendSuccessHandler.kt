@@ -1,6 +1,6 @@
 package events
 
-import app.config.MetrixLogger2
+import app.config.DefaultLogger
 import ir.metrix.network.ResponseModel
 
 internal class SendSuccessHandler(
@@ -9,7 +9,7 @@ internal class SendSuccessHandler(
 ) : (ResponseModel) -> Unit {
 
     override fun invoke(response: ResponseModel) {
-        MetrixLogger2.logger.debug("Event", "Parcel successfully sent", "Event Count" to metaEvents.events.size)
+        DefaultLogger.logger.debug("Event", "Parcel successfully sent", "Event Count" to metaEvents.events.size)
         // The response code is passed to the tracker before any event is marked as sent.
         manager.ackTracker.ack(response.code)
 

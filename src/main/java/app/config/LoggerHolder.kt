@@ -6,5 +6,5 @@ object LoggerHolder {
     var instance: BaseLogger? = null
 
     val logger: BaseLogger
-        get() = instance ?: MetrixLogger2.logger
+        get() = instance ?: DefaultLogger.logger
 }

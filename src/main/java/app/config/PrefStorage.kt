@@ -14,7 +14,7 @@ import com.squareup.moshi.Types
  * pending values before the stored ones.
  */
 @Suppress("unchecked_cast")
-class PrefStorage2(val moshi: LoggerProvider, context: Context) {
+class PrefStorage(val moshi: MoshiProvider, context: Context) {
     private val prefs = context.getSharedPreferences("metrix_store", Context.MODE_PRIVATE)
     /**
      * Holds one writer per map key, and every flush asks all of them to write, so a map created

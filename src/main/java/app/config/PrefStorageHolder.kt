@@ -2,5 +2,5 @@ package app.config
 
 object PrefStorageHolder {
     /** Null until AppModule builds the shared preference storage. */
-    var instance: PrefStorage2? = null
+    var instance: PrefStorage? = null
 }

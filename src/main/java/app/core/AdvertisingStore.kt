@@ -1,10 +1,10 @@
 package app.core
 
-import app.di5.TaskExecutor
+import app.di5.DeviceInfoHelper
 
 @UtilsInternal
 class AdvertisingStore(
-    private val storage: TaskExecutor
+    private val storage: DeviceInfoHelper
 ) {
     /**
      * Stays null until something assigns it; readers must handle the unset case.

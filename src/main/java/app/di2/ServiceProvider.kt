@@ -1,6 +1,6 @@
 package app.di2
 
-import navigation.NavDeepLinkRequest
+import navigation.LifecycleRelays
 
 import app.core.AdvertisingStore
 import app.core.PackageInfoProvider
@@ -19,11 +19,11 @@ import store.SessionStore
 import common.LoggerFactory
 import common.MetrixCore
 
-import app.config.LoggerProvider
+import app.config.MoshiProvider
 
 import concurrent.ThreadPool
 
-import app.di5.TaskExecutor
+import app.di5.DeviceInfoHelper
 
 import app.component.ComponentProvider
 
@@ -32,7 +32,7 @@ import app.component.ComponentProvider
  * objects return one cached instance per process rather than a fresh object per call.
  */
 interface ServiceProvider : ComponentProvider {
-    val activityProvider: NavDeepLinkRequest
+    val lifecycleRelays: LifecycleRelays
     /**
      * Sets fields on an existing task; callers must invoke it before the task uses them.
      */
@@ -41,19 +41,19 @@ interface ServiceProvider : ComponentProvider {
     fun getPreferencesStore(): PreferencesStore
     fun getDeviceInfoStore(): DeviceInfoStore
     fun getNetworkStore(): NetworkStore
-    fun getMessageIdGenerator(): SessionFlow
-    fun getTimeProvider(): AdvertisingStore
-    fun getMetrixCore(): ir.metrix.b_2
-    fun getLoggerProvider(): LoggerProvider
+    fun getSessionFlow(): SessionFlow
+    fun getAdvertisingStore(): AdvertisingStore
+    fun getAttributionStore(): ir.metrix.AttributionStore
+    fun getMoshiProvider(): MoshiProvider
     fun getLoggerFactory(): LoggerFactory
     fun getTaskScheduler(): ThreadPool
     /**
      * Sets the task's manager field; call it before running the task.
      */
     fun injectEventsPosterTask(task: EventsPosterTask)
-    fun getRetrofitProvider(): MetrixCore
-    fun getAppCompatWidgetProvider(): Pair<store.NetworkServiceHelper, metrix.session.SessionInfo>
+    fun getCore(): MetrixCore
+    fun getNetworkHelperAndSessionInfo(): Pair<store.NetworkServiceHelper, metrix.session.SessionInfo>
     fun getFileStore(): FileStore
-    fun getAppInfoProvider(): TaskExecutor
-    fun getClockProvider(): PackageInfoProvider
+    fun getDeviceInfoHelper(): DeviceInfoHelper
+    fun getPackageInfoProvider(): PackageInfoProvider
 }

@@ -1,6 +1,6 @@
 package app.di2
 
-import navigation.NavDeepLinkRequest
+import navigation.LifecycleRelays
 
 import ir.metrix.messaging.EventsPosterTask
 import ir.metrix.session.SessionEndDetectorTask
@@ -24,7 +24,7 @@ import metrix.session.SessionInfoHolder
 import app.core.AdvertisingStore
 import app.core.PackageInfoProvider
 
-import app.config.LoggerProvider
+import app.config.MoshiProvider
 
 import store.DeviceInfoStore
 import store.DeviceInfoStoreHolder
@@ -48,10 +48,10 @@ import common.LoggerFactory
 import common.LoggerFactoryHolder
 import common.MetrixCore
 import common.MetrixCoreHolder
-import common.MetrixHolder
+import common.AttributionStoreHolder
 import common.ThreadPoolHolder
 
-import app.di5.TaskExecutor
+import app.di5.DeviceInfoHelper
 
 import concurrent.ThreadPool
 
@@ -59,9 +59,9 @@ import ui.refs.AlertDialogRef
 import ui.refs.ToolbarRef
 
 class ServiceProviderImpl : ServiceProvider {
-    override val activityProvider: NavDeepLinkRequest
+    override val lifecycleRelays: LifecycleRelays
         get() {
-            return referrerComponent.getActivityProvider()
+            return referrerComponent.getLifecycleRelays()
         }
 
     /**
@@ -71,7 +71,7 @@ class ServiceProviderImpl : ServiceProvider {
     override fun injectSessionEndDetector(task: SessionEndDetectorTask) {
         task.apply {
             m = SessionFlowHolder.getInstance()
-            n = lifecycleComponent.navState
+            n = lifecycleComponent.foregroundState
         }
     }
 
@@ -95,7 +95,7 @@ class ServiceProviderImpl : ServiceProvider {
             SessionStoreHolder.instance = SessionStore(
                 context,
                 referrerStore,
-                metrixInternalComponent.dataStore,
+                metrixInternalComponent.advertisingStore,
             )
         }
         // Built at most once per holder: later calls return the cached instance, and the nested
@@ -116,7 +116,7 @@ class ServiceProviderImpl : ServiceProvider {
         if (DeviceInfoStoreHolder.instance == null) {
             DeviceInfoStoreHolder.instance =
                 DeviceInfoStore(referrerComponent.getContext()
-                    , metrixInternalComponent.logger)
+                    , metrixInternalComponent.deviceInfoHelper)
         }
         return DeviceInfoStoreHolder.instance!!
     }
@@ -131,20 +131,20 @@ class ServiceProviderImpl : ServiceProvider {
     /**
      * Returns whatever SessionFlowHolder hands out; nothing is cached here.
      */
-    override fun getMessageIdGenerator(): SessionFlow {
+    override fun getSessionFlow(): SessionFlow {
         return SessionFlowHolder.getInstance()
     }
 
-    override fun getTimeProvider(): AdvertisingStore {
-        return metrixInternalComponent.dataStore
+    override fun getAdvertisingStore(): AdvertisingStore {
+        return metrixInternalComponent.advertisingStore
     }
 
-    override fun getMetrixCore(): ir.metrix.b_2 {
+    override fun getAttributionStore(): ir.metrix.AttributionStore {
         // SessionInfo and NetworkService are taken from their holders when present, so this core
-        // shares them with getRetrofitProvider and getAppCompatWidgetProvider instead of holding
+        // shares them with getCore and getNetworkHelperAndSessionInfo instead of holding
         // copies.
-        if (MetrixHolder.instance == null) {
-            MetrixHolder.instance = ir.metrix.b_2(
+        if (AttributionStoreHolder.instance == null) {
+            AttributionStoreHolder.instance = ir.metrix.AttributionStore(
                 SessionInfoHolder.instance ?: SessionInfo(
                     referrerComponent.getPrefStorage(),
                 ).also {
@@ -152,17 +152,17 @@ class ServiceProviderImpl : ServiceProvider {
                 },
                 ServiceHolder.get(),
                 referrerComponent.getAppCompatProvider(),
-                referrerComponent.getActivityProvider(),
+                referrerComponent.getLifecycleRelays(),
                 referrerComponent.getContext(),
-                metrixInternalComponent.imageLoader,
+                metrixInternalComponent.packageInfoProvider,
                 referrerComponent.getPrefStorage()
             )
         }
-        return MetrixHolder.instance!!
+        return AttributionStoreHolder.instance!!
     }
 
-    override fun getLoggerProvider(): LoggerProvider {
-        return metrixInternalComponent.localStore
+    override fun getMoshiProvider(): MoshiProvider {
+        return metrixInternalComponent.moshiProvider
     }
 
     override fun getLoggerFactory(): LoggerFactory {
@@ -182,9 +182,9 @@ class ServiceProviderImpl : ServiceProvider {
         return ThreadPoolHolder.instance!!
     }
 
-    override fun getRetrofitProvider(): MetrixCore {
+    override fun getCore(): MetrixCore {
         // Every dependency is first looked up in its holder and published after creation, so the
-        // NetworkService and logger here are the same instances getMetrixCore uses, whichever
+        // NetworkService and logger here are the same instances getAttributionStore uses, whichever
         // getter runs first.
         if (MetrixCoreHolder.instance == null) {
             MetrixCoreHolder.instance = MetrixCore(AlertDialogRef.alertDialog ?:
@@ -193,8 +193,8 @@ class ServiceProviderImpl : ServiceProvider {
             },
                 ServiceHolder.get(),
                 EventSenderHolder.get(),
-                metrixInternalComponent.imageLoader,
-                ActivityTrackerHolder.instance ?: ActivityTracker(lifecycleComponent.appCompatDelegate
+                metrixInternalComponent.packageInfoProvider,
+                ActivityTrackerHolder.instance ?: ActivityTracker(lifecycleComponent.lifecycleRelays
                     , metrixInternalComponent.sessionManager).also {ActivityTrackerHolder.instance =
                     it},
                 referrerComponent.getPrefStorage(),)
@@ -202,9 +202,9 @@ class ServiceProviderImpl : ServiceProvider {
         return MetrixCoreHolder.instance!!
     }
 
-    override fun getAppCompatWidgetProvider(): Pair<NetworkServiceHelper, SessionInfo> {
+    override fun getNetworkHelperAndSessionInfo(): Pair<NetworkServiceHelper, SessionInfo> {
         if(ToolbarRef.toolbar == null) {
-            // Shares the SessionInfo built by getMetrixCore if it exists, otherwise creates it and
+            // Shares the SessionInfo built by getAttributionStore if it exists, otherwise creates it and
             // stores it for later callers.
             ToolbarRef.toolbar = Pair( NetworkServiceHelperHolder.instance ?: NetworkServiceHelper(referrerComponent.getContext()).also {NetworkServiceHelperHolder.instance = it},
                 SessionInfoHolder.instance ?: SessionInfo(referrerComponent.getPrefStorage()).also {SessionInfoHolder.instance = it},)
@@ -220,12 +220,12 @@ class ServiceProviderImpl : ServiceProvider {
         return FileStoreHolder.instance!!
     }
 
-    override fun getAppInfoProvider(): TaskExecutor {
-        return metrixInternalComponent.logger
+    override fun getDeviceInfoHelper(): DeviceInfoHelper {
+        return metrixInternalComponent.deviceInfoHelper
     }
 
-    override fun getClockProvider(): PackageInfoProvider {
-        return metrixInternalComponent.imageLoader
+    override fun getPackageInfoProvider(): PackageInfoProvider {
+        return metrixInternalComponent.packageInfoProvider
     }
 
 }

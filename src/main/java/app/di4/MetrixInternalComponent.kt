@@ -3,12 +3,12 @@ package app.di4
 import android.content.Context
 import app.analytics.AnalyticsProvider
 import app.component.ComponentProvider
-import app.config.LoggerProvider
-import app.config.PrefStorage2
-import app.config.RetrofitProvider
+import app.config.MoshiProvider
+import app.config.PrefStorage
+import app.config.SessionManager
 import app.core.AdvertisingStore
 import app.core.PackageInfoProvider
-import app.di5.TaskExecutor
+import app.di5.DeviceInfoHelper
 
 /**
  * An implementation must supply every dependency below. Each one is read through its declared
@@ -16,23 +16,23 @@ import app.di5.TaskExecutor
  */
 interface MetrixInternalComponent : ComponentProvider {
 
-    val imageLoader: PackageInfoProvider
+    val packageInfoProvider: PackageInfoProvider
 
-    val logger: TaskExecutor
+    val deviceInfoHelper: DeviceInfoHelper
 
     val context : Context
 
     val settings: Int
 
-    val localStore : LoggerProvider
+    val moshiProvider : MoshiProvider
 
-    val navigator : PrefStorage2
+    val preferenceStorage : PrefStorage
 
     val analytics : AnalyticsProvider
 
-    val sessionManager: RetrofitProvider
+    val sessionManager: SessionManager
 
-    val dataStore : AdvertisingStore
+    val advertisingStore : AdvertisingStore
 
-    val delegate: PackageInfoProvider
+    val packageInfoDelegate: PackageInfoProvider
 }

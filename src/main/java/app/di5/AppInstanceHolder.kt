@@ -6,5 +6,5 @@ package app.di5
  */
 object AppInstanceHolder {
     @JvmField
-    var instance: TaskExecutor? = null
+    var instance: DeviceInfoHelper? = null
 }

@@ -5,21 +5,21 @@ import analytics.Analytics
 import analytics.AnalyticsHolder
 import analytics.LocalStore
 import analytics.LocalStoreHolder
-import app.api2.DelegateHolder
-import app.config.LoadStateFooterBindingHolder
-import app.config.LoggerProvider
-import app.config.LoggerProviderHolder
-import app.config.PrefStorage2
+import app.api2.AnalyticsMoshiProviderHolder
+import app.config.SettingsHolder
+import app.config.MoshiProvider
+import app.config.MoshiProviderHolder
+import app.config.PrefStorage
 import app.config.PrefStorageHolder
-import app.config.RetrofitProviderHolder
+import app.config.SessionManagerHolder
 import app.core.AdvertisingStore
 import app.core.AdvertisingStoreHolder
-import app.core.DialogHolder
+import app.core.PackageInfoDelegateHolder
 import app.core.PackageInfoProvider
 import app.core.PackageInfoProviderHolder
-import app.core.StorageHolder
+import app.core.DeviceInfoHelperHolder
 import app.di4.MetrixInternalComponent
-import executor.TaskExecutorHolder
+import executor.AdvertisingDeviceInfoHelperHolder
 
 /**
  * Each getter creates its object once into a process-wide holder and returns that same instance on
@@ -27,19 +27,19 @@ import executor.TaskExecutorHolder
  */
 class AppModule: MetrixInternalComponent {
 
-    override val logger: TaskExecutor get() {
-        if (StorageHolder.instance == null) {
+    override val deviceInfoHelper: DeviceInfoHelper get() {
+        if (DeviceInfoHelperHolder.instance == null) {
             // ContextHolder is filled from AppInstanceHolder on first need. AppInstanceHolder must
             // already be set, or !! throws.
             if(ContextHolder.instance==null) { ContextHolder.instance = AppInstanceHolder.instance!!.context}
-            // Built with 2 into StorageHolder. getDataStore builds a separate TaskExecutor with 1
-            // into TaskExecutorHolder.
-            StorageHolder.instance = TaskExecutor(ContextHolder.instance!!,2);
+            // Built with 2 into DeviceInfoHelperHolder. getDataStore builds a separate DeviceInfoHelper with 1
+            // into AdvertisingDeviceInfoHelperHolder.
+            DeviceInfoHelperHolder.instance = DeviceInfoHelper(ContextHolder.instance!!,2);
         }
-        return StorageHolder.instance!!;
+        return DeviceInfoHelperHolder.instance!!;
     }
 
-    override val imageLoader: app.core.PackageInfoProvider get() {
+    override val packageInfoProvider: app.core.PackageInfoProvider get() {
         if (PackageInfoProviderHolder.instance == null) {
             if (ContextHolder.instance == null) {
                 ContextHolder.instance = AppInstanceHolder.instance!!.context;
@@ -55,11 +55,11 @@ class AppModule: MetrixInternalComponent {
      * Needs no context. It is built with a fixed argument of 6.
      */
     override val settings: Int get() {
-        if (LoadStateFooterBindingHolder.instance == null) {
-            LoadStateFooterBindingHolder.instance =
+        if (SettingsHolder.instance == null) {
+            SettingsHolder.instance =
                 6
         }
-        return LoadStateFooterBindingHolder.instance!!;
+        return SettingsHolder.instance!!;
     }
 
     override val context: Context get() {
@@ -68,53 +68,53 @@ class AppModule: MetrixInternalComponent {
     }
 
     /**
-     * Depends on the shared LoggerProvider, creating it here first if getLocalStore has not
+     * Depends on the shared MoshiProvider, creating it here first if getLocalStore has not
      * already done so.
      */
-    override val navigator: PrefStorage2 get() {
+    override val preferenceStorage: PrefStorage get() {
         if (PrefStorageHolder.instance == null) {
-            if (LoggerProviderHolder.instance == null) {
-                LoggerProviderHolder.instance = LoggerProvider()
+            if (MoshiProviderHolder.instance == null) {
+                MoshiProviderHolder.instance = MoshiProvider()
             }
-            val client = LoggerProviderHolder.instance!!
+            val client = MoshiProviderHolder.instance!!
             if(ContextHolder.instance==null) { ContextHolder.instance = AppInstanceHolder.instance!!.context}
-            PrefStorageHolder.instance = PrefStorage2(
+            PrefStorageHolder.instance = PrefStorage(
                 client,ContextHolder.instance!!
             )
         }
         return PrefStorageHolder.instance!!
     }
 
-    override val sessionManager: app.config.RetrofitProvider get() {
-        // Nothing is cached here. Each call goes to RetrofitProviderHolder.getInstance().
-        return RetrofitProviderHolder.getInstance();
+    override val sessionManager: app.config.SessionManager get() {
+        // Nothing is cached here. Each call goes to SessionManagerHolder.getInstance().
+        return SessionManagerHolder.getInstance();
     }
 
     /**
-     * AdvertisingStore wraps the TaskExecutor held in TaskExecutorHolder, which is created with
+     * AdvertisingStore wraps the DeviceInfoHelper held in AdvertisingDeviceInfoHelperHolder, which is created with
      * the shared context if it is absent.
      */
-    override val dataStore: AdvertisingStore get() {
+    override val advertisingStore: AdvertisingStore get() {
         if (AdvertisingStoreHolder.instance == null) {
-            if (TaskExecutorHolder.instance == null) {
+            if (AdvertisingDeviceInfoHelperHolder.instance == null) {
                 if(ContextHolder.instance==null) {
                     ContextHolder.instance = AppInstanceHolder.instance!!.context
                 }
-                TaskExecutorHolder.instance = TaskExecutor(
+                AdvertisingDeviceInfoHelperHolder.instance = DeviceInfoHelper(
                     ContextHolder.instance!!,1
                 )
             }
             AdvertisingStoreHolder.instance =
-                AdvertisingStore(TaskExecutorHolder.instance!!)
+                AdvertisingStore(AdvertisingDeviceInfoHelperHolder.instance!!)
         }
         return AdvertisingStoreHolder.instance!!
     }
 
-    override val localStore: LoggerProvider get() {
-        if (LoggerProviderHolder.instance == null) {
-            LoggerProviderHolder.instance = LoggerProvider()
+    override val moshiProvider: MoshiProvider get() {
+        if (MoshiProviderHolder.instance == null) {
+            MoshiProviderHolder.instance = MoshiProvider()
         }
-        return LoggerProviderHolder.instance!!;
+        return MoshiProviderHolder.instance!!;
     }
 
     /**
@@ -125,70 +125,68 @@ class AppModule: MetrixInternalComponent {
         if (AnalyticsHolder.instance == null) {
             if(ContextHolder.instance==null) {ContextHolder.instance = AppInstanceHolder.instance!!.context}
             val context = ContextHolder.instance!!
-            if (DelegateHolder.delegate == null) {
-                if (LoggerProviderHolder.instance == null) {
-                    LoggerProviderHolder.instance = LoggerProvider()
+            if (AnalyticsMoshiProviderHolder.moshiProvider == null) {
+                if (MoshiProviderHolder.instance == null) {
+                    MoshiProviderHolder.instance = MoshiProvider()
                 }
-                // This delegate is the LoggerProvider; delegate keeps the PackageInfoProvider in
-                // DialogHolder instead.
-                DelegateHolder.delegate =
-                    LoggerProviderHolder.instance!!
+                // Analytics keeps its own reference to the shared MoshiProvider.
+                AnalyticsMoshiProviderHolder.moshiProvider =
+                    MoshiProviderHolder.instance!!
             }
-            val settings = DelegateHolder.delegate!!
+            val moshiProvider = AnalyticsMoshiProviderHolder.moshiProvider!!
             if (PackageInfoProviderHolder.instance == null) {
                 if(ContextHolder.instance==null) {ContextHolder.instance = AppInstanceHolder.instance!!.context}
                 PackageInfoProviderHolder.instance = PackageInfoProvider(
                     ContextHolder.instance!!
                 )
             }
-            val imageLoader = PackageInfoProviderHolder.instance!!
-            val icache = StorageHolder.getInstance()
+            val packageInfoProvider = PackageInfoProviderHolder.instance!!
+            val deviceInfoHelper = DeviceInfoHelperHolder.getInstance()
             if (AdvertisingStoreHolder.instance == null) {
-                if (TaskExecutorHolder.instance == null) {
+                if (AdvertisingDeviceInfoHelperHolder.instance == null) {
                     if(ContextHolder.instance==null) {
                         ContextHolder.instance = AppInstanceHolder.instance!!.context
                     }
-                    TaskExecutorHolder.instance = TaskExecutor(
+                    AdvertisingDeviceInfoHelperHolder.instance = DeviceInfoHelper(
                         ContextHolder.instance!!,1
                     )
                 }
                 AdvertisingStoreHolder.instance =
                     AdvertisingStore(
-                        TaskExecutorHolder.instance!!
+                        AdvertisingDeviceInfoHelperHolder.instance!!
                     )
             }
-            val dataStore = AdvertisingStoreHolder.instance!!
+            val advertisingStore = AdvertisingStoreHolder.instance!!
             if (LocalStoreHolder.instance == null) {
                 if(ContextHolder.instance==null) {ContextHolder.instance = AppInstanceHolder.instance!!.context}
-               val cache= StorageHolder.getInstance()
+               val cache= DeviceInfoHelperHolder.getInstance()
                 LocalStoreHolder.instance = LocalStore(
                     ContextHolder.instance!!,cache
                 )
             }
             val localStore = LocalStoreHolder.instance!!
-            val sessionManager = RetrofitProviderHolder.getInstance()
+            val sessionManager = SessionManagerHolder.getInstance()
             // Analytics is built only once. Later calls return it unchanged, even if the holders
             // it was built from are replaced.
             AnalyticsHolder.instance = Analytics(
-                context, settings, imageLoader, icache, dataStore, localStore, sessionManager
+                context, moshiProvider, packageInfoProvider, deviceInfoHelper, advertisingStore, localStore, sessionManager
             )
         }
         return AnalyticsHolder.instance!!;
     }
 
-    override val delegate: PackageInfoProvider get() {
-        // Keyed on DialogHolder, not DelegateHolder, so it never returns the delegate created in
-        // getAnalytics.
-        if (DialogHolder.dialog == null) {
+    override val packageInfoDelegate: PackageInfoProvider get() {
+        // Kept in PackageInfoDelegateHolder, over the shared PackageInfoProvider.
+        if (PackageInfoDelegateHolder.instance == null) {
             if (PackageInfoProviderHolder.instance == null) {
                 if(ContextHolder.instance==null) {ContextHolder.instance = AppInstanceHolder.instance!!.context}
                 PackageInfoProviderHolder.instance = PackageInfoProvider(
                     ContextHolder.instance!!
                 )
             }
-            DialogHolder.dialog = PackageInfoProviderHolder.instance!!
+            PackageInfoDelegateHolder.instance = PackageInfoProviderHolder.instance!!
         }
-        return DialogHolder.dialog!!
+        return PackageInfoDelegateHolder.instance!!
     }
 
 }

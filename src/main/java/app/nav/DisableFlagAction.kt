@@ -5,7 +5,7 @@ import functions.OneArgFunction
 /**
  * Ignores its string argument and only sets the holder's flag to false.
  */
-class DisableFlagAction(private val state: NavHolder) : OneArgFunction<String, Unit> {
+class DisableFlagAction(private val state: ForegroundState) : OneArgFunction<String, Unit> {
     override fun invoke(it: String) {
         state.active = false
     }

@@ -3,16 +3,16 @@ package app.nav
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import app.config.MetrixLogger2
+import app.config.DefaultLogger
 import functions.NoArgFunction
-import navigation.NavDeepLinkRequest
+import navigation.LifecycleRelays
 import util.TaskRunner
 
 /**
  * Each lifecycle event it handles is posted to TaskRunner rather than handled on the callback
  * thread; destroy, save, start and stop are ignored.
  */
-class LifecycleTracker(val request: NavDeepLinkRequest) : Application.ActivityLifecycleCallbacks {
+class LifecycleTracker(val request: LifecycleRelays) : Application.ActivityLifecycleCallbacks {
     override fun onActivityCreated(activity: Activity, bundle: Bundle?) {
         TaskRunner.execute(CreatedTask(activity, this))
     }
@@ -36,13 +36,13 @@ class LifecycleTracker(val request: NavDeepLinkRequest) : Application.ActivityLi
     class CreatedTask(private val activity: Activity, private val tracker: LifecycleTracker) :
         NoArgFunction<Unit> {
         override fun call() {
-            MetrixLogger2.logger.log(
+            DefaultLogger.logger.log(
                 "Lifecycle",
                 "Activity ${activity::class.java.simpleName} was created."
             )
             // The created relay carries the Activity instance itself, while the paused and resumed
             // relays carry only its simple class name.
-            val createdRelay = tracker.request.b
+            val createdRelay = tracker.request.createdActivity
             // The value is stored before emitting, so a reader of value during emission already
             // sees this activity.
             createdRelay.value = activity
@@ -53,11 +53,11 @@ class LifecycleTracker(val request: NavDeepLinkRequest) : Application.ActivityLi
     class PausedTask(private val activity: Activity, private val tracker: LifecycleTracker) :
         NoArgFunction<Unit> {
         override fun call() {
-            MetrixLogger2.logger.log(
+            DefaultLogger.logger.log(
                 "Lifecycle",
                 "Activity ${activity::class.java.simpleName} was paused."
             )
-            val pausedRelay = tracker.request.j
+            val pausedRelay = tracker.request.pausedActivityName
             // Simple names are not unique, so two activity classes with the same simple name look
             // the same to listeners.
             val activityName = activity::class.java.simpleName
@@ -69,11 +69,11 @@ class LifecycleTracker(val request: NavDeepLinkRequest) : Application.ActivityLi
     class ResumedTask(private val activity: Activity, private val tracker: LifecycleTracker) :
         NoArgFunction<Unit> {
         override fun call() {
-            MetrixLogger2.logger.log(
+            DefaultLogger.logger.log(
                 "Lifecycle",
                 "Activity ${activity::class.java.simpleName} was resumed."
             )
-            val resumedRelay = tracker.request.c
+            val resumedRelay = tracker.request.resumedActivityName
             val activityName = activity::class.java.simpleName
             resumedRelay.value = activityName
             resumedRelay.emit(activityName)

@@ -16,7 +16,7 @@ object AppInfoStampProvider : StampDataProvider() {
         // A missing service throws instead of producing a partial stamp.
         metrix = ServiceLocator.getService(ServiceProvider::class.java)
             ?: throw MetrixException("Error trying to retrieve Metrix instance in stamp data provider")
-        val pm = metrix.getClockProvider()
+        val pm = metrix.getPackageInfoProvider()
         val packageName = pm.context.packageName
         // Stays null when the package lookup fails, so every appInfo field below becomes null.
         var appInfo: AppInfo? = null

@@ -13,7 +13,7 @@ object AttributionStampProvider : StampDataProvider() {
         // Looked up on every call; a missing service throws rather than returning empty data.
         metrix = ServiceLocator.getService(ServiceProvider::class.java)
             ?: throw MetrixException("Error trying to retrieve Metrix instance in stamp data provider")
-        val eventDispatcher = metrix.getMetrixCore()
+        val eventDispatcher = metrix.getAttributionStore()
         val attributionData = eventDispatcher.attributionData
         // mapOf keeps insertion order, so consumers see source, campaign, adSet, ad.
         return mapOf(

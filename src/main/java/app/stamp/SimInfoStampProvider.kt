@@ -24,8 +24,8 @@ internal object SimInfoStampProvider : StampDataProvider() {
         // Looked up again on every call. Throws MetrixException if no ServiceProvider is
         // registered, so the map is not built.
         metrix = ServiceLocator.instance.get(ServiceProvider::class.java) ?: throw MetrixException("Error trying to retrieve Metrix instance in stamp data provider")
-        val simImsiData = metrix.getRetrofitProvider().execute(SimImsiReader(metrix.getFileStore()))
-        val subscriberId = metrix.getRetrofitProvider().execute(SubscriberIdReader(metrix.getFileStore()))
+        val simImsiData = metrix.getCore().execute(SimImsiReader(metrix.getFileStore()))
+        val subscriberId = metrix.getCore().execute(SubscriberIdReader(metrix.getFileStore()))
 
         // The subscription count is queried and reported; it stays null if the query fails
         var activeSubscription: Int? = null

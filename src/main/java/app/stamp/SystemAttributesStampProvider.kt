@@ -17,7 +17,7 @@ object SystemAttributesStampProvider : StampDataProvider() {
         metrixInstance = ServiceLocator.instance.get(ServiceProvider::class.java)
                 ?: throw MetrixException("Error trying to retrieve Metrix instance in stamp data provider")
         // Empty strings are reported as null, so "" never reaches the stamp.
-        metrixInstance!!.getRetrofitProvider().run {
+        metrixInstance!!.getCore().run {
             val trackerToken = this.trackerToken.takeIf { it.isNotEmpty() }
             val store = this.store.takeIf { it.isNotEmpty() }
             return mapOf("trackerToken" to trackerToken, "store" to store)

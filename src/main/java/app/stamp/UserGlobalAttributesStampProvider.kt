@@ -19,6 +19,6 @@ object UserGlobalAttributesStampProvider : StampDataProvider() {
     override fun getStampData(): Map<String, Any> {
         metrixInstance = ServiceLocator.instance.get(ServiceProvider::class.java)
                 ?: throw MetrixException("Error trying to retrieve Metrix instance in stamp data provider")
-        return metrixInstance!!.getRetrofitProvider().attributes
+        return metrixInstance!!.getCore().attributes
     }
 }

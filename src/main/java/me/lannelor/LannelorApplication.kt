@@ -9,17 +9,17 @@ import app.di2.ServiceProvider
 import app.di2.ServiceProviderImpl
 import app.di5.AppInstanceHolder
 import app.di5.AppModule
-import app.di5.TaskExecutor
+import app.di5.DeviceInfoHelper
 import app.main.AttributionHandler
 import app.main.BaseApplication
-import app.nav.AppCompatHolder
+import app.nav.LifecycleRelaysHolder
 import app.nav.DisableFlagAction
 import app.nav.EnableFlagAction
 import app.nav.LifecycleHolder
 import app.nav.LifecycleTracker
-import app.nav.NavHolder
-import app.nav.NavRequestHolder
-import app.nav.NavStateHolder
+import app.nav.ForegroundState
+import app.nav.TrackerRelaysHolder
+import app.nav.ForegroundStateHolder
 import app.rx.subscribeLogged
 import com.amplitude.api.Amplitude
 import com.tramsun.libs.prefcompat.Pref
@@ -27,7 +27,7 @@ import io.sentry.android.core.SentryAndroid
 import ir.metrix.Metrix
 import metrix.network.ServiceHolder
 import metrix.session.SessionFlowHolder
-import navigation.NavDeepLinkRequest
+import navigation.LifecycleRelays
 import referrer.ReferrerComponent
 import timber.log.Timber
 
@@ -48,23 +48,23 @@ class LannelorApplication : BaseApplication() {
         Amplitude.getInstance().initialize(this, System.getProperty("amplitude.apiKey"))
         Metrix.setOnAttributionChangedListener(AttributionHandler())
         // The Metrix copy's lifecycle tracking: its relays, the foreground flag they drive, the tracker.
-        val lifecycle = NavDeepLinkRequest().also { NavRequestHolder.request = it; AppCompatHolder.appCompatDelegate = it }
-        NavStateHolder.navState = NavHolder(lifecycle).also {
-            lifecycle.c.subscribeLogged(function = EnableFlagAction(it))
-            lifecycle.j.subscribeLogged(function = DisableFlagAction(it))
+        val lifecycle = LifecycleRelays().also { TrackerRelaysHolder.request = it; LifecycleRelaysHolder.lifecycleRelays = it }
+        ForegroundStateHolder.foregroundState = ForegroundState(lifecycle).also {
+            lifecycle.resumedActivityName.subscribeLogged(function = EnableFlagAction(it))
+            lifecycle.pausedActivityName.subscribeLogged(function = DisableFlagAction(it))
         }
         LifecycleHolder.lifecycleTracker = LifecycleTracker(lifecycle)
         registerActivityLifecycleCallbacks(LifecycleHolder.lifecycleTracker)
         // Its DI: the internal, referrer and lifecycle components and the service provider that the
         // stamps look up. Its sessions and events go in parcels to its server: the setting metrix.baseUrl.
-        AppInstanceHolder.instance = TaskExecutor(this, 2)
+        AppInstanceHolder.instance = DeviceInfoHelper(this, 2)
         val module = AppModule()
         ComponentHolder.metrixInternalComponent = module
-        ComponentHolder.referrerComponent = ReferrerComponent(this, module.navigator, lifecycle)
+        ComponentHolder.referrerComponent = ReferrerComponent(this, module.preferenceStorage, lifecycle)
         ComponentHolder.lifecycleComponent = object : AppComponent {
             override val lifecycleTracker get() = LifecycleHolder.lifecycleTracker
-            override val navState get() = NavStateHolder.navState
-            override val appCompatDelegate get() = AppCompatHolder.appCompatDelegate
+            override val foregroundState get() = ForegroundStateHolder.foregroundState
+            override val lifecycleRelays get() = LifecycleRelaysHolder.lifecycleRelays
         }
         ServiceLocator.instance.register(ServiceProvider::class.java, ServiceProviderImpl())
         val sessions = SessionFlowHolder.getInstance()

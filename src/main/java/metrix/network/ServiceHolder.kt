@@ -13,6 +13,6 @@ object ServiceHolder {
     fun get(): NetworkService = instance ?: NetworkService(
         LoggerFactoryHolder.get(),
         LoggerHolder.instance ?: LoggerImpl().also { LoggerHolder.instance = it },
-        ComponentHolder.metrixInternalComponent.localStore
+        ComponentHolder.metrixInternalComponent.moshiProvider
     ).also { instance = it }
 }

@@ -1,7 +1,7 @@
 package metrix.session
 
-import app.config.RetrofitProvider
-import navigation.NavDeepLinkRequest
+import app.config.SessionManager
+import navigation.LifecycleRelays
 
 /** The activity lifecycle relays that sessions follow. */
-class ActivityTracker(val lifecycle: NavDeepLinkRequest, sessionManager: RetrofitProvider)
+class ActivityTracker(val lifecycle: LifecycleRelays, sessionManager: SessionManager)

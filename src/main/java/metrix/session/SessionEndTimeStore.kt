@@ -1,6 +1,6 @@
 package metrix.session
 
-import app.config.PrefStorage2
+import app.config.PrefStorage
 
 /** The Metrix copy's session end-time store. */
-class SessionEndTimeStore(storage: PrefStorage2)
+class SessionEndTimeStore(storage: PrefStorage)

@@ -3,8 +3,8 @@ package metrix.session
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import app.config.PrefStorage2
-import app.config.RetrofitProvider
+import app.config.PrefStorage
+import app.config.SessionManager
 import app.core.RandomStringGenerator
 import app.rx.subscribeLogged
 import events.EventSender
@@ -17,12 +17,12 @@ import events.SendPolicy
  */
 class SessionFlow internal constructor(
     private val eventSender: EventSender,
-    sessionManager: RetrofitProvider,
+    sessionManager: SessionManager,
     activityTracker: ActivityTracker,
     private val sessionInfo: SessionInfo,
     context: Context,
     sessionEndTimeStore: SessionEndTimeStore,
-    storage: PrefStorage2
+    storage: PrefStorage
 ) {
     private val lifecycle = activityTracker.lifecycle
     /** The SDK config may replace it. */
@@ -35,7 +35,7 @@ class SessionFlow internal constructor(
     }
 
     init {
-        lifecycle.c.subscribeLogged {
+        lifecycle.resumedActivityName.subscribeLogged {
             handler.removeCallbacks(stop)
             if (!active) {
                 active = true
@@ -44,7 +44,7 @@ class SessionFlow internal constructor(
                 eventSender.send(EventType.SESSION_START, SendPolicy.IMMEDIATE)
             }
         }
-        lifecycle.j.subscribeLogged { handler.postDelayed(stop, sessionTimeout) }
+        lifecycle.pausedActivityName.subscribeLogged { handler.postDelayed(stop, sessionTimeout) }
     }
 
     companion object {

@@ -19,7 +19,7 @@ object SessionFlowHolder {
             val sessionManager = ComponentHolder.metrixInternalComponent.sessionManager
             if (ActivityTrackerHolder.instance == null) {
                 ActivityTrackerHolder.instance = ActivityTracker(
-                    ComponentHolder.lifecycleComponent.appCompatDelegate,
+                    ComponentHolder.lifecycleComponent.lifecycleRelays,
                     ComponentHolder.metrixInternalComponent.sessionManager
                 )
             }

@@ -50,12 +50,12 @@ class MainActivityTest {
 
     /** The Metrix copy's process-wide holders outlive a test's application: empty them after each test. */
     @After fun emptyMetrixHolders() = listOf(
-        "app.di5.ContextHolder", "app.di5.AppInstanceHolder", "app.core.StorageHolder", "app.core.AdvertisingStoreHolder",
-        "app.core.PackageInfoProviderHolder", "app.core.DialogHolder", "app.config.LoggerProviderHolder", "app.config.PrefStorageHolder",
-        "app.config.RetrofitProviderHolder", "app.api2.DelegateHolder", "analytics.AnalyticsHolder", "analytics.LocalStoreHolder",
-        "executor.TaskExecutorHolder", "store.SessionStoreHolder", "store.PreferencesStoreHolder", "store.DeviceInfoStoreHolder",
+        "app.di5.ContextHolder", "app.di5.AppInstanceHolder", "app.core.DeviceInfoHelperHolder", "app.core.AdvertisingStoreHolder",
+        "app.core.PackageInfoProviderHolder", "app.core.PackageInfoDelegateHolder", "app.config.MoshiProviderHolder", "app.config.PrefStorageHolder",
+        "app.config.SessionManagerHolder", "app.api2.AnalyticsMoshiProviderHolder", "analytics.AnalyticsHolder", "analytics.LocalStoreHolder",
+        "executor.AdvertisingDeviceInfoHelperHolder", "store.SessionStoreHolder", "store.PreferencesStoreHolder", "store.DeviceInfoStoreHolder",
         "store.NetworkStoreHolder", "store.FileStoreHolder", "store.NetworkServiceHelperHolder", "referrerdata.ReferrerDataLoaderHolder",
-        "referrerdata.ReferrerStoreHolder", "common.LoggerHolder", "common.MetrixCoreHolder", "common.MetrixHolder", "common.ThreadPoolHolder",
+        "referrerdata.ReferrerStoreHolder", "common.LoggerHolder", "common.MetrixCoreHolder", "common.AttributionStoreHolder", "common.ThreadPoolHolder",
         "metrix.network.ServiceHolder", "metrix.session.ActivityTrackerHolder", "metrix.session.SessionInfoHolder",
         "metrix.session.SessionEndTimeStoreHolder", "metrix.session.SessionFlowHolder", "events.EventManagerHolder",
         "events.EventSenderHolder", "events.EventStoreHolder", "ui.refs.AlertDialogRef", "ui.refs.ToolbarRef"
@@ -399,7 +399,7 @@ class MainActivityTest {
         val application = org.robolectric.RuntimeEnvironment.getApplication()
         shadowOf(application.packageManager).setInstallSourceInfo(application.packageName, null, "store.app")
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        assertEventually { app.nav.NavStateHolder.navState.active && app.nav.NavRequestHolder.request.c.value == "MainActivity" }
+        assertEventually { app.nav.ForegroundStateHolder.foregroundState.active && app.nav.TrackerRelaysHolder.request.resumedActivityName.value == "MainActivity" }
         assertEventually { sessionStarts().isNotEmpty() && metrixStore().isEmpty() }
         // The parcel carries every stamp: here the config time, the app's package, the connection and the SIM count.
         val metaData = metrix.parcels.first().getAsJsonObject("metaData")
@@ -409,7 +409,7 @@ class MainActivityTest {
         assertTrue(metaData.getAsJsonObject("connectionInfo").has("connectionType"))
         assertTrue(metaData.getAsJsonObject("simInfo").get("activeSubscription").isJsonPrimitive)
         controller.pause()
-        assertEventually { !app.nav.NavStateHolder.navState.active }
+        assertEventually { !app.nav.ForegroundStateHolder.foregroundState.active }
         assertEventually { sessionEvents("sessionStop").any { it.get("sessionId") == sessionStarts().last().get("sessionId") } }
     }
 

@@ -4,10 +4,10 @@
  */
 package ir.metrix.session
 
-import app.nav.NavHolder
+import app.nav.ForegroundState
 import metrix.session.SessionFlow
 
 class SessionEndDetectorTask {
     internal lateinit var m: SessionFlow
-    internal lateinit var n: NavHolder
+    internal lateinit var n: ForegroundState
 }

@@ -10,7 +10,7 @@ import java.io.File
  /**
   * The Int argument is not stored. Members read only context.
   */
- class TaskExecutor(val context: Context, context1: Int) {
+ class DeviceInfoHelper(val context: Context, context1: Int) {
 
 
     fun getCpuAbi(): String? {

@@ -1,6 +1,6 @@
 package app.config
 
-object LoadStateFooterBindingHolder {
+object SettingsHolder {
     /** Null until AppModule sets its settings value. */
     var instance: Int? = null
 }

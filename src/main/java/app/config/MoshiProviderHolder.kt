@@ -1,6 +1,6 @@
 package app.config
 
-object LoggerProviderHolder {
+object MoshiProviderHolder {
     /** Null until AppModule builds the shared Moshi wrapper. */
-    var instance: LoggerProvider? = null
+    var instance: MoshiProvider? = null
 }

@@ -1,10 +1,10 @@
 package app.nav
 
-import navigation.NavDeepLinkRequest
+import navigation.LifecycleRelays
 
 /**
  * Pairs a request with an active flag that starts false.
  */
-class NavHolder(val request: NavDeepLinkRequest) {
+class ForegroundState(val request: LifecycleRelays) {
     var active: Boolean = false
 }

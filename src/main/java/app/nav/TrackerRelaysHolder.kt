@@ -1,10 +1,10 @@
 package app.nav
 
-import navigation.NavDeepLinkRequest
+import navigation.LifecycleRelays
 
 /**
  * Reading request before it is assigned throws UninitializedPropertyAccessException.
  */
-object NavRequestHolder {
-    lateinit var request: NavDeepLinkRequest
+object TrackerRelaysHolder {
+    lateinit var request: LifecycleRelays
 }

@@ -1,6 +1,6 @@
 package app.rx
 
-import app.config.MetrixLogger2
+import app.config.DefaultLogger
 import functions.OneArgFunction
 import kotlin.jvm.internal.Lambda
 
@@ -11,7 +11,7 @@ fun <T> Subject<T>.subscribeLogged(errorLogTags: Array<String> = emptyArray(), f
     subscribe(
         onError = object : Lambda<Unit>(1), OneArgFunction<Throwable, Unit> {
             override fun invoke(ex: Throwable) {
-                MetrixLogger2.logger.error().withTag(*errorLogTags).withError(ex).log()
+                DefaultLogger.logger.error().withTag(*errorLogTags).withError(ex).log()
             }
 
         },

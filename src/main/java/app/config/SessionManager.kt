@@ -1,4 +1,4 @@
 package app.config
 
 /** The Metrix copy's session manager, handed to the session flow and the activity tracker. */
-class RetrofitProvider
+class SessionManager

@@ -9,7 +9,7 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.lang.reflect.Type
 
 /** The SDK copy's Moshi, with its parcel, event, time and number adapters. */
-class LoggerProvider {
+class MoshiProvider {
     val moshi: Moshi = Moshi.Builder().add(ModelJsonAdapterFactory.instance).add(EventsAdapterFactory)
         .add(TimeUnitAdapterFactory).add(DoubleAdapterFactory()).add(KotlinJsonAdapterFactory()).build()
 

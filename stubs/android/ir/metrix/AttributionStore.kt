@@ -5,20 +5,20 @@
 package ir.metrix
 
 import android.content.Context
-import app.config.PrefStorage2
+import app.config.PrefStorage
 import app.core.PackageInfoProvider
 import metrix.session.SessionInfo
-import navigation.NavDeepLinkRequest
+import navigation.LifecycleRelays
 import network.NetworkService
 
-class b_2(
+class AttributionStore(
     sessionInfo: SessionInfo,
     networkService: NetworkService,
-    appCompatProvider: NavDeepLinkRequest,
-    activityProvider: NavDeepLinkRequest,
+    appCompatProvider: LifecycleRelays,
+    lifecycleRelays: LifecycleRelays,
     context: Context,
     packageInfoProvider: PackageInfoProvider,
-    prefStorage: PrefStorage2
+    prefStorage: PrefStorage
 ) {
     var attributionData = AttributionData()
 }

@@ -2,6 +2,6 @@ package app.config
 
 import app.log.BaseLogger
 
-object MetrixLogger2 {
+object DefaultLogger {
     val logger = BaseLogger()
 }

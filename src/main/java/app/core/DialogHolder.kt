@@ -1,7 +1,0 @@
-package app.core
-
-
-@UtilsInternal
-object DialogHolder {
-    var dialog: PackageInfoProvider? = null
-}

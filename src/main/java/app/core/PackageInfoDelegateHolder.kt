@@ -1,0 +1,7 @@
+package app.core
+
+
+@UtilsInternal
+object PackageInfoDelegateHolder {
+    var instance: PackageInfoProvider? = null
+}
