@@ -6,7 +6,7 @@ import app.component.ComponentProvider
 import navigation.LifecycleRelays
 
 /**
- * Exposes the tracker, nav state and v_2 that the holder objects keep.
+ * Exposes the tracker, foreground state and lifecycle relays that the holder objects keep.
  */
 interface AppComponent : ComponentProvider {
     val lifecycleTracker: LifecycleTracker

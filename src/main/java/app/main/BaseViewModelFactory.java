@@ -3,7 +3,8 @@ package app.main;
 import app.viewmodel.ViewModelFactoryEntryPoint;
 
 /**
- * Combines ViewModelFactoryEntryPoint with p7.a_2 under one abstract type. It adds no members.
+ * Combines ViewModelFactoryEntryPoint with Hilt's ServiceComponent under one abstract type. It adds no
+ * members.
  */
 public abstract class BaseViewModelFactory implements dagger.hilt.android.components.ServiceComponent, dagger.hilt.internal.GeneratedComponent, ViewModelFactoryEntryPoint {
 }

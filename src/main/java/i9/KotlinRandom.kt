@@ -2,12 +2,12 @@ package i9
 
 import java.io.Serializable
 
-abstract class c_2 {
+abstract class KotlinRandom {
     abstract fun a(): Int
 
     internal companion object {
-        val a = a_2()
-        val b : c_2 = object : c_2() {
+        val a = DefaultKotlinRandom()
+        val b : KotlinRandom = object : KotlinRandom() {
             override fun a(): Int = kotlin.random.Random.nextInt()
         }
     }
@@ -15,18 +15,18 @@ abstract class c_2 {
     /**
      * Calls to a are passed on to the instance chosen when the companion is initialised.
      */
-    internal class a_2 : c_2(), Serializable {
+    internal class DefaultKotlinRandom : KotlinRandom(), Serializable {
         override fun a(): kotlin.Int = b.a()
         // Serialized as a placeholder that resolves back to the shared instance
-        private object a_3 : Serializable {
+        private object SerializedDefault : Serializable {
             private fun readResolve(): Any = a
             private const val serialVersionUID: Long = 0L
         }
 
         /**
-         * Serialises as a_3, whose readResolve returns the shared a, so deserialising never yields
+         * Serialises as SerializedDefault, whose readResolve returns the shared a, so deserialising never yields
          * a second instance.
          */
-        private fun writeReplace(): Any = a_3
+        private fun writeReplace(): Any = SerializedDefault
     }
 }

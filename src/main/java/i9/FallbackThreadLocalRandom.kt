@@ -3,13 +3,13 @@ package i9
 import java.util.Random
 import random.BaseRandomProvider
 
-internal class b_2 : BaseRandomProvider() {
+internal class FallbackThreadLocalRandom : BaseRandomProvider() {
     /**
      * Each thread gets its own Random, so threads never share one instance.
      */
-    private val c = object : ThreadLocal<Random>() {
+    private val implStorage = object : ThreadLocal<Random>() {
         override fun initialValue(): Random = Random()
     }
     override val random: Random
-        get() = c.get()
+        get() = implStorage.get()
 }

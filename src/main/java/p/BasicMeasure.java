@@ -5,12 +5,12 @@ import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
 
 import java.util.ArrayList;
 
-public class b_2 {
+public class BasicMeasure {
     public final ArrayList<ConstraintWidget> a = new ArrayList<>();
-    public a_2 b = new a_2();
+    public Measure b = new Measure();
     public ConstraintWidgetContainer c;
 
-    public b_2(ConstraintWidgetContainer container) {
+    public BasicMeasure(ConstraintWidgetContainer container) {
         this.c = container;
     }
 
@@ -18,12 +18,12 @@ public class b_2 {
      * Fills the shared measure record from the widget, hands it to the measurer and copies the
      * results back. Calls must not overlap, since the record is reused.
      */
-    public final boolean a(b_3 measurer, ConstraintWidget widget, int mode) {
+    public final boolean a(Measurer measurer, ConstraintWidget widget, int mode) {
         this.b.a = widget.getHorizontalDimensionBehaviour();
         this.b.b = widget.getVerticalDimensionBehaviour();
         this.b.c = widget.getWidth();
         this.b.d = widget.getHeight();
-        a_2 measure = this.b;
+        Measure measure = this.b;
         measure.i = false;
         measure.j = mode;
         boolean horizontalMatch = measure.a == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT;
@@ -90,7 +90,7 @@ public class b_2 {
         container.invalidateGraph();
     }
 
-    public static class a_2 {
+    public static class Measure {
         public ConstraintWidget.DimensionBehaviour a;
         public ConstraintWidget.DimensionBehaviour b;
         public int c;
@@ -103,7 +103,7 @@ public class b_2 {
         public int j;
     }
 
-    public interface b_3 {
-        void measure(ConstraintWidget widget, a_2 measure);
+    public interface Measurer {
+        void measure(ConstraintWidget widget, Measure measure);
     }
 }
