@@ -16,8 +16,8 @@ class CityClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         val binding = fragment.binding ?: return
-        (binding.yearStyle as AppCompatEditText).setText(city)
-        val chips = binding.yearSelectedStyle as ViewGroup
+        (binding.filterInput as AppCompatEditText).setText(city)
+        val chips = binding.filterChips as ViewGroup
         for (i in 0 until chips.childCount) chips.getChildAt(i).background = fragment.inactiveDrawable
         item.root.background = fragment.activeDrawable
     }

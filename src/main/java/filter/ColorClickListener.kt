@@ -3,7 +3,7 @@ package filter
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
-import app.binding.CalendarStyles
+import app.binding.FilterFragmentBinding
 import app.search.ActionColorsFragmentToSearchFragment
 import app.search.ColorItemView
 import me.lannelor.lib.AnalyticsTracker
@@ -14,12 +14,12 @@ import me.lannelor.ui.search.search.ColorsFilterFragment
  * search runs again with them.
  */
 class ColorClickListener(
-    private val binding: CalendarStyles,
+    private val binding: FilterFragmentBinding,
     private val selectedColors: MutableList<String>,
     private val fragment: ColorsFilterFragment
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        val swatches = binding.yearSelectedStyle as ViewGroup
+        val swatches = binding.filterChips as ViewGroup
         for (i in 0 until swatches.childCount) {
             val swatch = swatches.getChildAt(i) as ColorItemView
             if (swatch.selected) swatch.colorTitle?.let { selectedColors.add(it) }

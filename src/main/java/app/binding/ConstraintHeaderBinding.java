@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
+import me.lannelor.R;
 
 /**
  * Like the item binding but without captionView; variant 0 comes from bind.
@@ -63,31 +64,31 @@ public final class ConstraintHeaderBinding {
     int id;
     // On a missing child, id keeps that child's value so the message names the right resource.
     missingId: {
-      id = 2131362202;
+      id = R.id.iv_grid_album;
       ImageView iconView = ViewBindings.findChildViewById(view, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = 2131362204;
+      id = R.id.iv_image;
       ImageView badgeView = ViewBindings.findChildViewById(view, id);
       if (badgeView == null) {
         break missingId;
       }
 
-      id = 2131362212;
+      id = R.id.iv_video;
       ImageView imageView = ViewBindings.findChildViewById(view, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131362542;
+      id = R.id.tv_date;
       TextView titleView = ViewBindings.findChildViewById(view, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = 2131362566;
+      id = R.id.tv_price;
       TextView subtitleView = ViewBindings.findChildViewById(view, id);
       if (subtitleView == null) {
         break missingId;

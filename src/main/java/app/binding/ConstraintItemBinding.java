@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
+import me.lannelor.R;
 
 /**
  * Holds one item layout; variant records which constructor built it, 0 for a ProgressBar in
@@ -90,37 +91,37 @@ public final class ConstraintItemBinding {
     // A break from this block leaves id set to the child that was not found, and the lookup after
     // the block reports that id.
     missingId: {
-      id = 2131362202;
+      id = R.id.iv_grid_album;
       ImageView iconView = ViewBindings.findChildViewById(view, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = 2131362204;
+      id = R.id.iv_image;
       ImageView badgeView = ViewBindings.findChildViewById(view, id);
       if (badgeView == null) {
         break missingId;
       }
 
-      id = 2131362212;
+      id = R.id.iv_video;
       ImageView imageView = ViewBindings.findChildViewById(view, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131362542;
+      id = R.id.tv_date;
       TextView titleView = ViewBindings.findChildViewById(view, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = 2131362544;
+      id = R.id.tv_discount;
       TextView subtitleView = ViewBindings.findChildViewById(view, id);
       if (subtitleView == null) {
         break missingId;
       }
 
-      id = 2131362566;
+      id = R.id.tv_price;
       TextView captionView = ViewBindings.findChildViewById(view, id);
       if (captionView == null) {
         break missingId;

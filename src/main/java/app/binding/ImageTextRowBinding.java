@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBindings;
+import me.lannelor.R;
 
 /**
  * Variant 0 comes from inflate and 2 from inflateCompact; the constructor branches all assign the
@@ -58,20 +59,20 @@ public final class ImageTextRowBinding {
       @NonNull ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the root is the new row itself; it is added by hand only when
     // asked.
-    View root = inflater.inflate(2131558489, parent, false);
+    View root = inflater.inflate(R.layout.image_text_row, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
 
     int id;
     missingId: {
-      id = 2131362199;
+      id = R.id.iv_row_icon;
       ImageView iconView = ViewBindings.findChildViewById(root, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = 2131362580;
+      id = R.id.tv_row_text;
       TextView labelView = ViewBindings.findChildViewById(root, id);
       if (labelView == null) {
         break missingId;
@@ -88,20 +89,20 @@ public final class ImageTextRowBinding {
   public static ImageTextRowBinding inflateCompact(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent) {
     // The compact layout uses its own layout and child ids, yet produces the same binding type.
-    View root = inflater.inflate(2131558492, parent, false);
+    View root = inflater.inflate(R.layout.image_text_row_compact, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
 
     int id;
     missingId: {
-      id = 2131362209;
+      id = R.id.iv_suggestion_icon;
       ImageView iconView = ViewBindings.findChildViewById(root, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = 2131362579;
+      id = R.id.tv_suggestion;
       TextView labelView = ViewBindings.findChildViewById(root, id);
       if (labelView == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBindings;
 
 import java.util.Objects;
+import me.lannelor.R;
 
 /**
  * Binding whose root is the parent the layout was inflated into, not a separate child view.
@@ -37,25 +38,25 @@ public final class ListHeaderBinding {
     // Fails early with a message naming parent, before any inflation.
     Objects.requireNonNull(parent, "parent");
     // Inflates straight into parent, so the children are attached and are looked up within parent.
-    inflater.inflate(2131558485, parent);
+    inflater.inflate(R.layout.buy_button_item, parent);
     TextView titleView;
     TextView subtitleView;
     ImageView iconView;
     int id;
     missingId: {
-      id = 2131361938;
+      id = R.id.btn_buy;
       titleView = ViewBindings.findChildViewById(parent, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = 2131361950;
+      id = R.id.btn_buy_layout;
       subtitleView = ViewBindings.findChildViewById(parent, id);
       if (subtitleView == null) {
         break missingId;
       }
 
-      id = 2131362196;
+      id = R.id.iv_buy_icon;
       iconView = ViewBindings.findChildViewById(parent, id);
       if (iconView == null) {
         break missingId;

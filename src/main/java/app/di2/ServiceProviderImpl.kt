@@ -55,8 +55,8 @@ import app.di5.DeviceInfoHelper
 
 import concurrent.ThreadPool
 
-import ui.refs.AlertDialogRef
-import ui.refs.ToolbarRef
+import ui.refs.MetrixContextRef
+import ui.refs.NetworkHelperSessionRef
 
 class ServiceProviderImpl : ServiceProvider {
     override val lifecycleRelays: LifecycleRelays
@@ -187,9 +187,9 @@ class ServiceProviderImpl : ServiceProvider {
         // NetworkService and logger here are the same instances getAttributionStore uses, whichever
         // getter runs first.
         if (MetrixCoreHolder.instance == null) {
-            MetrixCoreHolder.instance = MetrixCore(AlertDialogRef.alertDialog ?:
+            MetrixCoreHolder.instance = MetrixCore(MetrixContextRef.metrixContext ?:
             referrerComponent.getContext().also {
-                AlertDialogRef.alertDialog = it
+                MetrixContextRef.metrixContext = it
             },
                 ServiceHolder.get(),
                 EventSenderHolder.get(),
@@ -203,13 +203,13 @@ class ServiceProviderImpl : ServiceProvider {
     }
 
     override fun getNetworkHelperAndSessionInfo(): Pair<NetworkServiceHelper, SessionInfo> {
-        if(ToolbarRef.toolbar == null) {
+        if(NetworkHelperSessionRef.networkHelperAndSession == null) {
             // Shares the SessionInfo built by getAttributionStore if it exists, otherwise creates it and
             // stores it for later callers.
-            ToolbarRef.toolbar = Pair( NetworkServiceHelperHolder.instance ?: NetworkServiceHelper(referrerComponent.getContext()).also {NetworkServiceHelperHolder.instance = it},
+            NetworkHelperSessionRef.networkHelperAndSession = Pair( NetworkServiceHelperHolder.instance ?: NetworkServiceHelper(referrerComponent.getContext()).also {NetworkServiceHelperHolder.instance = it},
                 SessionInfoHolder.instance ?: SessionInfo(referrerComponent.getPrefStorage()).also {SessionInfoHolder.instance = it},)
         }
-        return ToolbarRef.toolbar!!
+        return NetworkHelperSessionRef.networkHelperAndSession!!
     }
 
     override fun getFileStore(): FileStore {

@@ -67,11 +67,11 @@ import javax.inject.Provider;
  * Application-wide component; each provider is wrapped in DoubleCheck, so one LannelorApi, database
  * and DAO are shared by every injection site.
  */
-public final class AppComponent extends BaseServiceEntryPoint {
+public final class AppComponent extends SingletonComponentBase {
 
     public final ApplicationContextModule appModule;
 
-    public Provider<LannelorApi> bookmarkCategoryProvider;
+    public Provider<LannelorApi> lannelorApiProvider;
 
     public Provider<LannelorDatabase> databaseProvider;
 
@@ -82,7 +82,7 @@ public final class AppComponent extends BaseServiceEntryPoint {
         Provider<LannelorApi> apiProvider = new SingletonProvider<>(self, 0);
         // The instanceof test avoids wrapping a provider that already caches, which would add a
         // second layer without changing the result.
-        this.bookmarkCategoryProvider = DoubleCheck.provider(apiProvider);
+        this.lannelorApiProvider = DoubleCheck.provider(apiProvider);
         Provider<LannelorDatabase> lannelorDatabaseProvider = new SingletonProvider<>(self, 1);
         this.databaseProvider = DoubleCheck.provider(lannelorDatabaseProvider);
         Provider<InstagramPostDao> daoProvider = new SingletonProvider<>(self, 2);
@@ -98,7 +98,7 @@ public final class AppComponent extends BaseServiceEntryPoint {
 
     @Override
     public void inject(LannelorApplication application) {
-        application.api = bookmarkCategoryProvider.get();
+        application.api = lannelorApiProvider.get();
     }
 
     @Override
@@ -328,7 +328,7 @@ public final class AppComponent extends BaseServiceEntryPoint {
     /**
      * The service argument is accepted but not kept, because injection needs nothing from it.
      */
-    public static final class ServiceComponent extends BaseViewModelFactory {
+    public static final class ServiceComponent extends ServiceComponentBase {
         public ServiceComponent(AppComponent appComponent, Service service) {
         }
 
@@ -338,7 +338,7 @@ public final class AppComponent extends BaseServiceEntryPoint {
         }
     }
 
-    public static final class ViewComponent extends BaseWorkerEntryPoint {
+    public static final class ViewComponent extends ViewComponentBase {
 
         public final AppComponent appComponent;
         public final ViewComponent self = this;
@@ -353,7 +353,7 @@ public final class AppComponent extends BaseServiceEntryPoint {
 
         @Override
         public void inject(ProductsByShopView productsByShopView) {
-            productsByShopView.mViewModelFactory = new ViewListener(self);
+            productsByShopView.mViewModelFactory = new ProductsByShopViewModelFactory(self);
         }
 
         @Override
@@ -362,7 +362,7 @@ public final class AppComponent extends BaseServiceEntryPoint {
         }
     }
 
-    public static final class ActivityComponent extends BaseFragmentEntryPoint {
+    public static final class ActivityComponent extends ActivityComponentBase {
 
         public final AppComponent appComponent;
         public final ActivityRetainedComponent activityRetainedComponent;
@@ -407,7 +407,7 @@ public final class AppComponent extends BaseServiceEntryPoint {
         }
     }
 
-    public static final class FragmentComponent extends AppComponentBase {
+    public static final class FragmentComponent extends FragmentComponentBase {
 
         public final AppComponent appComponent;
         public final ActivityRetainedComponent activityRetainedComponent;
@@ -434,42 +434,42 @@ public final class AppComponent extends BaseServiceEntryPoint {
         @Override
         public void injectVerifyPinFragment(VerifyPinFragment verifyPinFragment) {
             verifyPinFragment.lannelorApi =
-                    appComponent.bookmarkCategoryProvider.get();
+                    appComponent.lannelorApiProvider.get();
         }
 
         @Override
         public void injectVerifyPhoneFragment(VerifyPhoneFragment verifyPhoneFragment) {
             verifyPhoneFragment.lannelorApi =
-                    appComponent.bookmarkCategoryProvider.get();
+                    appComponent.lannelorApiProvider.get();
         }
 
         @Override
         public void inject(InstagramTutorialDialogFragment instagramTutorialDialogFragment) {
             instagramTutorialDialogFragment.lannelorApi =
-                    appComponent.bookmarkCategoryProvider.get();
+                    appComponent.lannelorApiProvider.get();
         }
 
         @Override
         public void inject(ProductFragment productFragment) {
             productFragment.api =
-                    appComponent.bookmarkCategoryProvider.get();
+                    appComponent.lannelorApiProvider.get();
             productFragment.lannelorDatabase =
                     appComponent.databaseProvider.get();
-            productFragment.productListFactory = new ProductClickListener(self);
-            productFragment.ratingFactory = new ProductRatingListener(self);
+            productFragment.productListFactory = new ProductListFactoryImpl(self);
+            productFragment.ratingFactory = new ProductRatingFactoryImpl(self);
         }
 
         @Override
         public void inject(ShopInfoFragment shopInfoFragment) {
             shopInfoFragment.viewModelFactory =
-                    new ShopInfoListener(self);
-            shopInfoFragment.userProductsPagingSourceFactory = new ProductClickListener(self);
+                    new ShopInfoViewModelFactory(self);
+            shopInfoFragment.userProductsPagingSourceFactory = new ProductListFactoryImpl(self);
         }
 
         @Override
         public void injectRegistShopFragment(RegistShopFragment registShopFragment) {
             registShopFragment.serverApi =
-                    appComponent.bookmarkCategoryProvider.get();
+                    appComponent.lannelorApiProvider.get();
         }
 
         @Override
@@ -479,13 +479,13 @@ public final class AppComponent extends BaseServiceEntryPoint {
         @Override
         public void injectAboutUsFragment(AboutUsFragment aboutUsFragment) {
             aboutUsFragment.serverApi =
-                    appComponent.bookmarkCategoryProvider.get();
+                    appComponent.lannelorApiProvider.get();
         }
 
         @Override
         public void inject(BuyButtonsDialogFragment buyButtonsDialogFragment) {
             buyButtonsDialogFragment.lannelorApi =
-                    appComponent.bookmarkCategoryProvider.get();
+                    appComponent.lannelorApiProvider.get();
         }
 
         @Override
@@ -494,27 +494,27 @@ public final class AppComponent extends BaseServiceEntryPoint {
 
         @Override
         public void inject(MainSearchFragment mainSearchFragment) {
-            mainSearchFragment.mViewModelFactory = new ShopSelectListener(self);
+            mainSearchFragment.mViewModelFactory = new MainSearchViewModelFactory(self);
             mainSearchFragment.lannelorApi =
-                    appComponent.bookmarkCategoryProvider.get();
+                    appComponent.lannelorApiProvider.get();
         }
 
         @Override
         public void inject(MainProductsFragment mainProductsFragment) {
-            mainProductsFragment.viewModelFactory = new ShopSelectListener(self);
+            mainProductsFragment.viewModelFactory = new MainSearchViewModelFactory(self);
         }
 
         @Override
         public void injectContactUsFragment(ContactUsFragment contactUsFragment) {
             contactUsFragment.serverApi =
-                    appComponent.bookmarkCategoryProvider.get();
+                    appComponent.lannelorApiProvider.get();
         }
 
         @Override
         public void inject(SearchFragment searchFragment) {
-            searchFragment.mViewModelFactory = new ShopPageListener(self);
+            searchFragment.mViewModelFactory = new SearchViewModelFactory(self);
             searchFragment.lannelorApi =
-                    appComponent.bookmarkCategoryProvider.get();
+                    appComponent.lannelorApiProvider.get();
         }
     }
 
@@ -536,7 +536,7 @@ public final class AppComponent extends BaseServiceEntryPoint {
      * A new component, and so new providers, is created for each SavedStateHandle, so view models
      * are not cached here.
      */
-    public static final class ViewModelComponent extends BaseBroadcastEntryPoint {
+    public static final class ViewModelComponent extends ViewModelComponentBase {
 
         public final AppComponent appComponent;
         public final ActivityRetainedComponent activityRetainedComponent;
@@ -592,7 +592,7 @@ public final class AppComponent extends BaseServiceEntryPoint {
 
                     case 1:
                         return (T) new CategoriesViewModel(
-                                viewModelComponent.appComponent.bookmarkCategoryProvider.get());
+                                viewModelComponent.appComponent.lannelorApiProvider.get());
 
                     default:
                         throw new AssertionError(id);
@@ -601,7 +601,7 @@ public final class AppComponent extends BaseServiceEntryPoint {
         }
     }
 
-    public static final class ActivityRetainedComponent extends BaseActivityEntryPoint {
+    public static final class ActivityRetainedComponent extends ActivityRetainedComponentBase {
 
         public final AppComponent appComponent;
         public final ActivityRetainedComponent self = this;

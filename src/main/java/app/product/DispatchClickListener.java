@@ -11,7 +11,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import app.binding.PriceFilterBinding;
 import com.tramsun.libs.prefcompat.Pref;
 
-import app.binding.CalendarStyles;
+import app.binding.FilterFragmentBinding;
 import app.binding.ProductDetailBinding;
 import app.binding.ProductFragmentBinding;
 import app.binding.ShopInfoFragmentBinding;
@@ -52,9 +52,9 @@ public final class DispatchClickListener implements View.OnClickListener {
     public final Object second;
 
     // Each constructor fixes which click action this listener performs
-    public DispatchClickListener(CalendarStyles calendarStyles, CityFilterFragment cityFilterFragment) {
+    public DispatchClickListener(FilterFragmentBinding filterBinding, CityFilterFragment cityFilterFragment) {
         this.clickAction = 4;
-        this.first = calendarStyles;
+        this.first = filterBinding;
         this.second = cityFilterFragment;
     }
 
@@ -158,13 +158,13 @@ public final class DispatchClickListener implements View.OnClickListener {
                 }
                 return;
             case 4:
-                CalendarStyles calendarStyles = (CalendarStyles) this.first;
+                FilterFragmentBinding filterBinding = (FilterFragmentBinding) this.first;
                 CityFilterFragment cityFilterFragment = (CityFilterFragment) this.second;
                 // A blank city entry does nothing: no query change, no log, no navigation.
-                if (!StringsKt.isBlank(String.valueOf(((AppCompatEditText) calendarStyles.yearStyle).getText()))) {
+                if (!StringsKt.isBlank(String.valueOf(((AppCompatEditText) filterBinding.filterInput).getText()))) {
                     SearchQueryModel searchQueryModel = cityFilterFragment.getSearchQuery();
                     if (searchQueryModel != null) {
-                        searchQueryModel.setCity(String.valueOf(((AppCompatEditText) calendarStyles.yearStyle).getText()));
+                        searchQueryModel.setCity(String.valueOf(((AppCompatEditText) filterBinding.filterInput).getText()));
                     }
                     // The query is changed in place before it is put in the arguments, so the
                     // search screen gets the city, the discover method and an empty search URL.

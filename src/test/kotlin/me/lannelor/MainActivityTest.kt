@@ -58,7 +58,7 @@ class MainActivityTest {
         "referrerdata.ReferrerStoreHolder", "common.LoggerHolder", "common.MetrixCoreHolder", "common.AttributionStoreHolder", "common.ThreadPoolHolder",
         "metrix.network.ServiceHolder", "metrix.session.ActivityTrackerHolder", "metrix.session.SessionInfoHolder",
         "metrix.session.SessionEndTimeStoreHolder", "metrix.session.SessionFlowHolder", "events.EventManagerHolder",
-        "events.EventSenderHolder", "events.EventStoreHolder", "ui.refs.AlertDialogRef", "ui.refs.ToolbarRef"
+        "events.EventSenderHolder", "events.EventStoreHolder", "ui.refs.MetrixContextRef", "ui.refs.NetworkHelperSessionRef"
     ).flatMap { Class.forName(it).declaredFields.toList() }
         .filter { java.lang.reflect.Modifier.isStatic(it.modifiers) && !java.lang.reflect.Modifier.isFinal(it.modifiers) }
         .forEach { it.isAccessible = true; it.set(null, null) }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.widget.AppCompatEditText
-import app.binding.CalendarStyles
+import app.binding.FilterFragmentBinding
 import io.sentry.Sentry
 import me.lannelor.ui.search.common.SearchBoxView
 
@@ -19,7 +19,7 @@ class SearchBoxFocusListener : View.OnFocusChangeListener {
         this.widget = widget
     }
 
-    constructor(widget: CalendarStyles) {
+    constructor(widget: FilterFragmentBinding) {
         this.kind = 1
         this.widget = widget
     }
@@ -46,11 +46,11 @@ class SearchBoxFocusListener : View.OnFocusChangeListener {
 
             }
             else -> {
-                // kind is 1 only through the CalendarStyles constructor, so this cast matches.
-                val binding = widget as CalendarStyles
+                // kind is 1 only through the FilterFragmentBinding constructor, so this cast matches.
+                val binding = widget as FilterFragmentBinding
                 // Selecting all on focus lets new typing replace the current text.
                 if (hasFocus) {
-                    (binding.yearStyle as AppCompatEditText).selectAll()
+                    (binding.filterInput as AppCompatEditText).selectAll()
                 }
             }
         }

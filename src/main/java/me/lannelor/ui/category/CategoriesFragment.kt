@@ -19,7 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
-import app.main.SearchArgs
+import app.main.GlobalSearchDirections
 import app.ui.category.CategoriesFragmentArgs
 import app.ui.category.CategoriesInitCollector
 import app.ui.category.CategoriesTreeLoader
@@ -103,7 +103,7 @@ class CategoriesFragment : HiltFragmentBase() {
 
     fun openSearch(category: CategoryModel.LannelorCategory) {
         // An empty query with the category id and URL searches within that category only.
-        val categoryArgs = SearchArgs().setSearchQueryModel(
+        val categoryArgs = GlobalSearchDirections().setSearchQueryModel(
 							SearchQueryModel(
 									query = "",
 									categoryId = category.categoryId,

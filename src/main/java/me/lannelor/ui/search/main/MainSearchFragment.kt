@@ -23,7 +23,7 @@ import com.google.android.flexbox.FlexboxLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
 import app.binding.FragmentMainSearchBinding
-import app.main.SearchArgs
+import app.main.GlobalSearchDirections
 import app.search.ui.SearchHistoryLayout
 import app.search.ui.TrendsAdapter
 import app.feed.ScrollDirectionListener
@@ -345,7 +345,7 @@ class MainSearchFragment : MainSearchBaseFragment(), ScrollDirectionListener {
     }
 
     fun navigateToSearch(searchQueryModel: SearchQueryModel) {
-        val directions = SearchArgs()
+        val directions = GlobalSearchDirections()
         // The key "searchQueryModel" is the argument name the destination reads.
         directions.arguments.put("searchQueryModel", searchQueryModel)
         findNavController().navigate(directions)

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBindings
-import app.binding.CalendarStyles
+import app.binding.FilterFragmentBinding
 import com.google.android.flexbox.FlexboxLayout
 import com.google.android.material.textfield.TextInputLayout
 import app.search.ui.SearchBoxFocusListener
@@ -40,7 +40,7 @@ class CityFilterFragment : Fragment() {
         "رشت", "خرم\u200cآباد", "ساری", "اراک", "بندرعباس", "همدان", "یزد"
     ).sorted()
 
-    var binding: CalendarStyles? = null
+    var binding: FilterFragmentBinding? = null
     val navArgs: PriceFilterFragmentArgs by navArgs()
 
     var activeDrawable: Drawable? = null
@@ -67,17 +67,17 @@ class CityFilterFragment : Fragment() {
         // id is reassigned before each lookup so the failure message below can report the view
         // that was missing.
         var id = R.id.btn_apply
-        val daySelectedStyle = ViewBindings.findChildViewById<AppCompatButton>(view, id)
-        if (daySelectedStyle != null) {
+        val applyFilterButton = ViewBindings.findChildViewById<AppCompatButton>(view, id)
+        if (applyFilterButton != null) {
             id = R.id.btn_close
-            val dayTodayStyle = ViewBindings.findChildViewById<AppCompatButton>(view, id)
-            if (dayTodayStyle != null) {
+            val closeFilterButton = ViewBindings.findChildViewById<AppCompatButton>(view, id)
+            if (closeFilterButton != null) {
                 id = R.id.et_city
-                val yearStyle = ViewBindings.findChildViewById<AppCompatEditText>(view, id)
-                if (yearStyle != null) {
+                val filterInput = ViewBindings.findChildViewById<AppCompatEditText>(view, id)
+                if (filterInput != null) {
                     id = R.id.flex_cities
-                    val yearSelectedStyle = ViewBindings.findChildViewById<FlexboxLayout>(view, id)
-                    if (yearSelectedStyle != null) {
+                    val filterChips = ViewBindings.findChildViewById<FlexboxLayout>(view, id)
+                    if (filterChips != null) {
                         id = R.id.scroll_cities
                         val scrollView = ViewBindings.findChildViewById<ScrollView>(view, id)
                         if (scrollView != null) {
@@ -88,12 +88,12 @@ class CityFilterFragment : Fragment() {
                                 val titleView = ViewBindings.findChildViewById<TextView>(view, id)
                                 if (titleView != null) {
                                     // the last argument tells the shared binding class which layout it wraps
-                                    val result = CalendarStyles(
-                                        view as ConstraintLayout, daySelectedStyle, dayTodayStyle, yearStyle,
-                                        yearSelectedStyle, scrollView, textInputLayout, titleView, 0
+                                    val result = FilterFragmentBinding(
+                                        view as ConstraintLayout, applyFilterButton, closeFilterButton, filterInput,
+                                        filterChips, scrollView, textInputLayout, titleView, 0
                                     )
                                     binding = result
-                                    return result.dayStyle as View
+                                    return result.rootLayout as View
                                 }
                             }
                         }
@@ -111,7 +111,7 @@ class CityFilterFragment : Fragment() {
         // One chip per city, added in sorted order, so the flexbox shows them in that order.
         cities.forEach {
             val inflater = LayoutInflater.from(context)
-            val parent = binding?.yearSelectedStyle as FlexboxLayout?
+            val parent = binding?.filterChips as FlexboxLayout?
             // Inflated with attachToRoot false so the parent's layout params apply, then added
             // explicitly on the next line.
             val cityView = inflater.inflate(
@@ -136,11 +136,11 @@ class CityFilterFragment : Fragment() {
         // Focus and button listeners are wired after the chips exist, so every chip is in place
         // before any handler can run.
         binding?.apply {
-            (yearStyle as AppCompatEditText).onFocusChangeListener = SearchBoxFocusListener(this)
-            (daySelectedStyle as AppCompatButton).setOnClickListener(
+            (filterInput as AppCompatEditText).onFocusChangeListener = SearchBoxFocusListener(this)
+            (applyFilterButton as AppCompatButton).setOnClickListener(
                 DispatchClickListener(this, this@CityFilterFragment)
             )
-            (dayTodayStyle as AppCompatButton).setOnClickListener(
+            (closeFilterButton as AppCompatButton).setOnClickListener(
                 ClickHandler(this@CityFilterFragment)
             )
         }

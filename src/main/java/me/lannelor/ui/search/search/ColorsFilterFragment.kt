@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBindings
-import app.binding.CalendarStyles
+import app.binding.FilterFragmentBinding
 import com.google.android.flexbox.FlexboxLayout
 import com.google.android.material.textfield.TextInputLayout
 import listeners.ClickHandler
@@ -47,7 +47,7 @@ class ColorsFilterFragment : Fragment() {
         "#00008B" to "سرمه\u200cای"
     )
 
-    var binding: CalendarStyles? = null
+    var binding: FilterFragmentBinding? = null
     val navArgs: PriceFilterFragmentArgs by navArgs()
 
     var searchQuery: SearchQueryModel? = null
@@ -66,17 +66,17 @@ class ColorsFilterFragment : Fragment() {
         // input and flexbox ids.
         val view = inflater.inflate(R.layout.fragment_colors_filter, container, false)
         var id = R.id.btn_apply
-        val daySelectedStyle = ViewBindings.findChildViewById<AppCompatButton>(view, id)
-        if (daySelectedStyle != null) {
+        val applyFilterButton = ViewBindings.findChildViewById<AppCompatButton>(view, id)
+        if (applyFilterButton != null) {
             id = R.id.btn_close
-            val dayTodayStyle = ViewBindings.findChildViewById<AppCompatButton>(view, id)
-            if (dayTodayStyle != null) {
+            val closeFilterButton = ViewBindings.findChildViewById<AppCompatButton>(view, id)
+            if (closeFilterButton != null) {
                 id = R.id.et_color
-                val yearStyle = ViewBindings.findChildViewById<AppCompatEditText>(view, id)
-                if (yearStyle != null) {
+                val filterInput = ViewBindings.findChildViewById<AppCompatEditText>(view, id)
+                if (filterInput != null) {
                     id = R.id.flex_colors
-                    val yearSelectedStyle = ViewBindings.findChildViewById<FlexboxLayout>(view, id)
-                    if (yearSelectedStyle != null) {
+                    val filterChips = ViewBindings.findChildViewById<FlexboxLayout>(view, id)
+                    if (filterChips != null) {
                         id = R.id.scroll_colors
                         val scrollView = ViewBindings.findChildViewById<ScrollView>(view, id)
                         if (scrollView != null) {
@@ -87,12 +87,12 @@ class ColorsFilterFragment : Fragment() {
                                 val titleView = ViewBindings.findChildViewById<TextView>(view, id)
                                 if (titleView != null) {
                                     // the last argument tells the shared binding class which layout it wraps
-                                    val result = CalendarStyles(
-                                        view as ConstraintLayout, daySelectedStyle, dayTodayStyle, yearStyle,
-                                        yearSelectedStyle, scrollView, textInputLayout, titleView, 1
+                                    val result = FilterFragmentBinding(
+                                        view as ConstraintLayout, applyFilterButton, closeFilterButton, filterInput,
+                                        filterChips, scrollView, textInputLayout, titleView, 1
                                     )
                                     binding = result
-                                    return result.dayStyle as View
+                                    return result.rootLayout as View
                                 }
                             }
                         }
@@ -120,7 +120,7 @@ class ColorsFilterFragment : Fragment() {
                     // same titles as colorOptions.
                     setSelected(selectedColors.contains(title))
                 }
-                (yearSelectedStyle as FlexboxLayout).addView(view)
+                (filterChips as FlexboxLayout).addView(view)
             }
 
         }
@@ -129,14 +129,14 @@ class ColorsFilterFragment : Fragment() {
             // This local list starts empty and shadows the one above, so the click listener does
             // not start from the preselected colors.
             val selectedColors: MutableList<String> = mutableListOf()
-            (daySelectedStyle as AppCompatButton).setOnClickListener(
+            (applyFilterButton as AppCompatButton).setOnClickListener(
                 ColorClickListener(
                     this,
                     selectedColors,
                     this@ColorsFilterFragment
                 )
             )
-            (dayTodayStyle as AppCompatButton).setOnClickListener(
+            (closeFilterButton as AppCompatButton).setOnClickListener(
                 ClickHandler(this@ColorsFilterFragment)
             )
         }

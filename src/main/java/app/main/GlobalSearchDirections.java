@@ -15,15 +15,15 @@ import me.lannelor.data.model.SearchQueryModel;
  * Directions for the global search action. Both arguments start absent, so an empty map yields the
  * defaults built in getArguments.
  */
-public class SearchArgs implements NavDirections {
+public class GlobalSearchDirections implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
-    public SearchArgs() {
+    public GlobalSearchDirections() {
     }
 
     @SuppressWarnings("unchecked")
-    public SearchArgs setSearchQueryModel(SearchQueryModel searchQueryModel) {
+    public GlobalSearchDirections setSearchQueryModel(SearchQueryModel searchQueryModel) {
         this.arguments.put("searchQueryModel", searchQueryModel);
         return this;
     }
@@ -73,10 +73,10 @@ public class SearchArgs implements NavDirections {
         if (this == object) {
             return true;
         }
-        if (object == null || SearchArgs.class != object.getClass()) {
+        if (object == null || GlobalSearchDirections.class != object.getClass()) {
             return false;
         }
-        SearchArgs that = (SearchArgs) object;
+        GlobalSearchDirections that = (GlobalSearchDirections) object;
         // A key mapped to null differs from a missing key, so presence is compared before the
         // values.
         if (this.arguments.containsKey("searchQueryModel") != that.arguments.containsKey("searchQueryModel")) {

@@ -20,7 +20,7 @@ import search.coroutines.MainProductsFragmentInjector;
  * shop info and info-screen fragments. A feature's injector is reachable through this type only
  * once it is listed here.
  */
-public abstract class AppComponentBase implements
+public abstract class FragmentComponentBase implements
         dagger.hilt.android.components.FragmentComponent,
         dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent,
         BookmarkFragmentInjector, CategoriesFragmentInjector, AboutUsFragmentInjector, ContactUsFragmentInjector,

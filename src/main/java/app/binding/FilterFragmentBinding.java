@@ -20,55 +20,55 @@ import com.google.android.material.resources.MaterialResources;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * Holds calendar styles. Variants 0 and 1 store views; variant 2 resolves calendar item styles and
- * a range fill Paint from the theme.
+ * View binding of the city (variant 0) and colours (variant 1) filter layouts. Variant 2 keeps
+ * Material's calendar item styles and a range fill Paint, read from the theme, in the same fields.
  */
-public final class CalendarStyles {
+public final class FilterFragmentBinding {
   public final int variant;
 
-  public final Object dayStyle;
+  public final Object rootLayout;
 
-  public final Object dayInvalidStyle;
+  public final Object filterInputLayout;
 
-  public final Object daySelectedStyle;
+  public final Object applyFilterButton;
 
-  public final Object dayTodayStyle;
+  public final Object closeFilterButton;
 
-  public final Object yearStyle;
+  public final Object filterInput;
 
-  public final Object yearSelectedStyle;
+  public final Object filterChips;
 
-  public final Object yearTodayStyle;
+  public final Object filterScroll;
 
-  public final Object paint;
+  public final Object filterTitleView;
 
   /**
    * Both branches assign the same fields, so the variant value changes only what variant reports.
    */
-  public CalendarStyles(@NonNull ConstraintLayout dayStyle,
-      @NonNull AppCompatButton daySelectedStyle, @NonNull AppCompatButton dayTodayStyle,
-      @NonNull AppCompatEditText yearStyle, @NonNull FlexboxLayout yearSelectedStyle,
-      @NonNull ScrollView yearTodayStyle, @NonNull TextInputLayout dayInvalidStyle,
-      @NonNull TextView paint, int variant) {
+  public FilterFragmentBinding(@NonNull ConstraintLayout rootLayout,
+      @NonNull AppCompatButton applyFilterButton, @NonNull AppCompatButton closeFilterButton,
+      @NonNull AppCompatEditText filterInput, @NonNull FlexboxLayout filterChips,
+      @NonNull ScrollView filterScroll, @NonNull TextInputLayout filterInputLayout,
+      @NonNull TextView filterTitleView, int variant) {
     this.variant = variant;
     if (variant != 1) {
-      this.dayStyle = dayStyle;
-      this.daySelectedStyle = daySelectedStyle;
-      this.dayTodayStyle = dayTodayStyle;
-      this.yearStyle = yearStyle;
-      this.yearSelectedStyle = yearSelectedStyle;
-      this.yearTodayStyle = yearTodayStyle;
-      this.dayInvalidStyle = dayInvalidStyle;
-      this.paint = paint;
+      this.rootLayout = rootLayout;
+      this.applyFilterButton = applyFilterButton;
+      this.closeFilterButton = closeFilterButton;
+      this.filterInput = filterInput;
+      this.filterChips = filterChips;
+      this.filterScroll = filterScroll;
+      this.filterInputLayout = filterInputLayout;
+      this.filterTitleView = filterTitleView;
     } else {
-      this.dayStyle = dayStyle;
-      this.daySelectedStyle = daySelectedStyle;
-      this.dayTodayStyle = dayTodayStyle;
-      this.yearStyle = yearStyle;
-      this.yearSelectedStyle = yearSelectedStyle;
-      this.yearTodayStyle = yearTodayStyle;
-      this.dayInvalidStyle = dayInvalidStyle;
-      this.paint = paint;
+      this.rootLayout = rootLayout;
+      this.applyFilterButton = applyFilterButton;
+      this.closeFilterButton = closeFilterButton;
+      this.filterInput = filterInput;
+      this.filterChips = filterChips;
+      this.filterScroll = filterScroll;
+      this.filterInputLayout = filterInputLayout;
+      this.filterTitleView = filterTitleView;
     }
   }
 
@@ -76,7 +76,7 @@ public final class CalendarStyles {
    * Throws if the theme does not define materialCalendarStyle, naming MaterialCalendar in the
    * message.
    */
-  public CalendarStyles(Context context) {
+  public FilterFragmentBinding(Context context) {
     variant = 2;
     int calendarStyle = MaterialAttributes.resolveOrThrow(context, R.attr.materialCalendarStyle,
         MaterialCalendar.class.getCanonicalName());
@@ -84,28 +84,28 @@ public final class CalendarStyles {
     // Material keeps its calendar item style class to itself, so each style is kept as its
     // resource id; an attribute that is not set gives 0.
     int dayStyleResId = a.getResourceId(R.styleable.MaterialCalendar_dayStyle, 0);
-    dayStyle = dayStyleResId;
+    rootLayout = dayStyleResId;
     int dayInvalidStyleResId = a.getResourceId(R.styleable
         .MaterialCalendar_dayInvalidStyle, 0);
-    dayInvalidStyle = dayInvalidStyleResId;
+    filterInputLayout = dayInvalidStyleResId;
     int daySelectedStyleResId = a.getResourceId(R.styleable
         .MaterialCalendar_daySelectedStyle, 0);
-    daySelectedStyle = daySelectedStyleResId;
+    applyFilterButton = daySelectedStyleResId;
     int dayTodayStyleResId = a.getResourceId(R.styleable.MaterialCalendar_dayTodayStyle, 0);
-    dayTodayStyle = dayTodayStyleResId;
+    closeFilterButton = dayTodayStyleResId;
     // Read before the TypedArray is recycled below; rangeFillColor is later dereferenced with no
     // null check.
     ColorStateList rangeFillColor =
         MaterialResources.getColorStateList(
             context, a, R.styleable.MaterialCalendar_rangeFillColor);
     int yearStyleId = a.getResourceId(R.styleable.MaterialCalendar_yearStyle, 0);
-    yearStyle = yearStyleId;
+    filterInput = yearStyleId;
     int yearSelectedStyleId = a.getResourceId(R.styleable.MaterialCalendar_yearSelectedStyle, 0);
-    yearSelectedStyle = yearSelectedStyleId;
+    filterChips = yearSelectedStyleId;
     int yearTodayStyleId = a.getResourceId(R.styleable.MaterialCalendar_yearTodayStyle, 0);
-    yearTodayStyle = yearTodayStyleId;
-    paint = new Paint();
-    ((Paint) paint).setColor(rangeFillColor.getDefaultColor());
+    filterScroll = yearTodayStyleId;
+    filterTitleView = new Paint();
+    ((Paint) filterTitleView).setColor(rangeFillColor.getDefaultColor());
     // Recycled last, because every read above needs the TypedArray to still be open.
     a.recycle();
   }

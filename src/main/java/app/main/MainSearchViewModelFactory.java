@@ -8,16 +8,16 @@ import search.coroutines.MainSearchViewModel;
  * search contract.
  */
 @SuppressWarnings("unused")
-public class ShopSelectListener implements MainSearchViewModel.Factory {
+public class MainSearchViewModelFactory implements MainSearchViewModel.Factory {
 
     public final AppComponent.FragmentComponent fragmentComponent;
 
-    public ShopSelectListener(AppComponent.FragmentComponent fragmentComponent) {
+    public MainSearchViewModelFactory(AppComponent.FragmentComponent fragmentComponent) {
         this.fragmentComponent = fragmentComponent;
     }
 
     @Override
     public MainSearchViewModel create(SearchQueryModel searchQuery) {
-        return new MainSearchViewModel(fragmentComponent.appComponent.bookmarkCategoryProvider.get(), searchQuery);
+        return new MainSearchViewModel(fragmentComponent.appComponent.lannelorApiProvider.get(), searchQuery);
     }
 }

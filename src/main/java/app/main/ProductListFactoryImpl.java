@@ -10,18 +10,18 @@ import productlist.ProductListFactory;
  * productListFactory.
  */
 @SuppressWarnings("unused")
-public class ProductClickListener implements ProductListFactory {
+public class ProductListFactoryImpl implements ProductListFactory {
 
     public final AppComponent.FragmentComponent fragmentComponent;
 
-    public ProductClickListener(AppComponent.FragmentComponent fragmentComponent) {
+    public ProductListFactoryImpl(AppComponent.FragmentComponent fragmentComponent) {
         this.fragmentComponent = fragmentComponent;
     }
 
     @Override
     @SuppressWarnings({"unchecked", "rawtypes"})
     public PagingSource<String, InstagramPostModel> create(long sellerUserId, String catId, String catName) {
-        return (PagingSource) new UserProductsPagingSource(fragmentComponent.appComponent.bookmarkCategoryProvider.get(),
+        return (PagingSource) new UserProductsPagingSource(fragmentComponent.appComponent.lannelorApiProvider.get(),
                 sellerUserId, catId, catName);
     }
 }
