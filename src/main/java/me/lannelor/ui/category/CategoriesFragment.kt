@@ -21,7 +21,7 @@ import androidx.navigation.fragment.navArgs
 
 import app.main.GlobalSearchDirections
 import app.ui.category.CategoriesFragmentArgs
-import app.ui.category.CategoriesInitCollector
+import app.ui.category.CategoriesStateCollector
 import app.ui.category.CategoriesTreeLoader
 import app.ui.category.HiltFragmentBase
 import app.ui.category.CategoryClickListener
@@ -179,7 +179,7 @@ class CategoriesFragment : HiltFragmentBase() {
         // deeper levels render straight from arguments without a network call.
         if (args.categories == null) {
             viewLifecycleOwner.lifecycleScope.launch {
-                CategoriesInitCollector(this@CategoriesFragment)()
+                CategoriesStateCollector(this@CategoriesFragment)()
             }
             binding?.button?.setOnClickListener(ClickHandler(this))
         } else {

@@ -15,7 +15,7 @@ import app.feed.LoadStateAdapter
 import app.instagram.ui.InstagramPostAdapter
 import app.shopinfo.HiltShopFragment
 import app.shopinfo.ShopInfoFragmentArgs
-import app.shopinfo.ShopInfoInitListenersCollector
+import app.shopinfo.collectShopProfile
 import app.shopinfo.ShopInfoViewModel
 
 class ShopInfoFragment : HiltShopFragment() {
@@ -72,7 +72,7 @@ class ShopInfoFragment : HiltShopFragment() {
         // Collection pauses while the fragment is below STARTED and ends with the view's
         // lifecycle.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            ShopInfoInitListenersCollector()
+            collectShopProfile()
         }
         // binding is null after view teardown, so the listener is only wired while a view exists.
         binding?.apply {

@@ -54,7 +54,7 @@ import search.coroutines.MainTabsAdapter
 import search.MainSearchBaseFragment
 import search.coroutines.SearchQueryHandler
 import search.coroutines.SearchSuggestionCallback
-import search.coroutines.SearchInitCollector
+import search.coroutines.SearchSuggestionsCollector
 import search.coroutines.SearchTextHandler
 import search.coroutines.TrendClickListener
 import search.coroutines.LoadTabsCoroutine
@@ -120,7 +120,7 @@ class MainSearchFragment : MainSearchBaseFragment(), ScrollDirectionListener {
         // Collection is tied to the view lifecycle so suggestions stop updating once the view is
         // destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            SearchInitCollector(this@MainSearchFragment).collect()
+            SearchSuggestionsCollector(this@MainSearchFragment).collect()
         }
     }
 

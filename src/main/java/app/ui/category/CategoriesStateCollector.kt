@@ -9,7 +9,7 @@ import me.lannelor.ui.category.CategoriesFragment
  * collectLatest cancels handling of the previous state when a new one arrives. The binding is
  * null-checked because the view may already be gone.
  */
-class CategoriesInitCollector(private val fragment: CategoriesFragment) {
+class CategoriesStateCollector(private val fragment: CategoriesFragment) {
     suspend operator fun invoke() {
         fragment.viewModel.categoriesFlow.collectLatest { holder ->
             when (holder.source) {

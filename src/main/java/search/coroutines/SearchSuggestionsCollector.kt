@@ -4,7 +4,7 @@ import app.search.bind.bindSearchSuggestions
 import kotlinx.coroutines.flow.collectLatest
 import me.lannelor.ui.search.main.MainSearchFragment
 
-class SearchInitCollector(
+class SearchSuggestionsCollector(
   private val fragment: MainSearchFragment
 ) {
   suspend fun collect() {

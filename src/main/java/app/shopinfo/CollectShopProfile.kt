@@ -23,7 +23,7 @@ import me.lannelor.lib.RequestState
 import me.lannelor.ui.lib.RTLGridLayoutManager
 import me.lannelor.ui.shop.ShopInfoFragment
 
-internal suspend fun ShopInfoFragment.ShopInfoInitListenersCollector() {
+internal suspend fun ShopInfoFragment.collectShopProfile() {
     // Runs for the life of the collecting scope; each SUCCESS emission rebuilds the adapter,
     // decorations and layout manager from scratch.
     mViewModel.profile.collect { value ->
@@ -32,9 +32,9 @@ internal suspend fun ShopInfoFragment.ShopInfoInitListenersCollector() {
                 val shopInfo = this.value
                 if (shopInfo != null) {
                     mAdapter = ShopProductsAdapter(
-                        FeedHeaderFactory(this@ShopInfoInitListenersCollector),
+                        FeedHeaderFactory(this@collectShopProfile),
                         ShopInfoHeaderHolder(
-                            this@ShopInfoInitListenersCollector,
+                            this@collectShopProfile,
                             shopInfo,
                         ),
                         "\u0645\u062d\u0635\u0648\u0644\u0627\u062a \u0641\u0631\u0648\u0634\u06af\u0627\u0647",
