@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Metrix SDK's internal attribution holder (kept under its SDK name), which the
- * registry does not serve: it keeps the attribution that the attribution stamp reports.
+ * Stand-in for the Metrix SDK's internal attribution holder, which the registry does not serve: it
+ * keeps the attribution that the attribution stamp reports.
  */
 package ir.metrix
 
