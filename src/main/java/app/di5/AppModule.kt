@@ -32,8 +32,8 @@ class AppModule: MetrixInternalComponent {
             // ContextHolder is filled from AppInstanceHolder on first need. AppInstanceHolder must
             // already be set, or !! throws.
             if(ContextHolder.instance==null) { ContextHolder.instance = AppInstanceHolder.instance!!.context}
-            // Built with 2 into DeviceInfoHelperHolder. getDataStore builds a separate DeviceInfoHelper with 1
-            // into AdvertisingDeviceInfoHelperHolder.
+            // Built with 2 into DeviceInfoHelperHolder. advertisingStore builds a separate
+            // DeviceInfoHelper with 1 into AdvertisingDeviceInfoHelperHolder.
             DeviceInfoHelperHolder.instance = DeviceInfoHelper(ContextHolder.instance!!,2);
         }
         return DeviceInfoHelperHolder.instance!!;
@@ -68,7 +68,7 @@ class AppModule: MetrixInternalComponent {
     }
 
     /**
-     * Depends on the shared MoshiProvider, creating it here first if getLocalStore has not
+     * Depends on the shared MoshiProvider, creating it here first if moshiProvider has not
      * already done so.
      */
     override val preferenceStorage: PrefStorage get() {
